@@ -1,0 +1,28 @@
+package com.peldetra.application.Data.api.http;
+
+import org.json.JSONObject;
+
+/**
+ * Holds the parsed body; raw and message are written here but never read.
+ */
+public class ApiResult {
+    private JSONObject raw;
+    private Object data;
+    private String message;
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setRaw(JSONObject raw) {
+        this.raw = raw;
+    }
+}

@@ -1,0 +1,8 @@
+package com.peldetra.application.Data.api.http;
+
+/**
+ * Has no members.
+ */
+class HttpPlaceholder {
+
+}

@@ -1,0 +1,38 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Runs on every edit of the account field: notifies the presenter, resets the rows, and shows the
+ * clear row only while text is present.
+ */
+class AccountTextWatcher implements TextWatcher {
+    final LoginCallback owner;
+
+    AccountTextWatcher(LoginCallback attom) {
+        owner = attom;
+    }
+
+    public void onTextChanged(CharSequence s, int start, int
+            before, int count) {
+        owner.activity.presenter.onInputChanged();
+        owner.activity.resetRows();
+        // A null or empty text hides the clear row.
+        if (s != null && s
+                .length() > 0) {
+            owner.activity.codeLayout
+                    .setVisibility(View.VISIBLE);
+        } else
+            owner.activity.codeLayout
+                    .setVisibility(View.GONE);
+    }
+
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
+    }
+
+    public void afterTextChanged(Editable s) {
+    }
+}

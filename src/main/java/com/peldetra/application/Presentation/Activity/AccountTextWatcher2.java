@@ -1,0 +1,39 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Runs on every edit of the phone field: input is checked again, row highlights are cleared, and
+ * the password row appears only while the field is not empty.
+ */
+class AccountTextWatcher2 implements TextWatcher {
+    final ForgetPasswordViewImpl owner;
+
+    AccountTextWatcher2(ForgetPasswordViewImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        owner.activity.presenter.checkInput();
+        owner.activity.resetRows();
+        // A null or empty value hides the row.
+        if (null != s && s.length() > 0) {
+            owner.activity.passwordRow.setVisibility(View.VISIBLE);
+        }else {
+            owner.activity.passwordRow.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

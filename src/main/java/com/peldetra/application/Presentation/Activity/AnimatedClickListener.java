@@ -1,0 +1,23 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.animation.Animator;
+import android.view.View;
+
+/**
+ * Runs the refresh animation first and passes the click on to the presenter only when the
+ * animation ends.
+ */
+class AnimatedClickListener implements View.OnClickListener {
+    final HomeViewImpl view;
+
+    AnimatedClickListener(HomeViewImpl view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Animator createAnimator = view.activity.createRefreshAnimator();
+        createAnimator.addListener(new AnimationEndListener(this));
+        createAnimator.start();
+    }
+}

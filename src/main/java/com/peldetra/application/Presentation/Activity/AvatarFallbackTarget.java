@@ -1,0 +1,24 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.graphics.Bitmap;
+
+import com.peldetra.application.Presentation.Framework.AnimationUtils;
+
+/**
+ * Target for a url avatar load; its handling is the same as AvatarLoadTarget.
+ */
+class AvatarFallbackTarget extends com.a.a.h.b.g<Bitmap> {
+
+    final UserCenterViewImpl owner;
+
+    AvatarFallbackTarget(UserCenterViewImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Bitmap imageView, com.a.a.h.a.d<? super Bitmap> animation) {
+        owner.activity.imageBackground.setImageBitmap(imageView);
+        AnimationUtils.createShowAnimator(owner.activity.imageBackground, 1000).start();
+        owner.activity.setBlurredBackground(imageView, owner.activity.imageAvatar, 1000);
+    }
+}

@@ -1,0 +1,25 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.graphics.Bitmap;
+
+import com.peldetra.application.Presentation.Framework.AnimationUtils;
+
+/**
+ * Target for the default-avatar load. It shows the bitmap, fades it in over 1000 ms and blurs the
+ * same bitmap into imageAvatar.
+ */
+class AvatarLoadTarget extends com.a.a.h.b.g<Bitmap> {
+
+    final UserCenterViewImpl owner;
+
+    AvatarLoadTarget(UserCenterViewImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Bitmap imageView, com.a.a.h.a.d<? super Bitmap> flag) {
+        owner.activity.imageBackground.setImageBitmap(imageView);
+        AnimationUtils.createShowAnimator(owner.activity.imageBackground, 1000).start();
+        owner.activity.setBlurredBackground(imageView, owner.activity.imageAvatar, 1000);
+    }
+}

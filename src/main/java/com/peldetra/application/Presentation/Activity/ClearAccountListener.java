@@ -1,0 +1,19 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.view.View;
+
+/**
+ * Empties the account field; the account watcher then hides this row.
+ */
+class ClearAccountListener implements View.OnClickListener {
+    final LoginCallback callback;
+
+    ClearAccountListener(LoginCallback attom) {
+        callback = attom;
+    }
+
+    @Override
+    public void onClick(View v) {
+        callback.activity.phoneInput.setText("");
+    }
+}

@@ -1,0 +1,166 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+import com.peldetra.application.R;
+import com.peldetra.application.Presentation.Framework.CustomView.CustomToast;
+import com.peldetra.application.Presentation.Framework.DialogHelper;
+import com.peldetra.application.Presentation.Framework.photo.PhotoPickerPopup;
+import com.peldetra.application.Presentation.view.ImageEditView;
+import com.peldetra.application.util.ButtonBarBuilder;
+
+/**
+ * Binds the complete-info screen's widgets into the activity and serves the presenter's getters.
+ * Values not typed on this screen come from activity fields.
+ */
+class CompleteInfoActivityView implements ImageEditView {
+    final RegisterCompleteInfoActivity activity;
+
+    CompleteInfoActivityView(RegisterCompleteInfoActivity paramCompleteInfoActivity) {
+        this.activity = paramCompleteInfoActivity;
+    }
+
+    @Override
+    public void setupViews() {
+        ButtonBarBuilder buttonBarBuilder = new ButtonBarBuilder();
+        buttonBarBuilder.withActivity(activity);
+        activity.titleBar = buttonBarBuilder.build();
+        activity.editNickname = (EditText) activity.findViewById(R.id.nickname_edit);
+        activity.radioGender = (RadioGroup) activity.findViewById(R.id.radio_gender);
+        activity.editAddress = (EditText) activity.findViewById(R.id.address_edit);
+        activity.imageAvatar = (ImageView) activity.findViewById(R.id.portrait_image);
+        activity.buttonSave = (ImageButton) activity.findViewById(R.id.save_button);
+        activity.imageCamera = (ImageView) activity.findViewById(R.id.logo);
+        activity.layoutName = (LinearLayout) activity.findViewById(R.id.layout_address);
+        activity.layoutGender = (LinearLayout) activity.findViewById(R.id.layout_gender);
+        activity.layoutBirthday = (LinearLayout) activity.findViewById(R.id.layout_birthday);
+        activity.layoutNickname = (LinearLayout) activity.findViewById(R.id.layout_name);
+        // The photo popup is built once here and reused by every avatar click.
+        activity.imageResultHandler = new PhotoPickerPopup(activity);
+        activity.imageResultHandler.createPopup();
+
+        activity.radioGender.setOnCheckedChangeListener(new CompleteInfoGenderListener(this));
+        activity.imageAvatar.setOnClickListener(new CompleteInfoAvatarClickListener(this));
+        activity.buttonSave.setOnClickListener(new CompleteInfoSubmitListener(this));
+        // Save starts disabled until the presenter calls setSubmitEnabled(true).
+        activity.buttonSave.setEnabled(false);
+        // editAddress edits toggle layoutNickname and editNickname edits toggle layoutBirthday.
+        // Those layouts' clicks clear editNickname and editAddress respectively.
+        activity.editAddress.addTextChangedListener(new CompleteInfoNicknameWatcher(this));
+        activity.editNickname.addTextChangedListener(new CompleteInfoPhoneWatcher(this));
+        activity.layoutBirthday.setOnClickListener(new CompleteInfoClearNicknameListener(this));
+        activity.layoutNickname.setOnClickListener(new CompleteInfoClearIntroListener(this));
+    }
+
+    @Override
+    public void setBitmap(Bitmap bitmap) {
+        activity.imageAvatar.setImageBitmap(bitmap);
+    }
+
+    @Override
+    public void setSubmitEnabled(boolean enabled) {
+        activity.buttonSave.setEnabled(enabled);
+    }
+
+    @Override
+    public void showDefaultAvatar() {
+        activity.imageCamera.setBackgroundResource(R.drawable.logo);
+    }
+
+    @Override
+    public String getNickname() {
+        return activity.editNickname.getText().toString();
+    }
+
+    @Override
+    public String getGender() {
+        String gender = null;
+        int selectedGender = activity.radioGender.getCheckedRadioButtonId();
+        if (selectedGender != R.id.male_radio) {
+            if (selectedGender == R.id.unknown_radio) {
+                gender = "female";
+            }
+        } else {
+            gender = "male";
+        }
+
+        return gender;
+    }
+
+    @Override
+    public String getAvatarPath() {
+        return activity.password;
+    }
+
+    @Override
+    public String getRegion() {
+        return activity.confirmPassword;
+    }
+
+    @Override
+    public String getCity() {
+        return activity.phoneNo;
+    }
+
+    @Override
+    public void showNicknameEmpty() {
+        CustomToast.makeText(activity, R.string.nickname_empty_message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showGenderEmpty() {
+        CustomToast.makeText(activity, R.string.gender_empty_message, Toast.LENGTH_SHORT).show();
+        RegisterCompleteInfoActivity.highlightField(activity, activity.layoutGender, true);
+    }
+
+    @Override
+    public void showRegionEmpty() {
+        CustomToast.makeText(activity, R.string.region_empty_message, Toast.LENGTH_SHORT).show();
+        RegisterCompleteInfoActivity.highlightField(activity, activity.layoutName, true);
+    }
+
+    @Override
+    public void showAvatarError() {
+        CustomToast.makeText(activity, R.string.portrait_error, Toast.LENGTH_SHORT).show();
+        activity.setFocusBackgroundDark(activity.imageAvatar, true);
+    }
+
+    @Override
+    public String getIntroduction() {
+        return activity.editAddress.getText().toString();
+    }
+
+    @Override
+    public String getAvatarUrl() {
+        return activity.sexText;
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (activity.loadingDialog != null) {
+            DialogHelper.dismiss(activity.loadingDialog);
+            activity.loadingDialog = null;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (activity.loadingDialog == null) {
+            activity.loadingDialog = DialogHelper.create(activity);
+        }
+
+        if (!activity.loadingDialog.isShowing()) {
+            activity.loadingDialog.show();
+        }
+    }
+
+    @Override
+    public void closeActivity() {
+        activity.finish();
+    }
+}

@@ -1,0 +1,201 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.content.Intent;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.method.PasswordTransformationMethod;
+import android.text.style.AbsoluteSizeSpan;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.peldetra.application.R;
+import com.peldetra.application.Presentation.Framework.CustomView.CustomToast;
+import com.peldetra.application.Presentation.Framework.CustomView.dialog.ConfirmDialog;
+import com.peldetra.application.Presentation.Framework.DialogHelper;
+import com.peldetra.application.Presentation.view.ForgetPasswordView;
+import com.peldetra.application.util.ButtonBarBuilder;
+import com.peldetra.application.util.DensityUtil;
+import com.peldetra.application.util.Refreshable;
+
+class ForgetPasswordViewImpl implements ForgetPasswordView{
+     final ForgetPasswordActivity activity;
+
+    ForgetPasswordViewImpl(ForgetPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void initViews() {
+        ButtonBarBuilder buttonBuilder = new ButtonBarBuilder();
+        buttonBuilder.with(this.activity)
+                .setTitle(activity.getString(R.string.forget_password))
+                .setPadding(activity.getResources().getDimensionPixelOffset(R.dimen.title_padding_left),
+                        activity.getResources().getDimensionPixelOffset(R.dimen.title_padding_top),
+                        activity.getResources().getDimensionPixelOffset(R.dimen.title_padding_right),
+                        activity.getResources().getDimensionPixelOffset(R.dimen.title_padding_bottom))
+                .setType("type_image_button").setIcon(R.mipmap.icon_back_black)
+                .setOnClickListener(new CloseClickListener(this));
+        // The builder is configured first and only built here; the result is kept on the activity
+        // as its toolbar.
+        activity.toolbarHelper = buttonBuilder.build();
+
+        // Every widget is looked up before any listener or state below touches it, so this block
+        // has to stay ahead of them.
+        activity.backButton = (ImageButton) activity.findViewById(R.id.back_button);
+        activity.getCodeButton = (Button) activity.findViewById(R.id.button_get_code);
+        activity.phoneInput = (EditText) activity.findViewById(R.id.phone);
+        activity.codeInput = (EditText) activity.findViewById(R.id.verifyCode);
+        activity.passwordInput = (EditText) activity.findViewById(R.id.password_edit);
+        activity.submitButton = (Button) activity.findViewById(R.id.resend);
+        activity.phoneRow = (LinearLayout) activity.findViewById(R.id.phone_row);
+        activity.codeRow = (LinearLayout) activity.findViewById(R.id.verify_code_row);
+        activity.passwordRow = (LinearLayout) activity.findViewById(R.id.passwordRow);
+        activity.confirmRow = (LinearLayout) activity.findViewById(R.id.confirm_row);
+        activity.showPasswordBox = (CheckBox) activity.findViewById(R.id.show_password_box);
+        activity.phoneLayout = (LinearLayout) activity.findViewById(R.id.main_element);
+
+        // The back button triggers the reset request and the submit button asks for a verify code;
+        // the field names do not match these roles.
+        activity.backButton.setOnClickListener(new ConfirmClickListener(this));
+        activity.submitButton.setOnClickListener(new ResendClickListener(this));
+        activity.visibilityIcon = (ImageView) activity.findViewById(R.id.image_logo);
+        // The timer is set up here and only started later, from refreshState.
+        activity.initTimer();
+
+        // The hint text after its first five characters is drawn at a smaller size
+        String hint = activity.getString(R.string.please_input_password);
+        SpannableString ss = new SpannableString(hint);
+        AbsoluteSizeSpan ass = new AbsoluteSizeSpan((int) DensityUtil.dpToPx(10.0F, activity));
+        // Characters from index 5 to the end get the 10dp size, so the hint must be at least five
+        // characters long or setSpan throws.
+        ss.setSpan(ass, 5,hint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        activity.passwordInput.setHint(ss);
+
+        // The reset trigger starts disabled and is switched only through setSubmitEnabled.
+        activity.backButton.setEnabled(false);
+        activity.phoneInput.addTextChangedListener(new AccountTextWatcher2(this));
+
+        activity.passwordInput.addTextChangedListener(new PasswordTextWatcher2(this));
+        // Tapping the password row clears the phone field.
+        activity.passwordRow.setOnClickListener(new ClearAccountClickListener(this));
+        // This flag starts false to match the masked transformation and the unchecked box set
+        // below; the visibility toggle flips it.
+        activity.isCounting = false;
+        activity.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        activity.showPasswordBox.setChecked(false);
+        activity.confirmRow.setOnClickListener(new PasswordVisibilityListener(this));
+    }
+
+    @Override
+    public void showConfirmDialog(final Refreshable callback, String phone) {
+        ConfirmDialog confirmDialog = new ConfirmDialog(this.activity);
+        // The dialog is shown before its title, message and buttons are set.
+        confirmDialog.show();
+        confirmDialog.setTitleText(activity.getString(R.string.reset_lpassword));
+        String assignedPhone = activity.getString(R.string.send_code_success) + phone;
+        confirmDialog.setMessageText(assignedPhone);
+        String ok = activity.getString(R.string.confirm_ok);
+        String cancel = activity.getString(R.string.cancel);
+
+        // Only the confirm button has a listener; cancel passes null.
+        confirmDialog.setButtons(ok, new ResetConfirmListener(this, callback), cancel, null);
+
+    }
+
+    @Override
+    public void setSubmitEnabled(boolean isEnabled) {
+        // Enabling submit means enabling the back-button field, the same one that starts the reset
+        // request.
+        activity.backButton.setEnabled(isEnabled);
+    }
+
+    @Override
+    public void showLogoPlaceholder() {
+        activity.visibilityIcon.setBackgroundResource(R.mipmap.password_invisible);
+    }
+
+    @Override
+    public String getPassword() {
+        return activity.passwordInput.getText().toString();
+    }
+
+    @Override
+    public String getAccount() {
+        return activity.phoneInput.getText().toString();
+    }
+
+    @Override
+    public String getVerifyCode() {
+        return activity.codeInput.getText().toString();
+    }
+
+    @Override
+    public void showPhoneFormatError() {
+        CustomToast.makeText(this.activity, R.string.error_illegal_mobile, 0).show();
+        activity.setRowBackground(activity.phoneRow, true);
+    }
+
+    @Override
+    public void showPasswordError() {
+        CustomToast.makeText(this.activity, R.string.password_invalid, 0).show();
+        // The password error highlights the code row, not the password row.
+        activity.setRowBackground(activity.codeRow, true);
+    }
+
+    @Override
+    public void showVerifyCodeEmpty() {
+        CustomToast.makeText(this.activity, R.string.error_empty_verify_code, 0).show();
+        activity.setRowHighlight(activity.codeInput, true);
+    }
+
+
+    @Override
+    public void showPhoneEmptyError() {
+        // The empty-phone error uses the password_empty message.
+        CustomToast.makeText(this.activity, R.string.password_empty, 0).show();
+        activity.setRowBackground(activity.phoneRow, true);
+    }
+
+    @Override
+    public void showCodeError() {
+        CustomToast.makeText(this.activity, R.string.verify_code_error, 0).show();
+    }
+
+    @Override
+    public void goToLogin() {
+        Intent intent = new Intent(activity, LoginActivity.class);
+        activity.startActivity(intent);
+        // The activity is finished after starting login, so back does not return to this screen.
+        activity.finish();
+    }
+
+    @Override
+    public void refreshState() {
+        activity.startTimer();
+    }
+
+    @Override
+    public void hideLoading() {
+        // The null check makes repeated calls harmless, and clearing the field lets showLoading
+        // build a fresh dialog.
+        if (activity.loadingDialog != null) {
+            DialogHelper.dismissDialog(activity.loadingDialog);
+            activity.loadingDialog = null;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        // The dialog is created once and reused; show is skipped while it is already visible.
+        if (activity.loadingDialog == null) {
+            activity.loadingDialog = DialogHelper.createLoadingDialog(activity);
+        }
+        if (!activity.loadingDialog.isShowing()) {
+            activity.loadingDialog.show();
+        }
+    }
+}

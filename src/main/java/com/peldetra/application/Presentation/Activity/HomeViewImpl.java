@@ -1,0 +1,259 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.peldetra.application.R;
+import com.peldetra.application.Util.UserPrefs;
+import com.peldetra.application.Data.Entity.Works.WorkProfile;
+import com.peldetra.application.Presentation.Framework.CustomView.Dialog.ConfirmDialog;
+import com.peldetra.application.Presentation.Framework.DialogHelper;
+import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
+import com.peldetra.application.Presentation.Framework.RequestCallback;
+import com.peldetra.application.Presentation.Framework.TextBinder;
+import com.peldetra.application.Presentation.Views.HomeView;
+
+import java.util.ArrayList;
+
+/**
+ * HomeView for HomeActivity; it starts the other screens and keeps the work list, pager and
+ * dialogs in step with presenter results.
+ */
+class HomeViewImpl implements HomeView{
+  final HomeActivity activity;
+
+  HomeViewImpl(HomeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void openPicImport() {
+    Intent intent = new Intent();
+    intent.putExtra("is_initial", true);
+    intent.setClass(activity, PicImportActivity.class);
+    activity.startActivity(intent);
+  }
+
+  @Override
+  public void openSquare() {
+    Intent intent = new Intent();
+    intent.setClass(activity, SquareActivity.class);
+    activity.startActivity(intent);
+  }
+
+  @Override
+  public void openJoin() {
+    Intent intent = new Intent();
+    intent.setClass(activity, JoinActivity.class);
+    activity.startActivity(intent);
+  }
+
+  @Override
+  public void openWorkPreview(ArrayList<Block> blocks, WorkProfile profile) {
+    Intent intent = new Intent(activity, WorkActivity.class);
+    Bundle b = new Bundle();
+    // The author id is added only when the profile and its author are present; WorkActivity then
+    // treats the viewer as a non-owner.
+    if(profile != null && profile.getAuthor()!=null){
+      b.putString("key_author_id", profile.getAuthor().getId());
+    }
+    b.putParcelable("key_work_profile", profile);
+    // "is_make" false makes WorkActivity open in viewer mode through restoreState.
+    b.putBoolean("is_make", false);
+    b.putParcelableArrayList("block_list", blocks);
+    intent.putExtras(b);
+    intent.setClass(activity, WorkActivity.class);
+    activity.startActivity(intent);
+  }
+
+  @Override
+  public void openUserCenter() {
+    Intent intent = new Intent();
+    intent.putExtra("key_is_usercenter_mine", true);
+    intent.putExtra("key_usercenter_user_id", UserPrefs.getCurrentToken(activity));
+    intent.setClass(activity, UserCenterActivity.class);
+    activity.startActivity(intent);
+  }
+
+  @Override
+  public boolean hasMoreWorks() {
+    return activity.upgradeRecommended;
+  }
+
+  @Override
+  public void refreshWorkList() {
+    activity.delayedPageSelect(true, 6);
+    if (UserPrefs.isLoggedIn()) {
+      activity.showErrorState();
+    } else {
+      activity.showEmptyState();
+    }
+    // Binds the profile of the current page only when the pager already has child views, so an
+    // empty pager never indexes the list.
+    if (activity.viewPager != null && activity.viewPager.getChildCount() > 0) {
+      activity.bindProfile(activity.workList.get(activity.viewPager.getCurrentItem()));
+    }
+
+  }
+
+  @Override
+  public void appendWorks(WorkProfile[] works) {
+    // A null result means the load failed: only the pull-to-refresh view is reset, and the list is
+    // left alone.
+    if (works == null) {
+      if (activity.refreshPager != null) {
+        activity.refreshPager.c();
+      }
+      return;
+    }
+    for (WorkProfile work : works) {
+      activity.workList.add(work);
+    }
+
+    if (activity.pagerAdapter != null) {
+      activity.pagerAdapter.c();
+    }
+
+    // After new works arrive, the pager moves one page forward without animation.
+    if (works.length > 0) {
+      activity.viewPager.a(activity.viewPager.getCurrentItem() + 1, false);
+    }
+
+    if (activity.refreshPager != null) {
+      activity.refreshPager.c();
+    }
+  }
+
+  @Override
+  public void showMyWorks(WorkProfile[] works) {
+
+    // On failure with nothing loaded, a blank WorkProfile is added so the pager has one page to
+    // show; with works already loaded, the list is kept and only the pull view is reset.
+    if (works == null) {
+      //error state
+      if (activity.workList == null || activity.workList.size() == 0) {
+        activity.workList.add(new WorkProfile());
+        activity.showPage(0);
+        if (activity.pagerAdapter != null) {
+          activity.pagerAdapter.c();
+        }
+        if (activity.workList != null && activity.workList.size() > 0) {
+          activity.bindProfile(activity.workList.get(0));
+          activity.loadCover(0);
+        }
+
+
+        if (activity.refreshPager != null) {
+          activity.refreshPager.c();
+        }
+      } else {
+        //refresh failed, restore pull view
+        if (activity.refreshPager != null) {
+          activity.refreshPager.c();
+        }
+      }
+      return;
+    }
+    // A successful load replaces the whole list and goes back to page 0.
+    activity.workList.clear();
+
+    for (WorkProfile work : works) {
+      activity.workList.add(work);
+    }
+
+    activity.showPage(0);
+    if (activity.pagerAdapter != null) {
+      activity.pagerAdapter.c();
+    }
+    if (activity.workList != null && activity.workList.size() > 0) {
+      activity.bindProfile(activity.workList.get(0));
+      activity.loadCover(0);
+    }
+
+    if (activity.refreshPager != null) {
+      activity.refreshPager.c();
+    }
+  }
+
+  @Override
+  public void dismissProgress() {
+    if (activity.loadingDialog != null) {
+      DialogHelper.dismiss(activity.loadingDialog);
+      // The field is cleared so showProgress builds a new dialog next time.
+      activity.loadingDialog = null;
+    }
+  }
+
+  @Override
+  public void showRetryDialog() {
+    //show upgrade dialog
+    ConfirmDialog confirmDialog = new ConfirmDialog(activity);
+    confirmDialog.show();
+    confirmDialog.setTitleText(activity.getString(R.string.retry_prompt));
+    confirmDialog.setMessageText(activity.upgradePrompt);
+    confirmDialog.setButtons(activity.getString(R.string.retry), new OpenUrlDialogListener(this), activity.getString(R.string.cancel), null);
+
+  }
+
+  @Override
+  public void showProgress() {
+    // The loading dialog is built lazily and reused; show is skipped when it is already visible.
+    if (activity.loadingDialog == null) {
+      activity.loadingDialog = DialogHelper.createLoadingDialog(activity);
+    }
+    if (!activity.loadingDialog.isShowing()) {
+      activity.loadingDialog.show();
+    }
+  }
+
+  @Override
+  public void setProgressCancelListener(RequestCallback callback) {
+    // Has no effect unless showProgress has already created the dialog.
+    if (activity.loadingDialog != null) {
+      activity.loadingDialog.setOnCancelListener(new PendingCancelListener(this, callback));
+    }
+  }
+
+  @Override
+  public void initViews() {
+    activity.rootLayout = (ViewGroup) activity.findViewById(R.id.frame_activity_home);
+    activity.refreshButton = (ImageButton) activity.findViewById(R.id.button_refresh);
+    activity.retryButton = (Button) activity.findViewById(R.id.button_retry);
+    activity.spinIcon = (ImageButton) activity.findViewById(R.id.spin_icon);
+    activity.coverImage = (ImageView) activity.findViewById(R.id.cover_image);
+
+    activity.titleTextView = (TextView) activity.findViewById(R.id.upper_title);
+    activity.timeText = (TextView) activity.findViewById(R.id.lower_title);
+    activity.likeCountText = (TextView) activity.findViewById(R.id.like_text);
+    activity.titleBinder = new TextBinder(activity.titleTextView);
+    activity.subtitleBinder = new TextBinder(activity.timeText);
+
+    // The left fields are bound to the right_actions view and the right fields to the left_actions
+    // view.
+    activity.leftLayout = (LinearLayout) activity.findViewById(R.id.right_actions);
+    activity.rightLayout = (LinearLayout) activity.findViewById(R.id.left_actions);
+    activity.leftButton = (ImageButton) activity.findViewById(R.id.button_like);
+    activity.rightButton = (ImageButton) activity.findViewById(R.id.button_comment);
+    activity.bottomBar = (ViewGroup) activity.findViewById(R.id.bottom_bar);
+    activity.avatarView = (ImageView) activity.findViewById(R.id.button_me);
+    activity.monthText = (TextView) activity.findViewById(R.id.date_month);
+    activity.dayText = (TextView) activity.findViewById(R.id.date_day);
+    activity.yearText = (TextView) activity.findViewById(R.id.date_year);
+
+    activity.contentLayout = (LinearLayout) activity.findViewById(R.id.thumbnail_bar);
+    activity.footerLayout = (LinearLayout) activity.findViewById(R.id.footer_layout);
+
+    activity.gestureDetector = new GestureDetector(activity, new HomeGestureListener(activity));
+
+    activity.contentLayout.setOnClickListener(new AnimatedClickListener(this));
+
+    activity.initViewPager();
+  }
+}

@@ -1,0 +1,18 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.view.View;
+
+/**
+ * Back button handler that leaves the decision to the presenter.
+ */
+class JoinServiceListener implements View.OnClickListener {
+    final JoinViewCallback callback;
+
+    JoinServiceListener(JoinViewCallback attom) {
+        callback = attom;
+    }
+
+    public void onClick(View v) {
+        callback.activity.presenter.onBackButtonClicked();
+    }
+}

@@ -1,0 +1,18 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.view.View;
+
+/**
+ * Submit handler that hands validation and login to the presenter.
+ */
+class LoginSubmitListener implements View.OnClickListener {
+    final LoginCallback callback;
+
+    LoginSubmitListener(LoginCallback attom) {
+        callback = attom;
+    }
+
+    public void onClick(View v) {
+        callback.activity.presenter.onLoginClicked();
+    }
+}

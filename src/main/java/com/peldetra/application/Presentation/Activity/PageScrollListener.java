@@ -1,0 +1,23 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Scroll callback that moves the bottom bar along with the pull only while the first page is
+ * shown.
+ */
+class PageScrollListener implements com.b.a.a.j<ViewPager> {
+    final HomeActivity activity;
+
+    PageScrollListener(HomeActivity attom) {
+        activity = attom;
+    }
+
+    @Override
+    public void a(int value) {
+        // On any other page the bottom bar stays where it is.
+        if (activity.currentIndex == 0) {
+            activity.bottomBar.scrollTo(value, 0);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Runs on every edit of the password field; the confirm row appears only while the password is not
+ * empty.
+ */
+class PasswordTextWatcher2 implements TextWatcher {
+    final ForgetPasswordViewImpl owner;
+
+    PasswordTextWatcher2(ForgetPasswordViewImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        owner.activity.presenter.checkInput();
+        owner.activity.resetRows();
+        if (null != s && s.length() > 0) {
+            owner.activity.confirmRow.setVisibility(View.VISIBLE);
+        }else {
+            owner.activity.confirmRow.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

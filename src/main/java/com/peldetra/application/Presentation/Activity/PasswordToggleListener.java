@@ -1,0 +1,38 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+/**
+ * Each tap toggles isAgreed, which reveals or masks the password and keeps the checkbox in step.
+ */
+class PasswordToggleListener implements View.OnClickListener {
+    final LoginCallback callback;
+
+    PasswordToggleListener(LoginCallback attom) {
+        callback = attom;
+    }
+
+
+    public void onClick(View v) {
+        // The flag is the single source of state; the checkbox is only set from it.
+        callback.activity.isAgreed = !callback.activity
+                .isAgreed;
+        if (callback.activity.isAgreed) {
+            callback.activity.passwordInput
+                    .setTransformationMethod
+                            (HideReturnsTransformationMethod
+                                    .getInstance());
+            callback.activity.agreeBox.setChecked
+                    (true);
+        } else {
+            callback.activity.passwordInput
+                    .setTransformationMethod
+                            (PasswordTransformationMethod
+                                    .getInstance());
+            callback.activity.agreeBox.setChecked
+                    (false);
+        }
+    }
+}

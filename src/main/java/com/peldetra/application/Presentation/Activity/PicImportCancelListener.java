@@ -1,0 +1,15 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.view.View;
+
+class PicImportCancelListener implements View.OnClickListener {
+    final PicImportActivity activity;
+
+    PicImportCancelListener(PicImportActivity attom) {
+        activity = attom;
+    }
+
+    public void onClick(View v) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,24 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.view.View;
+
+/**
+ * One-shot layout listener: the adapter is set up only once the grid has a measured width.
+ */
+class PicLayoutListener implements View.OnLayoutChangeListener {
+    final PicImportActivity activity;
+
+    PicLayoutListener(PicImportActivity attom) {
+        activity = attom;
+    }
+
+    @Override
+    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int
+            oldTop, int oldRight, int oldBottom) {
+        // Removed first so later layouts do not reset the adapter.
+        activity.gridView.removeOnLayoutChangeListener(this);
+        activity.selector.setGridWidth(activity.gridView.getWidth());
+        activity.gridView.setAdapter(activity.selector);
+        activity.gridView.setOnItemClickListener(new PicItemClickListener(PicLayoutListener.this));
+    }
+}

@@ -1,0 +1,30 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Sets the loading-layout labels each time a pull starts, depending on its direction.
+ */
+class PullLabelListener implements com.b.a.a.i<ViewPager> {
+    final HomeActivity activity;
+
+    PullLabelListener(HomeActivity attom) {
+        activity = attom;
+    }
+
+    @Override
+    public void a(com.b.a.a.c_2<ViewPager> refreshView,
+                  com.b.a.a.p state, com.b.a.a.h direction) {
+        // Both directions set the same string resource for the pull, release and refreshing
+        // labels, so every state shows the same text.
+        if (direction.equals(com.b.a.a.h.PULL_FROM_START)) {
+            refreshView.getLoadingLayoutProxy().setPullLabel(activity.getString(2131099849));
+            refreshView.getLoadingLayoutProxy().setReleaseLabel(activity.getString(2131099849));
+            refreshView.getLoadingLayoutProxy().setRefreshingLabel(activity.getString(2131099849));
+        } else if (direction.equals(com.b.a.a.h.PULL_FROM_END)) {
+            refreshView.getLoadingLayoutProxy().setPullLabel(activity.getString(2131099849));
+            refreshView.getLoadingLayoutProxy().setReleaseLabel(activity.getString(2131099849));
+            refreshView.getLoadingLayoutProxy().setRefreshingLabel(activity.getString(2131099849));
+        }
+    }
+}

@@ -1,0 +1,220 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.content.Intent;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.PasswordTransformationMethod;
+import android.text.style.AbsoluteSizeSpan;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+import com.peldetra.application.R;
+import com.peldetra.application.Presentation.Framework.CustomView.CustomToast;
+import com.peldetra.application.Presentation.Framework.CustomView.dialog.ConfirmDialog;
+import com.peldetra.application.Presentation.Framework.DialogHelper;
+import com.peldetra.application.Presentation.view.LoginView;
+import com.peldetra.application.util.ButtonBarBuilder;
+import com.peldetra.application.util.DensityUtil;
+import com.peldetra.application.util.PhoneFormatter;
+import com.peldetra.application.util.Refreshable;
+
+/**
+ * Binds the register screen's widgets into the activity's fields and turns presenter calls into UI
+ * changes. It keeps no state of its own.
+ */
+class RegisterActivityView implements LoginView {
+    final RegisterActivity activity;
+
+    RegisterActivityView(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void setupViews() {
+        ButtonBarBuilder buttonBarBuilder = new ButtonBarBuilder();
+        // The title bar uses the common activity padding and one image button with the back icon.
+        // That button finishes the activity.
+        buttonBarBuilder.withActivity(activity).withTitle(activity.getString(R.string.title_registry))
+            .withPadding(activity.getResources().getDimensionPixelOffset(R.dimen.activity_common_left_padding),
+                    activity.getResources().getDimensionPixelOffset(R.dimen.activity_common_top_padding),
+                    activity.getResources().getDimensionPixelOffset(R.dimen.activity_common_right_padding),
+                    activity.getResources().getDimensionPixelOffset(R.dimen.activity_common_bottom_padding))
+            .withType("type_image_button")
+            .withIcon(R.drawable.back_icon).withClickListener(new RegisterBackClickListener(this));
+        
+        activity.titleBar = buttonBarBuilder.build();
+        activity.buttonBack = (ImageButton) activity.findViewById(R.id.back_button);
+        activity.buttonNext = (Button) activity.findViewById(R.id.submit_button);
+        // These id-to-field pairs decide what each getter returns: getCode reads editPassword,
+        // getPassword reads editConfirm and getConfirmPassword reads editCode. Changing an id here
+        // changes which text the presenter checks.
+        activity.editPhone = (EditText) activity.findViewById(R.id.number_edit);
+        activity.editPassword = (EditText) activity.findViewById(R.id.code_confirm_edit);
+        activity.editConfirm = (EditText) activity.findViewById(R.id.password_edit);
+        activity.editCode = (EditText) activity.findViewById(R.id.password_confirm_edit);
+        activity.buttonGetCode = (Button) activity.findViewById(R.id.get_code_button);
+        activity.buttonClear = (ImageButton) activity.findViewById(R.id.clear_phone_button);
+        activity.layoutPhoneHint = (LinearLayout) activity.findViewById(R.id.layout_number);
+        activity.layoutCodeHint = (LinearLayout) activity.findViewById(R.id.layout_login);
+        activity.layoutConfirm = (LinearLayout) activity.findViewById(R.id.layout_password_confirm);
+        activity.layoutPhone = (LinearLayout) activity.findViewById(R.id.layout_phone);
+        activity.layoutPassword = (LinearLayout) activity.findViewById(R.id.layout_password);
+        activity.checkAgree = (CheckBox) activity.findViewById(R.id.check_agree);
+        activity.layoutCode = (LinearLayout) activity.findViewById(R.id.layout_code);
+
+        // clear_phone_button asks the presenter for a code, the view held as buttonBack submits,
+        // and get_code_button sends a code.
+        activity.buttonClear.setOnClickListener(new RegisterReceiveCodeListener(this));
+        activity.buttonBack.setOnClickListener(new RegisterSubmitListener(this));
+        activity.buttonGetCode.setOnClickListener(new RegisterSendCodeListener(this));
+        activity.imageLogo = (ImageView) activity.findViewById(R.id.logo);
+        // The countdown starts as soon as views are bound. Its callbacks touch buttonNext,
+        // buttonGetCode and layoutCode, so those must be assigned before this call.
+        activity.startCountdown();
+        String text = activity.getString(R.string.confirm_hint_text);
+        SpannableString span = new SpannableString(text);
+        // Everything after the first five characters of the hint is drawn smaller
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan((int)DensityUtil.dpToPx(10.0f, activity));
+        // Start index 5 needs a hint of at least five characters, or setSpan throws. For example,
+        // a 12-character hint gets the 10dp size on characters 5 to 11.
+        span.setSpan(sizeSpan, 5, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        activity.editConfirm.setHint(span);
+        // Submit stays disabled until the presenter calls setSubmitEnabled(true).
+        activity.buttonBack.setEnabled(false);
+
+        // Every edit is reported to the presenter, which decides when submit becomes enabled
+        // again.
+        activity.editPhone.addTextChangedListener(new RegisterPhoneWatcher(this));
+        activity.editConfirm.addTextChangedListener(new RegisterPasswordWatcher(this));
+        activity.editCode.addTextChangedListener(new RegisterConfirmPasswordWatcher(this));
+
+        activity.layoutPhone.setOnClickListener(new RegisterClearPhoneListener(this));
+        // agreed, the masked password and the unchecked box start in step.
+        // RegisterTogglePasswordListener flips all three together, so they must not start out of
+        // step.
+        activity.agreed = false;
+        activity.editConfirm.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        activity.checkAgree.setChecked(false);
+        activity.layoutPassword.setOnClickListener(new RegisterTogglePasswordListener(this));
+    }
+
+    @Override
+    public void showConfirmDialog(Refreshable callback, String phone) {
+        ConfirmDialog dialog = new ConfirmDialog(activity);
+        dialog.show();
+        dialog.setTitle(activity.getString(R.string.info_common));
+        String messageStart = activity.getString(R.string.confirm_message_start);
+        dialog.setMessage(messageStart + phone);
+        dialog.setButtons(activity.getString(R.string.ok), new RegisterDialogConfirmListener(this, callback), 
+                          activity.getString(R.string.cancel), null);
+    }
+
+    @Override
+    public void setSubmitEnabled(boolean enabled) {
+        // The submit button is the view stored as buttonBack.
+        activity.buttonBack.setEnabled(enabled);
+    }
+
+    @Override
+    public void showDefaultAvatar() {
+        activity.imageLogo.setBackgroundResource(R.drawable.logo);
+    }
+
+    @Override
+    public String getPassword() {
+        return activity.editConfirm.getText().toString();
+    }
+
+    @Override
+    public String getConfirmPassword() {
+        return activity.editCode.getText().toString();
+    }
+
+    @Override
+    public String getPhone() {
+        return activity.editPhone.getText().toString();
+    }
+
+    @Override
+    public String getCode() {
+        return activity.editPassword.getText().toString();
+    }
+
+    @Override
+    public void showPhoneEmpty() {
+        CustomToast.makeText(activity, R.string.phone_empty_message, Toast.LENGTH_SHORT).show();
+        RegisterActivity.highlightField(activity, activity.layoutPhoneHint, true);
+    }
+
+    @Override
+    public void showPasswordEmpty() {
+        CustomToast.makeText(activity, R.string.password_empty_message, Toast.LENGTH_SHORT).show();
+        RegisterActivity.highlightField(activity, activity.layoutCodeHint, true);
+    }
+
+    @Override
+    public void showPasswordMismatch() {
+        CustomToast.makeText(activity, R.string.password_mismatch_message, Toast.LENGTH_SHORT).show();
+        RegisterActivity.highlightField(activity, activity.layoutCodeHint, true);
+    }
+
+    @Override
+    public void showCodeEmpty() {
+        CustomToast.makeText(activity, R.string.code_empty_message, Toast.LENGTH_SHORT).show();
+        // The code field is darkened directly instead of a hint layout being highlighted.
+        activity.setFocusBackgroundDark(activity.editPassword, true);
+    }
+
+    @Override
+    public void showPhoneInvalid() {
+        CustomToast.makeText(activity, R.string.phone_invalid_message, Toast.LENGTH_SHORT).show();
+        RegisterActivity.highlightField(activity, activity.layoutPhoneHint, true);
+    }
+
+    @Override
+    public void submit() {
+        activity.stopCountdown();
+    }
+
+    @Override
+    public void navigateToCompleteInfo() {
+        Intent intent = new Intent();
+        intent.putExtra("key_password", getPassword());
+        intent.putExtra("key_confirm_password", getConfirmPassword());
+        intent.putExtra("key_phone_no", PhoneFormatter.addChinaPrefix(getPhone()));
+        intent.setClass(activity, RegisterCompleteInfoActivity.class);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    @Override
+    public void closeActivity() {
+        activity.finish();
+    }
+
+    @Override
+    public void dismissLoading() {
+        // The field is cleared after dismissal so that showLoading builds a fresh dialog. A second
+        // call does nothing.
+        if (activity.loadingDialog != null) {
+            DialogHelper.dismiss(activity.loadingDialog);
+            activity.loadingDialog = null;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        // One dialog is reused and shown only when hidden, so repeated calls never stack dialogs.
+        if (activity.loadingDialog == null) {
+            activity.loadingDialog = DialogHelper.create(activity);
+        }
+
+        if (!activity.loadingDialog.isShowing()) {
+            activity.loadingDialog.show();
+        }
+    }
+}

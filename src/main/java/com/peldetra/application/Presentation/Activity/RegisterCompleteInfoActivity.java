@@ -1,0 +1,129 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+
+import com.peldetra.application.Presentation.Framework.BaseActivity;
+import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingDialog;
+import com.peldetra.application.Presentation.Framework.photo.PhotoPickerPopup;
+import com.peldetra.application.Presentation.presenter.RegisterPresenter;
+import com.peldetra.application.Presentation.view.ImageEditView;
+import com.peldetra.application.util.ButtonBar;
+
+public class RegisterCompleteInfoActivity extends BaseActivity {
+
+
+    ImageButton buttonSave;
+    ImageView imageCamera;
+    ImageView imageAvatar;
+    EditText editNickname;
+    EditText editAddress;
+    RadioGroup radioGender;
+    LinearLayout layoutNickname;
+    LinearLayout layoutName;
+    LinearLayout layoutGender;
+    LinearLayout layoutBirthday;
+
+
+    String phoneNo;
+    String password;
+    String confirmPassword;
+    String sexText;
+    PhotoPickerPopup imageResultHandler;
+
+    ButtonBar titleBar;
+
+    LoadingDialog loadingDialog;
+
+    private ImageEditView listener = new CompleteInfoActivityView(this);
+    RegisterPresenter presenter;
+
+    private void setFocusBackground(View paramView, boolean paramBoolean) {
+        if (paramBoolean) {
+            paramView.setBackgroundResource(2130837746);
+            return;
+        }
+        paramView.setBackgroundResource(2130837744);
+    }
+
+    final void setFocusBackgroundDark(View paramView, boolean paramBoolean) {
+        if (paramBoolean) {
+            paramView.setBackgroundResource(2130837753);
+            return;
+        }
+        paramView.setBackgroundResource(2130837752);
+    }
+
+    private void initPresenter() {
+        presenter = new RegisterPresenter(listener);
+        presenter.init();
+    }
+
+
+    /**
+     * Extras missing from the intent leave the fields null; a null intent leaves all three fields
+     * untouched.
+     */
+    void readIntentExtras(Intent intent) {
+        if (intent != null) {
+            phoneNo = intent.getStringExtra("key_phone_no");
+            password = intent.getStringExtra("key_password");
+            confirmPassword = intent.getStringExtra("key_confirm_password");
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(2130968586, 2130968587);
+    }
+
+    void resetFocusState() {
+        setFocusBackground(layoutGender, false);
+        setFocusBackground(layoutName, false);
+        setFocusBackgroundDark(imageAvatar, false);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only RESULT_OK (-1) results are passed on; cancelled picks are ignored.
+        if (resultCode == -1) {
+            imageResultHandler.handleActivityResult(requestCode, data);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        overridePendingTransition(2130968586, 2130968587);
+        setContentView(2130903107);
+
+        // Extras are read before the presenter is built so the presenter can use the phone number
+        // and passwords.
+        this.readIntentExtras(getIntent());
+        this.initPresenter();
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Runs on every start, not only the first, because onStart follows each return to the
+        // foreground.
+        this.presenter.start();
+    }
+
+}

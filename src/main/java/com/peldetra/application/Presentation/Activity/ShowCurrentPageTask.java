@@ -1,0 +1,15 @@
+package com.peldetra.application.Presentation.Activity;
+
+/**
+ * Runnable that re-shows the home page at the activity's current index; it reads currentIndex at
+ * run time, not at construction.
+ */
+class ShowCurrentPageTask implements Runnable {
+    final HomePageChangeListener owner;
+    ShowCurrentPageTask(HomePageChangeListener attom) {
+        owner = attom;
+    }
+    public void run() {
+        owner.activity.showPage(owner.activity.currentIndex);
+    }
+}

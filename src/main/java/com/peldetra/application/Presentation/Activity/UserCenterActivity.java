@@ -1,0 +1,320 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.animation.Animator;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
+import com.github.ksoichiro.android.observablescrollview.j;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.peldetra.application.Presentation.Framework.AnimationUtils;
+import com.peldetra.application.Presentation.Framework.CircularProgressButton.CircularProgressButton;
+import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingDialog;
+import com.peldetra.application.Presentation.Framework.ObservableScrollActivity;
+import com.peldetra.application.Presentation.Framework.PageFragment;
+import com.peldetra.application.Presentation.Framework.blur.BlurHelper;
+import com.peldetra.application.Presentation.Framework.photo.PhotoPickerPopup;
+import com.peldetra.application.Presentation.presenter.UserCenterPresenter;
+import com.peldetra.application.Presentation.presenter.UserCenterTabPresenter;
+import com.peldetra.application.Presentation.view.SettingsView;
+import com.peldetra.application.R;
+import com.peldetra.application.util.ButtonBar;
+import com.peldetra.application.util.UserPrefs;
+
+public class UserCenterActivity extends ObservableScrollActivity {
+
+    String userId;
+    Boolean isSelf;
+
+    CircularProgressButton progressButton;
+
+    LinearLayout layoutTop;
+    FrameLayout frameContainer;
+    View viewDivider;
+    LinearLayout layoutTabs;
+    ImageView imageAvatar;
+
+    ViewGroup groupFollow;
+    ViewGroup groupFans;
+    ViewGroup groupWorks;
+    ViewGroup groupLikes;
+    ViewGroup groupInfo;
+    ViewGroup groupSettings;
+
+    EditText editName;
+    EditText editDescription;
+
+    ViewGroup groupHeader;
+    LinearLayout layoutActions;
+    Button buttonFollow;
+    Button buttonMessage;
+    LinearLayout layoutBottomLeft;
+    LinearLayout layoutBottomRight;
+    ImageView imageBackground;
+    TextView textName;
+
+    private UserCenterPagerAdapter pagerAdapter;
+
+    private int scrollOffset;
+    boolean isHeaderVisible;
+    boolean isPageLoaded;
+    boolean isFollowing;
+    int screenHeight;
+
+    ButtonBar titleBar;
+    public UserCenterPresenter userPresenter;
+    UserCenterTabPresenter tabPresenter;
+    LoadingDialog loadingDialog;
+    PhotoPickerPopup resultHandler;
+    ViewPager viewPager;
+    LinearLayout layoutTabContainer;
+    SmartTabLayout tabLayout;
+
+
+    private SettingsView listener = new UserCenterViewImpl(this);
+    com.peldetra.application.Presentation.view.TextInputView tabListener = new UserCenterViewImpl2(this);
+
+
+    public UserCenterActivity() {
+        this.isSelf = false;
+        this.isHeaderVisible = false;
+        this.isPageLoaded = false;
+        this.isFollowing = false;
+    }
+
+
+    /**
+     * Pages that are not showing get the same scroll offset, so switching tabs does not make the
+     * shared header jump.
+     */
+    private void propagateScroll(int scrollY) {
+
+        pagerAdapter.setCurrentPosition(scrollY);
+
+        for (int i = 0; i < pagerAdapter.getPageCount(); ++i) {
+            if (i != this.viewPager.getCurrentItem()) {
+                PageFragment fragment = (PageFragment) this.pagerAdapter.getPage(i);
+                // Pages not yet created or without a content view are skipped.
+                if ((fragment != null) && (fragment.getContentView() != null)) {
+                    fragment.adjustScroll(scrollY, this.screenHeight);
+                    fragment.updateScroll(scrollY);
+                }
+            }
+        }
+
+    }
+
+    private void setFocusBackground(View v, boolean isFocused) {
+        if (isFocused) {
+            v.setBackgroundResource(2131427385);
+            return;
+        }
+        v.setBackgroundResource(2131427441);
+
+    }
+
+    final void updateHeaderScroll(int scrollY, boolean animate) {
+
+        int headerHeight = this.getResources().getDimensionPixelSize(2131165377);
+        View brView = findViewById(R.id.image_background);
+        View imageAvatar = findViewById(R.id.image_avatar);
+        View textName = findViewById(R.id.text_name);
+        // Height of scroll range above the header; used as the denominator for the scale factor.
+        float maxImageHeight = (float) (this.screenHeight - this.getHeaderHeight());
+
+        int brHeightDiff = headerHeight - brView.getHeight();
+
+        // Avatar and name scale between half and full size as the header collapses
+        float scale = ScrollUtils.getFloat((maxImageHeight - scrollY - headerHeight) / maxImageHeight, 0.0F, 0.5F) + 0.5F;
+        com.d.c.a_2.a(imageAvatar, scale);
+        com.d.c.a_2.b(imageAvatar, scale);
+        com.d.c.a_2.a(textName, scale);
+        com.d.c.a_2.b(textName, scale);
+        // The translation is clamped between twice the height difference and 0, so the avatar and
+        // name move up with the scroll but never past that limit.
+        com.d.c.a_2.c(imageAvatar, ScrollUtils.getFloat(-scrollY, brHeightDiff * 2, 0.0F));
+        com.d.c.a_2.c(textName, ScrollUtils.getFloat(-scrollY, brHeightDiff * 2, 0.0F));
+
+        // Any running tab-container animation is cancelled first so the new position is not
+        // overwritten.
+        com.d.c.c_2.a(this.layoutTabContainer).b();
+        // Tab offset clamped to [0, screenHeight - scrollOffset]; with scrollY 0 the tabs sit at
+        // the full distance down.
+        float scrollAmount = ScrollUtils.getFloat(-scrollY + this.screenHeight - this.scrollOffset, 0.0F, this.screenHeight - this.scrollOffset);
+
+        if (animate) {
+            // An animated move takes 200 ms; otherwise the position is set at once.
+            com.d.c.c_2.a(this.layoutTabContainer).a(scrollAmount).a(200L).a();
+        } else {
+            com.d.c.a_2.c(this.layoutTabContainer, scrollAmount);
+        }
+
+    }
+
+
+    private void initUserPresenter() {
+        this.userPresenter = new UserCenterPresenter(this.listener, this);
+        userPresenter.init();
+        userPresenter.setSelf(this.isSelf);
+    }
+
+    private void initTabPresenter() {
+        this.tabPresenter = new UserCenterTabPresenter(this.tabListener, this);
+        tabPresenter.init();
+    }
+
+    public void onTabScrolled(int i, j scrollable) {
+        PageFragment fragment = (PageFragment) this.pagerAdapter.getPage(this.viewPager.getCurrentItem());
+        if (fragment != null) {
+            View view = fragment.getContentView();
+            if (view != null) {
+                j tabScrollable = (j) view.findViewById(R.id.scroll_view);
+                // Only scrolls from the visible page's own scroll view drive the header; others
+                // are ignored.
+                if ((tabScrollable != null) && (tabScrollable == scrollable)) {
+                    // The scroll is capped at screenHeight - scrollOffset, the same limit used for
+                    // the tab offset.
+                    int propagateY = Math.min(i, this.screenHeight - this.scrollOffset);
+                    this.updateHeaderScroll(propagateY, false);
+                    this.propagateScroll(propagateY);
+                }
+            }
+        }
+
+    }
+
+
+    void initViewPager(int pageCount, boolean twoTabs) {
+
+        if (twoTabs) {
+            this.pagerAdapter = new TwoTabPagerAdapter(this, this.getPagerFragmentManager(), this);
+        } else {
+            this.pagerAdapter = new SingleTabPagerAdapter(this, this.getPagerFragmentManager(), this);
+        }
+        viewPager = (ViewPager) this.findViewById(R.id.viewpager);
+        viewPager.setAdapter(this.pagerAdapter);
+        // Keeps all pages alive off screen, so each page keeps its scroll state; pageCount must be
+        // at least 1.
+        viewPager.setOffscreenPageLimit(pageCount - 1);
+        this.scrollOffset = 0;
+        this.tabLayout = (SmartTabLayout) findViewById(R.id.user_center_tabs);
+        tabLayout.setDistributeEvenly(true);
+        tabLayout.setViewPager(viewPager);
+        this.layoutTabContainer = (LinearLayout) findViewById(R.id.layout_tab_container);
+        ScrollUtils.addOnGlobalLayoutListener(this.layoutTabContainer, new UserCenterLoadTask(this));
+
+    }
+
+
+    void setBlurredBackground(Bitmap bitmap, ImageView imageView, int radius) {
+        BlurHelper.blurBitmapIntoImageView(bitmap, imageView, true, radius);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(2130968588, 2130968591);
+    }
+
+    void readUserIdFromIntent() {
+        Intent intent = this.getIntent();
+        userId = intent.getStringExtra("key_usercenter_user_id");
+        // Throws if the intent has no user id extra, since equals is called on it.
+        if (userId.equals(UserPrefs.getUserId(this))) {
+            isSelf = true;
+        } else {
+            isSelf = false;
+        }
+    }
+
+    void resetButtons() {
+        setFocusBackground(layoutBottomRight, false);
+        setFocusBackground(layoutBottomLeft, false);
+
+    }
+
+    @Override
+    protected int getHeaderHeight() {
+        return this.getResources().getDimensionPixelSize(2131165256);
+    }
+
+
+    Animator createRotateInAnimator() {
+        return AnimationUtils.createRotationAnimator(titleBar.getRightButton(), 300, 0.0F, 90.0F);
+    }
+
+    Animator createRotateOutAnimator() {
+        return AnimationUtils.createRotationAnimator(titleBar.getRightButton(), 300, 90.0F, 0.0F);
+    }
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == -1) {
+            this.resultHandler.handleActivityResult(requestCode, data);
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        // The layout is set before presenters are built and loads start, since they look up views.
+        this.setContentView(2130903126);
+        overridePendingTransition(2130968592, 2130968588);
+
+        this.readUserIdFromIntent();
+        this.initUserPresenter();
+        this.initTabPresenter();
+        // The initial user load happens once here; onStart refreshes the same user on every start.
+        this.userPresenter.loadUser(userId);
+
+        tabPresenter.loadTabs();
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+
+    @Override
+    protected void onStart() {
+
+        super.onStart();
+        this.userPresenter.refreshUser(userId);
+        // Data only the owner sees is refreshed only when viewing one's own profile.
+        if (isSelf) {
+            userPresenter.refreshSelfData();
+        }
+
+    }
+
+    @Override
+    protected void onStop() {
+
+        super.onStop();
+
+    }
+
+
+}

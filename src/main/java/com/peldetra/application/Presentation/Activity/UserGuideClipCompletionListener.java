@@ -1,0 +1,19 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.media.MediaPlayer;
+
+/**
+ * When the clip finishes playing, the guide's controls are shown again.
+ */
+class UserGuideClipCompletionListener implements MediaPlayer.OnCompletionListener {
+    final UserGuideActivity owner;
+
+    UserGuideClipCompletionListener(UserGuideActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        owner.setControlsVisible(true);
+    }
+}

@@ -1,0 +1,21 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.content.DialogInterface;
+
+import com.peldetra.application.Presentation.Framework.CustomView.dialog.ConfirmDialogListener;
+
+/**
+ * Deletes the work by its id after the user confirms.
+ */
+class WorkDeleteConfirmListener implements ConfirmDialogListener {
+    final WorkDeleteClickListener owner;
+
+    WorkDeleteConfirmListener(WorkDeleteClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onConfirm(DialogInterface dialog, int type) {
+        owner.activity.presenter.deleteWork(owner.activity.workId);
+    }
+}

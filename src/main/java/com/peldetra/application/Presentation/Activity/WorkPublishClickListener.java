@@ -1,0 +1,20 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.view.View;
+
+/**
+ * Publishes the current work profile through the presenter.
+ */
+class WorkPublishClickListener implements View.OnClickListener {
+
+    final WorkActivityViewImpl owner;
+
+    WorkPublishClickListener(WorkActivityViewImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.activity.presenter.publish(owner.activity.workProfile);
+    }
+}

@@ -1,0 +1,31 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.content.DialogInterface;
+
+import a.a.a.c_2;
+
+import com.peldetra.application.Presentation.Framework.CustomView.dialog.ConfirmDialogListener;
+import com.peldetra.application.holder.BlockSection;
+import com.peldetra.application.holder.LabelHolder;
+
+/**
+ * Posts the current blocks and label to the event bus, then marks the activity busy and commits
+ * the update.
+ */
+class WorkPublishConfirmListener implements ConfirmDialogListener {
+    final WorkPublishClickListener2 owner;
+
+    WorkPublishConfirmListener(WorkPublishClickListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onConfirm(DialogInterface dialog, int type) {
+        // The events are posted before commitUpdate, so subscribers receive the data before the
+        // update begins.
+        c_2.a().c(new BlockSection(owner.activity.workId, owner.activity.flowGridView.getBlocks()));
+        c_2.a().c(new LabelHolder(owner.activity.workId));
+        owner.activity.markBusy();
+        owner.activity.presenter.commitUpdate();
+    }
+}

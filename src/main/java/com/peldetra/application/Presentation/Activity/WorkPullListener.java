@@ -1,0 +1,34 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.support.v4.view.ViewPager;
+
+import com.peldetra.application.Data.Entity.Works.WorkProfile;
+
+/**
+ * Pull-to-refresh listener for the home pager: pulling from the start refreshes, pulling from the
+ * end loads more.
+ */
+class WorkPullListener implements com.b.a.a.l<ViewPager> {
+    final HomeActivity activity;
+
+    WorkPullListener(HomeActivity attom) {
+        activity = attom;
+    }
+
+    @Override
+    public void a(com.b.a.a.c_2<ViewPager> finalView) {
+        // Reloads the works list from the start.
+        activity.presenter.refreshWorks();
+        activity.spinRefreshIcon();
+    }
+
+    @Override
+    public void b(com.b.a.a.c_2<ViewPager> finalView) {
+        // The id of the page being shown is the anchor for loading the next batch.
+        int currentIndex = finalView.getRefreshableView().getCurrentItem();
+        // Throws if workList has no entry at the pager's current item, for example while the list
+        // is empty.
+        activity.presenter.loadMoreWorks(((WorkProfile) activity.workList.get(currentIndex)).getId());
+        activity.spinRefreshIcon();
+    }
+}

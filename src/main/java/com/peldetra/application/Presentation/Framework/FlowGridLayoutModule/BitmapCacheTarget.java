@@ -1,0 +1,34 @@
+package com.peldetra.application.Presentation.Framework.FlowGridLayoutModule;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Puts a loaded bitmap into the image view and, when isCached is set, keeps it as the cover.
+ */
+class BitmapCacheTarget extends com.a.a.h.b.b_2 {
+    final ScrollableFlowGridView scrollView;
+    final boolean isCached;
+
+    BitmapCacheTarget(ScrollableFlowGridView scrollView, ImageView view, boolean isCached) {
+        super(view);
+        this.scrollView = scrollView;
+        this.isCached = isCached;
+    }
+
+    @Override
+    public void a(Bitmap sourceBitmap, com.a.a.h.a.d transition) {
+        a.setImageBitmap(sourceBitmap);
+
+        if (isCached) {
+            // The old reference is cleared before replacing it. The weak reference lets the cover
+            // bitmap be collected.
+            if(scrollView.coverBitmapRef != null){
+                scrollView.coverBitmapRef.clear();
+            }
+            scrollView.coverBitmapRef = new WeakReference<Bitmap>(sourceBitmap);
+        }
+    }
+}

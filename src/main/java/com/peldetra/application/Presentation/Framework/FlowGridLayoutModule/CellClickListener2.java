@@ -1,0 +1,22 @@
+package com.peldetra.application.Presentation.Framework.FlowGridLayoutModule;
+
+import android.view.View;
+
+import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Cell;
+
+class CellClickListener2 implements View.OnClickListener {;
+    final FlowGridLayout grid;
+
+    CellClickListener2(FlowGridLayout grid) {
+        this.grid = grid;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The clicked control sits two levels below the cell's root view, which is the view the
+        // grid maps back to a cell.
+        View tmp = (View) v.getParent().getParent();
+        Cell cell = grid.getCellFromView(tmp);
+        grid.showTextEditor(cell);
+    }
+}

@@ -1,0 +1,32 @@
+package com.peldetra.application.Presentation.Framework.FlowGridLayoutModule;
+
+import android.view.View;
+
+import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Cell;
+
+import java.util.List;
+
+/**
+ * Operations a grid layout gives to its cells and gesture listeners. The type argument of
+ * showDropPreview receives a block index from the drag listener.
+ */
+public interface GridLayoutActions {
+    void refresh();
+    void showDropPreview(int pointX, int pointY, int type, List<Cell> cellList);
+    void clearPreview();
+    void removeCell(Cell cell);
+    void placeCell(Cell cell);
+    void relayoutCell(Cell cell);
+    void setCellDragging(Cell cell);
+    List<Cell> getCellsInRow(int rowIndex);
+    void setTransformMenuVisibility(boolean isVisible);
+    View findViewAt(int pointBaseY);
+    int getGridWidth();
+    int getGridPadding();
+    int getBlockMinRowSpan();
+    int getBlockMaxRowSpan();
+    int getBlockMinColSpan();
+    int getBlockMaxColSpan();
+    void autoScroll(int scrollMoveY);
+    public void setIsOnPicCrop(boolean isOnPicCrop);
+}

@@ -1,0 +1,30 @@
+package com.peldetra.application.Presentation.Framework.FlowGridLayoutModule;
+
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.view.View;
+
+/**
+ * Drag shadow that reports no size and draws at zero scale, so nothing visible follows the finger.
+ */
+class InvisibleDragShadowBuilder extends View.DragShadowBuilder {
+    final CropImageView gridView;
+
+    public InvisibleDragShadowBuilder(CropImageView gridView,View v) {
+        super(v);
+        this.gridView = gridView;
+    }
+
+    @Override
+    public void onDrawShadow(Canvas canvas) {
+        canvas.scale(0f, 0f);
+        super.onDrawShadow(canvas);
+    }
+
+    /**
+     * Left empty, so the shadow size and touch point stay at their defaults.
+     */
+    @Override
+    public void onProvideShadowMetrics(Point pOutShadowSize, Point pOutShadowTouchPoint) {
+    }
+}

@@ -1,0 +1,33 @@
+package com.peldetra.application.Presentation.Framework.FlowGridLayoutModule;
+
+import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.GridVideo.LjkPlayer.Widget.IjkVideoView;
+
+/**
+ * Stops or backgrounds a video, then removes its holder under key.
+ */
+class VideoPlayTask implements Runnable {
+    final ScrollableFlowGridView scrollView;
+    final IjkVideoView videoView;
+    final String key;
+
+    VideoPlayTask(ScrollableFlowGridView scrollView, IjkVideoView videoView, String key) {
+        this.scrollView = scrollView;
+        this.videoView = videoView;
+        this.key = key;
+    }
+
+    @Override
+    public void run() {
+        // Without background play the player is stopped and released. Otherwise it only enters the
+        // background.
+        if (!videoView.isBackgroundPlayEnabled()) {
+            videoView.stopPlayback();
+            videoView.release(true);
+            videoView.stopBackgroundPlay();
+        } else {
+            videoView.enterBackground();
+        }
+        // The holder is removed in both branches, so the key is freed either way.
+        scrollView.videoHolders.remove(key);
+    }
+}

@@ -1,0 +1,39 @@
+package com.peldetra.application.Presentation.Interaction;
+
+import android.content.Context;
+
+import com.peldetra.application.Data.Network.Response.ApiError;
+import com.peldetra.application.Presentation.Application.BaseApplication;
+import com.peldetra.application.Presentation.Framework.RequestCallback;
+import com.peldetra.application.Util.UserPrefs;
+
+/**
+ * Stores the token from the account service, then leaves for home.
+ */
+class BindCallback extends RequestCallback {
+    final PhoneLoginPresenter presenter;
+
+    BindCallback(PhoneLoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onStart() {
+        presenter.getView().showLoading();
+    }
+
+    @Override
+    public void onSuccess() {
+        UserPrefs.setToken(BaseApplication.getInstance(),
+                presenter.getAccountService().getToken());
+
+        presenter.getView().hideLoading();
+        presenter.getView().navigateHome();
+    }
+
+    @Override
+    public void onError(Context context, ApiError error) {
+        super.onError(context, error);
+        presenter.getView().hideLoading();
+    }
+}

@@ -1,0 +1,34 @@
+package com.peldetra.application.Presentation.Interaction;
+
+import android.content.Context;
+
+import com.peldetra.application.Data.Network.Response.ApiError;
+import com.peldetra.application.Presentation.Framework.RequestCallback;
+
+/**
+ * Callbacks reach the view through the step callback, the bind callback and then the presenter.
+ */
+class BindResultCallback extends RequestCallback {
+    final WeixinBindStepCallback stepCallback;
+
+    BindResultCallback(WeixinBindStepCallback stepCallback) {
+        this.stepCallback = stepCallback;
+    }
+
+    @Override
+    public void onStart() {
+        stepCallback.bindCallback.presenter.getView().showProgress();
+        stepCallback.bindCallback.presenter.getView().showLoading();
+    }
+
+    @Override
+    public void onSuccess() {
+        stepCallback.bindCallback.presenter.getView().hideProgress();
+    }
+
+    @Override
+    public void onError(Context context, ApiError error) {
+        super.onError(context, error);
+        stepCallback.bindCallback.presenter.getView().hideProgress();
+    }
+}

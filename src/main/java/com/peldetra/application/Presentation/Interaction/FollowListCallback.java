@@ -1,0 +1,50 @@
+package com.peldetra.application.Presentation.Interaction;
+
+import android.content.Context;
+
+import com.peldetra.application.Data.Entity.FollowInfo;
+import com.peldetra.application.Data.Entity.FollowProfile;
+import com.peldetra.application.Data.Network.Api.ApiError;
+import com.peldetra.application.Presentation.Framework.RequestCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Converts each loaded FollowProfile to a FollowInfo, in order, and shows the list.
+ */
+class FollowListCallback extends RequestCallback {
+
+    final FollowPresenter presenter;
+
+    FollowListCallback(FollowPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onSuccess() {
+
+        List<FollowInfo> follows = new ArrayList<>();
+        // A null list from getFollowProfiles would throw here; an empty one shows an empty list.
+        for (FollowProfile profile : presenter.getModel().getFollowProfiles()) {
+
+            follows.add(presenter.toFollowInfo(profile));
+        }
+
+        presenter.getView().showFollows( follows);
+        // Loading is hidden after the list is shown, and also on error.
+        presenter.getView().hideLoading();
+    }
+
+    @Override
+    public void onError(Context context, ApiError apiError) {
+        super.onError(context, apiError);
+
+        presenter.getView().hideLoading();
+    }
+}

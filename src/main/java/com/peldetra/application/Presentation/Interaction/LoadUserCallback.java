@@ -1,0 +1,65 @@
+package com.peldetra.application.Presentation.Interaction;
+
+import android.content.Context;
+
+import com.peldetra.application.Data.Entity.UserProfile;
+import com.peldetra.application.Data.Entity.UserStats;
+import com.peldetra.application.Data.Network.Api.ApiError;
+import com.peldetra.application.Presentation.Framework.RequestCallback;
+
+/**
+ * Fills the user header from the loaded profile; a profile with no stats shows cleared counts and
+ * zero works.
+ */
+class LoadUserCallback extends RequestCallback{
+
+    final UserCenterPresenter presenter;
+
+    LoadUserCallback(UserCenterPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onSuccess() {
+
+        // A null profile on success leaves the view unchanged.
+        UserProfile me = presenter.getModel().getProfile();
+        if (me != null) {
+
+            presenter.getView().showNickname( me.getNickname());
+
+            UserStats stats = me.getStats();
+            if (stats != null) {
+
+                presenter.getView().showFollowersNum(stats.getFollowersNum());
+                presenter.getView().showFollowingsNum( stats.getFollowingsNum());
+                presenter.getView().showWorksNum( stats.getWorksNum());
+            }
+            else {
+
+                presenter.getView().clearFollowersNum();
+                presenter.getView().clearFollowingsNum();
+                presenter.getView().showWorksNum( 0);
+            }
+
+        }
+    }
+
+    /**
+     * Base onError is not called here, so failure only resets the header fields to empty values.
+     */
+    @Override
+    public void onError(Context context, ApiError apiError) {
+
+        presenter.getView().clearNickname();
+
+        presenter.getView().clearFollowersNum();
+        presenter.getView().clearFollowingsNum();
+        presenter.getView().showWorksNum( 0);
+    }
+}

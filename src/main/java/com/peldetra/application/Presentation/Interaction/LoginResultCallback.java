@@ -1,0 +1,35 @@
+package com.peldetra.application.Presentation.Interaction;
+
+import android.content.Context;
+
+import com.peldetra.application.Data.Network.Response.ApiError;
+import com.peldetra.application.Presentation.Framework.RequestCallback;
+
+/**
+ * Any error is shown as a captcha error, whatever its cause.
+ */
+class LoginResultCallback extends RequestCallback {
+    final LoginPresenter presenter;
+
+    LoginResultCallback(LoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onStart() {
+        presenter.getView().showProgress();
+    }
+
+    @Override
+    public void onSuccess() {
+        presenter.view.navigateHome();
+        presenter.getView().hideProgress();
+    }
+
+    @Override
+    public void onError(Context context, ApiError error) {
+        super.onError(context, error);
+        presenter.view.showCaptchaError();
+        presenter.getView().hideProgress();
+    }
+}

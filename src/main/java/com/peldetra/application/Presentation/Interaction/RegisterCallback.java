@@ -1,0 +1,41 @@
+package com.peldetra.application.Presentation.Interaction;
+
+import android.content.Context;
+
+import com.peldetra.application.Data.Network.Response.ApiError;
+import com.peldetra.application.Presentation.Application.BaseApplication;
+import com.peldetra.application.Presentation.Framework.RequestCallback;
+import com.peldetra.application.Util.UserPrefs;
+
+/**
+ * Saves the session token before navigating, so the home screen starts with it. An error also
+ * shows a hint.
+ */
+class RegisterCallback extends RequestCallback {
+    final PhoneLoginPresenter presenter;
+
+    RegisterCallback(PhoneLoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onStart() {
+        presenter.getView().showLoading();
+    }
+
+    @Override
+    public void onSuccess() {
+        UserPrefs.setToken(BaseApplication.getInstance(),
+                presenter.getAccountService().getToken());
+
+        presenter.getView().hideLoading();
+        presenter.getView().navigateHome();
+    }
+
+    @Override
+    public void onError(Context context, ApiError error) {
+        super.onError(context, error);
+        presenter.getView().hideLoading();
+        presenter.getView().showHint();
+    }
+}

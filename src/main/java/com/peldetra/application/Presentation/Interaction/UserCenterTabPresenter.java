@@ -1,0 +1,108 @@
+package com.peldetra.application.Presentation.Interaction;
+
+import android.content.Context;
+
+import com.peldetra.application.Domain.Model.ProfilePresenter;
+import com.peldetra.application.Presentation.Framework.BasePresenter;
+import com.peldetra.application.Presentation.View.TextInputView;
+import com.peldetra.application.Utils.AsyncLauncher;
+import com.peldetra.application.Utils.UserPrefs;
+import com.peldetra.application.Utils.Validator;
+
+/**
+ * Presenter for account editing and logout; busy starts false and is only reset in the
+ * constructor.
+ */
+public class UserCenterTabPresenter extends BasePresenter {
+
+    boolean busy;
+    TextInputView view ;
+    ProfilePresenter model;
+
+    Context context;
+
+    public UserCenterTabPresenter(TextInputView view, Context context) {
+        this.view = view;
+        this.model = new ProfilePresenter();
+
+        this.context = context;
+
+        resetBusy();
+    }
+
+    private void resetBusy() {
+        this.busy = false;
+    }
+
+    public ProfilePresenter getModel() {
+        return this.model;
+    }
+
+    public TextInputView getView() {
+        return this.view;
+    }
+
+    public void dismissDialog() {
+        getView().closePage();
+    }
+
+    public void loadAccount() {
+        getModel().loadProfile(new LoadAccountCallback(this));
+    }
+
+    public void hideSaving() {
+        getView().hideSaving();
+    }
+
+    public void cancelEdit() {
+        getView().cancelEdit();
+    }
+
+    public void logout() {
+
+        // Loading is shown before the async task starts; LogoutCallback hides it.
+        getView().showLoading();
+        AsyncLauncher.run(this.context, new LogoutCallback(this));
+    }
+
+    /**
+     * Returns true only when both fields pass validation and the update request is sent; on
+     * failure only the first bad field is reported.
+     */
+    public boolean validateAndSubmit() {
+
+        boolean ret = false;
+
+        // The account field value is what gets validated and sent as the first updateProfile
+        // argument.
+        String captcha = getView().getAccount();
+        String password = getView().getPassword();
+
+        if (!Validator.isValidAccount(captcha)) {
+            getView().showInvalidAccount();
+
+        }
+        else if (!Validator.isValidPassword(password)) {
+            getView().showInvalidPassword();
+        }
+        else {
+
+            String token = UserPrefs.getCurrentToken(this.context);
+            // The second argument is passed as null; only account, password and token are
+            // supplied.
+            getModel().updateProfile(captcha, null,
+                    password, token,
+                    new UpdateProfileCallback(this));
+
+            ret = true;
+        }
+
+        return ret;
+    }
+
+    public void fetchCaptcha() {
+
+        String token = UserPrefs.getCurrentToken(this.context);
+        getModel().loadUserProfile(token, new LoadProfileCallback(this));
+    }
+}

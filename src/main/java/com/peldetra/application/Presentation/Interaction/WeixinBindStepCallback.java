@@ -1,0 +1,22 @@
+package com.peldetra.application.Presentation.Interaction;
+
+import com.peldetra.application.Util.Refreshable;
+
+/**
+ * Run from the bind dialog, sends a captcha to the phone currently entered in the view.
+ */
+class WeixinBindStepCallback implements Refreshable {
+    final WeixinBindCallback bindCallback;
+
+    WeixinBindStepCallback(WeixinBindCallback bindCallback) {
+        this.bindCallback = bindCallback;
+    }
+
+    @Override
+    public void refresh() {
+        bindCallback.presenter.getView().showProgress();
+        String phone = bindCallback.presenter.getView().getPhone();
+        bindCallback.presenter.getModel()
+                .sendCaptcha(phone.trim(), new BindResultCallback(this));
+    }
+}

@@ -1,0 +1,73 @@
+package com.peldetra.application.Presentation.Interaction;
+
+import com.peldetra.application.Data.Entity.ResponseBody.WorkDetailResponse;
+import com.peldetra.application.Data.Entity.Works.WorkProfile;
+import com.peldetra.application.Presentation.Framework.BasePresenter;
+import com.peldetra.application.Presentation.Views.SquareListener;
+import com.peldetra.application.domain.interaction.WorksInteractor;
+
+/**
+ * Presenter for the works square, which loads pages of 5.
+ */
+public class WorkDetailPresenter extends BasePresenter {
+    SquareListener view;
+    WorksInteractor model;
+
+    public WorkDetailPresenter(SquareListener view) {
+        this.view = view;
+        model = new WorksInteractor();
+    }
+
+    public WorksInteractor getModel() {
+        return model;
+    }
+
+    public void loadWorkDetail(WorkProfile work) {
+        String workId = work.getId();
+        WorkDetailCallback callback = new WorkDetailCallback(this, work);
+        getModel().loadWorkDetail(workId, callback);
+    }
+
+    /**
+     * Copies only the favored, liked and stats fields, and does nothing if either argument is
+     * null.
+     */
+    void copyDetailInto(WorkProfile profile, WorkDetailResponse response) {
+        if (profile != null && response != null) {
+            profile.setIsFavored(response.isFavored());
+            profile.setIsLiked(response.isLiked());
+            profile.setStats(response.getStats());
+        }
+    }
+
+    public void showError(String message) {
+        getView().showError(message);
+    }
+
+    public void loadWorksBefore(String lastId, int filterType) {
+        int pageSize = 5;
+        getModel().loadWorksBefore(lastId, pageSize,
+                new WorksPageCallback(this, filterType));
+    }
+
+    public void showLoading() {
+        getView().showLoading();
+    }
+
+    protected SquareListener getView() {
+        return view;
+    }
+
+    public void loadFirstPage() {
+        int pageSize = 5;
+        getModel().loadWorks(pageSize, new WorkListCallback(this));
+    }
+
+    public void hideLoading() {
+        getView().hideLoading();
+    }
+
+    public void showEmpty() {
+        getView().showEmpty();
+    }
+}

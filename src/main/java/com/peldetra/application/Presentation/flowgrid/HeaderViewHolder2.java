@@ -1,0 +1,13 @@
+package com.peldetra.application.Presentation.flowgrid;
+
+import android.support.v7.widget.dc;
+import android.view.View;
+
+/**
+ * Plain holder for the header view.
+ */
+class HeaderViewHolder2 extends dc {
+    public HeaderViewHolder2(View itemView) {
+        super(itemView);
+    }
+}

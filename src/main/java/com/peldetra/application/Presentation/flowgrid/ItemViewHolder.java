@@ -1,0 +1,22 @@
+package com.peldetra.application.Presentation.flowgrid;
+
+import android.support.v7.widget.dc;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.peldetra.application.R;
+
+/**
+ * Holder for a grid cell, which requires the inflated layout to contain R.id.image_view.
+ */
+class ItemViewHolder extends dc {
+    public final View itemView;
+    public final ImageView imageView;
+
+    public ItemViewHolder(View itemView) {
+        super(itemView);
+        this.itemView = itemView;
+        imageView = (ImageView) itemView.findViewById(R.id.image_view);
+    }
+
+}

@@ -1,0 +1,111 @@
+package com.peldetra.application.Presentation.flowgrid;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.peldetra.application.Data.Entity.Works.WorkProfile;
+import com.peldetra.application.Presentation.Activity.WorkActivity;
+import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingDialog;
+import com.peldetra.application.Presentation.Framework.DialogHelper;
+import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
+import com.peldetra.application.Presentation.Framework.RequestCallback;
+import com.peldetra.application.Presentation.view.WorkDetailView;
+
+import java.util.ArrayList;
+
+class WorksViewCallback implements WorkDetailView {
+
+    final WorksFragment fragment;
+
+    WorksViewCallback(WorksFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void openEditor(ArrayList<Block> blocks, WorkProfile profile) {
+        Intent intent = new Intent(fragment.c(), WorkActivity.class);
+        // 设置bundle 要传的数据
+        Bundle bundle = new Bundle();
+        bundle.putString("key_author_id", fragment.authorId);
+        bundle.putParcelable("key_work_profile", profile);
+        // is_make is false when opening an existing work, unlike the draft path, which passes
+        // true.
+        bundle.putBoolean("is_make", false);
+        bundle.putParcelableArrayList("block_list", blocks);
+        intent.putExtras(bundle);
+
+        intent.setClass(fragment.c(), WorkActivity.class);
+
+        fragment.a(intent);
+    }
+
+    @Override
+    public void setWorks(WorkProfile[] items) {
+        fragment.worksAdapter.setBlocks((WorksFragment.toWorkItems(items)));
+    }
+
+    @Override
+    public void addWorks(WorkProfile[] items, int total) {
+
+        // A null or empty page changes nothing.
+        if (items == null || items.length == 0) return;
+
+        // Appends only while the reported total is at least the current count.
+        if (total >= fragment.worksAdapter.getBlocks().size()) {
+            fragment.worksAdapter.appendBlocks(WorksFragment.toWorkItems(items));
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (fragment.progressDialog != null) {
+            DialogHelper.dismiss(fragment.progressDialog);
+            fragment.progressDialog = null;
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        // One dialog is reused until it is hidden, and show is not called again while it is
+        // already showing.
+        if (fragment.progressDialog == null) {
+            LoadingDialog loadingDialog = DialogHelper.createLoadingDialog(fragment.c());
+            fragment.progressDialog = loadingDialog;
+        }
+        if (!fragment.progressDialog.isShowing()) {
+            fragment.progressDialog.show();
+        }
+    }
+
+    @Override
+    public void hideFooter() {
+        fragment.loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showFooter() {
+
+        fragment.loadingView.setVisibility(View.VISIBLE);
+
+    }
+
+    @Override
+    public void onEmpty() {
+
+    }
+
+    @Override
+    public void setCancelListener(RequestCallback task) {
+        // A listener is attached only if the dialog already exists, so showProgress must come
+        // first.
+        if (fragment.progressDialog != null) {
+            fragment.progressDialog.setOnCancelListener(new WorksCancelListener(this, task));
+        }
+    }
+}

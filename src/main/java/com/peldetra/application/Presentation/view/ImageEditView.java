@@ -1,0 +1,47 @@
+package com.peldetra.application.Presentation.view;
+
+import android.graphics.Bitmap;
+
+/**
+ * Contract for an image edit screen that supplies paths and text fields and shows cropper, filters
+ * and save state.
+ */
+public interface ImageEditView {
+
+    void retry();
+
+    void cancel();
+
+    String getFilePath();
+
+    void setBitmap(Bitmap bitmap);
+
+    void showCropper();
+
+    void hideCropper();
+
+    void save();
+
+    String getCaption();
+
+    String getLabel();
+
+    String getTag();
+
+    void setSaveEnabled(boolean enabled);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showFilters();
+
+    void hideFilters();
+
+    String getSourcePath();
+
+    String getOutputPath();
+
+    String getDescription();
+
+}

@@ -1,0 +1,30 @@
+package com.peldetra.application.base;
+
+import android.content.Context;
+
+import com.peldetra.application.Data.api.http.ApiError;
+import com.peldetra.application.Data.api.http.ApiResult;
+
+/**
+ * Loader with guarded variants of loadContent and loadData.
+ */
+public abstract class BaseLoader {
+    private boolean loaded = false;
+
+    public abstract void initialize();
+    public abstract void loadContent(Context context, ApiError error);
+    public abstract void loadData(ApiResult result);
+
+    public void loadContentOnce(Context context, ApiError error) {
+        // loaded is never set here, so both calls run every time unless a subclass changes it.
+        if(!loaded) {
+            loadContent(context, error);
+        }
+    }
+
+    public void loadDataOnce(ApiResult result) {
+        if(!loaded) {
+            loadData(result);
+        }
+    }
+}

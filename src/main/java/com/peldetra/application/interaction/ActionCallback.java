@@ -1,0 +1,34 @@
+package com.peldetra.application.interaction;
+
+import android.content.Context;
+
+import com.peldetra.application.Data.api.http.ApiError;
+import com.peldetra.application.Data.api.http.ApiResult;
+import com.peldetra.application.Presentation.Framework.RequestCallback;
+import com.peldetra.application.base.BaseLoader;
+
+/**
+ * Reports only start, error and success for calls whose response body is ignored.
+ */
+class ActionCallback extends BaseLoader<Object> {
+    final RegisterPresenter owner;
+    final RequestCallback callback;
+    ActionCallback(RegisterPresenter owner,RequestCallback callback){
+        this.owner = owner;
+        this.callback = callback;
+    }
+    @Override
+    public void initialize(){
+        callback.onStart();
+    }
+
+    @Override
+    public void loadContent(Context context, ApiError error) {
+        callback.onError(context,error);
+    }
+    @Override
+    public void loadData(ApiResult<Object> result) {
+        // Success is reported even when the result or its data is null.
+        callback.onSuccess();
+    }
+}

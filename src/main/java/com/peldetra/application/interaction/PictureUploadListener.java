@@ -1,0 +1,22 @@
+package com.peldetra.application.interaction;
+
+import com.peldetra.application.util.UploadListener;
+
+/**
+ * Passes the uploaded file on to UserProfilePresenter.uploadPicture.
+ */
+class PictureUploadListener implements UploadListener {
+    final PrepareUploadCallback owner;
+    PictureUploadListener(PrepareUploadCallback owner){
+        this.owner = owner;
+    }
+    @Override
+    public void onFailure() {
+    }
+
+    @Override
+    public void onSuccess(String key, String hash, String id) {
+         // The stored phone value is passed as the picture id. The returned id is ignored.
+         owner.owner.uploadPicture(key,hash,owner.phone,owner.callback);
+    }
+}

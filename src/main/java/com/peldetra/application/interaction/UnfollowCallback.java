@@ -1,0 +1,39 @@
+package com.peldetra.application.interaction;
+
+import android.content.Context;
+
+import com.peldetra.application.Data.api.http.ApiError;
+import com.peldetra.application.Data.api.http.ApiResult;
+import com.peldetra.application.Presentation.Framework.RequestCallback;
+import com.peldetra.application.base.BaseLoader;
+
+/**
+ * Raw loader, because the unfollow response body is ignored.
+ */
+class UnfollowCallback extends BaseLoader {
+    final UserProfilePresenter owner;
+    final RequestCallback callback;
+
+    UnfollowCallback(UserProfilePresenter owner,RequestCallback callback){
+        this.owner = owner;
+        this.callback = callback;
+    }
+    @Override
+    public void initialize(){
+
+        callback.onStart();
+    }
+
+    @Override
+    public void loadContent(Context context, ApiError error) {
+
+        callback.onError(context,error);
+    }
+
+    @Override
+    public void loadData(ApiResult result) {
+        // Reports success whatever the result holds, even null.
+        callback.onSuccess();
+    }
+
+}

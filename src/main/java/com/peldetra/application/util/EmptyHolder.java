@@ -1,0 +1,7 @@
+package com.peldetra.application.util;
+
+/**
+ * Empty class with no members.
+ */
+class EmptyHolder {
+}

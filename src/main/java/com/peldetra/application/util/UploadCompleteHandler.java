@@ -1,0 +1,48 @@
+package com.peldetra.application.util;
+
+import android.util.Log;
+
+import com.e.a.a.p;
+import com.e.a.b.k;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Turns the upload response into a success or failure callback.
+ */
+class UploadCompleteHandler implements k {
+    final QiniuUploader uploader;
+    final String fileKey;
+
+    UploadCompleteHandler(QiniuUploader uploader, String fileKey) {
+        this.uploader = uploader;
+        this.fileKey = fileKey;
+    }
+
+    @Override
+    public void a(String key, p info, JSONObject response) {
+        Log.v("qiniu_upload", "key: " + key);
+        Log.v("qiniu_upload", "response: " + response);
+
+        try {
+            // A null response means failure; a response missing "hash" or "key" throws
+            // JSONException and calls neither listener method.
+            if (response == null) {
+                if (uploader.listener != null) {
+                    uploader.listener.onFailure();
+                }
+            } else {
+                String hash = response.getString("hash");
+                String resKey = response.getString("key");
+
+                if (uploader.listener != null) {
+                    // Reports the caller's fileKey, not the key returned in the response.
+                    uploader.listener.onSuccess(fileKey, hash, uploader.workId);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
