@@ -13,8 +13,8 @@ public class PhoneFormatter {
         StringBuilder sb = new StringBuilder(phoneStr);
 
         sb.reverse();
-        // The bound is taken before inserting, and a step of 5 skips past each inserted space.
-        for (int i = 4, sbLen = sb.length(); i < sbLen; i += 5 ) {
+        // A step of 5 skips past each inserted space.
+        for (int i = 4; i < sb.length(); i += 5 ) {
             sb.insert(i, ' ');
         }
         sb.reverse();
