@@ -1,0 +1,9 @@
+package com.a.a.h.b;
+
+/**
+ * Stand-in for the image loader's plain target: subclasses take the loaded resource.
+ */
+public abstract class g<Z> implements Target<Z> {
+    public g() {
+    }
+}

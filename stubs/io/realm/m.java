@@ -1,0 +1,34 @@
+package io.realm;
+
+import java.util.AbstractList;
+import java.util.List;
+
+/**
+ * Stand-in for the outside object store's query results: the matched objects; clear() deletes
+ * them from the store.
+ */
+public class m<E> extends AbstractList<E> {
+    private final Store store;
+    private final List<E> items;
+
+    m(Store store, List<E> items) {
+        this.store = store;
+        this.items = items;
+    }
+
+    @Override
+    public E get(int index) {
+        return items.get(index);
+    }
+
+    @Override
+    public int size() {
+        return items.size();
+    }
+
+    @Override
+    public void clear() {
+        store.remove(items);
+        items.clear();
+    }
+}

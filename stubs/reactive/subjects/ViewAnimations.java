@@ -1,0 +1,48 @@
+package reactive.subjects;
+
+import java.util.function.Consumer;
+
+import reactive.Observable;
+
+/**
+ * Stand-in for the outside reactive library's subject: keeps the latest value and pushes each new
+ * one to its subscribers; a new subscriber first receives the latest value.
+ */
+public class ViewAnimations<T> extends Observable<T> {
+    private volatile boolean hasValue;
+    private volatile T value;
+
+    ViewAnimations() {
+    }
+
+    public static <T> ViewAnimations<T> create() {
+        return new ViewAnimations<T>();
+    }
+
+    /** A view that can subscribe but not push. */
+    public Observable<T> asObservable() {
+        final ViewAnimations<T> subject = this;
+        return new Observable<T>() {
+            @Override
+            public void subscribe(Consumer<? super T> subscriber) {
+                subject.subscribe(subscriber);
+            }
+        };
+    }
+
+    @Override
+    public synchronized void subscribe(Consumer<? super T> subscriber) {
+        super.subscribe(subscriber);
+        if (hasValue) {
+            subscriber.accept(value);
+        }
+    }
+
+    public synchronized void onNext(T next) {
+        value = next;
+        hasValue = true;
+        for (Consumer<? super T> subscriber : subscribers) {
+            subscriber.accept(next);
+        }
+    }
+}
