@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the outside reactive library's observable: a source of values that subscribers
+ * receive in order.
+ */
 package reactive;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
-/**
- * Stand-in for the outside reactive library's observable: a source of values that subscribers
- * receive in order.
- */
 public class Observable<T> {
     protected final CopyOnWriteArrayList<Consumer<? super T>> subscribers = new CopyOnWriteArrayList<>();
 

@@ -1,10 +1,10 @@
-package io.realm;
-
-/**
+/*
  * Stand-in for the outside object store: an in-memory store of plain objects per configuration
  * name, safe to use from several threads. Objects are created inside a transaction and changed in
  * place through their setters; queries match fields by name.
  */
+package io.realm;
+
 public class Realm extends b_2 {
     final Store store;
 

@@ -1,8 +1,8 @@
-package io.realm;
-
-/**
+/*
  * Part of the object store stand-in (see Realm): the settings built by i; the name picks the store.
  */
+package io.realm;
+
 public class RealmConfiguration {
     final String name;
 

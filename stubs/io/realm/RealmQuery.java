@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the outside object store's query: equality conditions on named fields (a field or
+ * its getter), all of which must hold.
+ */
 package io.realm;
 
 import java.lang.reflect.Field;
@@ -6,10 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-/**
- * Stand-in for the outside object store's query: equality conditions on named fields (a field or
- * its getter), all of which must hold.
- */
 public class RealmQuery<E> {
     private final Store store;
     private final Class<E> type;

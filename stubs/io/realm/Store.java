@@ -1,3 +1,8 @@
+/*
+ * Part of the object store stand-in (see Realm): the objects kept in memory under one
+ * configuration name, by class. A transaction holds the lock; reads take it too, so a reader on
+ * another thread sees no half-written transaction.
+ */
 package io.realm;
 
 import java.util.ArrayList;
@@ -8,11 +13,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
-/**
- * Part of the object store stand-in (see Realm): the objects kept in memory under one
- * configuration name, by class. A transaction holds the lock; reads take it too, so a reader on
- * another thread sees no half-written transaction.
- */
 final class Store {
     private static final Map<String, Store> STORES = new ConcurrentHashMap<>();
 

@@ -1,9 +1,9 @@
-package io.realm;
-
-/**
+/*
  * Stand-in for the outside object store's static entry points: the default configuration and the
  * instance for it.
  */
+package io.realm;
+
 public abstract class b_2 {
     private static volatile RealmConfiguration defaultConfiguration = new RealmConfiguration("default.realm");
 

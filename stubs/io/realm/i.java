@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the outside object store's configuration builder. The store is in memory, so the
+ * schema version and the migration choice change nothing; the name picks the store.
+ */
 package io.realm;
 
 import android.content.Context;
 
-/**
- * Stand-in for the outside object store's configuration builder. The store is in memory, so the
- * schema version and the migration choice change nothing; the name picks the store.
- */
 public class i {
     private String name = "default.realm";
 

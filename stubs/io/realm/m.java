@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the outside object store's query results: the matched objects; clear() deletes
+ * them from the store.
+ */
 package io.realm;
 
 import java.util.AbstractList;
 import java.util.List;
 
-/**
- * Stand-in for the outside object store's query results: the matched objects; clear() deletes
- * them from the store.
- */
 public class m<E> extends AbstractList<E> {
     private final Store store;
     private final List<E> items;

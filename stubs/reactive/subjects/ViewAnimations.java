@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the outside reactive library's subject: keeps the latest value and pushes each new
+ * one to its subscribers; a new subscriber first receives the latest value.
+ */
 package reactive.subjects;
 
 import java.util.function.Consumer;
 
 import reactive.Observable;
 
-/**
- * Stand-in for the outside reactive library's subject: keeps the latest value and pushes each new
- * one to its subscribers; a new subscriber first receives the latest value.
- */
 public class ViewAnimations<T> extends Observable<T> {
     private volatile boolean hasValue;
     private volatile T value;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the outside event bus. Hands on to greenrobot EventBus 2 (de.greenrobot:eventbus),
+ * which finds a subscriber's handlers by their onEvent* method names.
+ */
 package a.a.a;
 
 import de.greenrobot.event.EventBus;
 
-/**
- * Stand-in for the outside event bus. Hands on to greenrobot EventBus 2 (de.greenrobot:eventbus),
- * which finds a subscriber's handlers by their onEvent* method names.
- */
 public class c_2 {
     private static final c_2 DEFAULT = new c_2(EventBus.getDefault());
 

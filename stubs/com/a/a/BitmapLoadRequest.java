@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the image loader's bitmap request: optional size, then into a target.
+ */
 package com.a.a;
 
 import android.graphics.Bitmap;
@@ -5,9 +8,6 @@ import android.graphics.Bitmap;
 import com.a.a.h.b.Target;
 import com.a.a.h.b.b_2;
 
-/**
- * Stand-in for the image loader's bitmap request: optional size, then into a target.
- */
 public class BitmapLoadRequest {
     final h_2 loader;
     final Object model;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the image loader's request for one source: into an ImageView, as a bitmap, or
+ * download only.
+ */
 package com.a.a;
 
 import android.widget.ImageView;
@@ -7,10 +11,6 @@ import com.a.a.h.b.b_2;
 
 import java.io.File;
 
-/**
- * Stand-in for the image loader's request for one source: into an ImageView, as a bitmap, or
- * download only.
- */
 public class LoadRequest {
     final h_2 loader;
     final Object model;

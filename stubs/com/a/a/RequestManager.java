@@ -1,8 +1,8 @@
-package com.a.a;
-
-/**
+/*
  * Stand-in for the image loader's per-screen entry: picks what to load.
  */
+package com.a.a;
+
 public class RequestManager {
     final h_2 loader;
 

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the outside image loader (entry point). Loads a local path, a file:// or http(s)
+ * URL or a resource id off the main thread, decodes it with BitmapFactory (resized when asked) and
+ * hands the result to an ImageView or a target on the main looper. Downloads are kept in a disk
+ * cache under the app's cache dir; a download-only load hands the cached file to its target.
+ */
 package com.a.a;
 
 import android.app.Activity;
@@ -29,12 +35,6 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * Stand-in for the outside image loader (entry point). Loads a local path, a file:// or http(s)
- * URL or a resource id off the main thread, decodes it with BitmapFactory (resized when asked) and
- * hands the result to an ImageView or a target on the main looper. Downloads are kept in a disk
- * cache under the app's cache dir; a download-only load hands the cached file to its target.
- */
 public class h_2 {
     private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2, runnable -> {
         Thread thread = new Thread(runnable, "image-loader");

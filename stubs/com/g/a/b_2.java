@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the outside analytics and error-reporting service's agent; there is no service
+ * here, so sign-ins and errors are only logged.
+ */
 package com.g.a;
 
 import android.content.Context;
 import android.util.Log;
 
-/**
- * Stand-in for the outside analytics and error-reporting service's agent; there is no service
- * here, so sign-ins and errors are only logged.
- */
 public class b_2 {
     public static void a(String userId) {
         Log.i("analytics", "sign-in: " + userId);

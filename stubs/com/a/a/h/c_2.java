@@ -1,7 +1,7 @@
-package com.a.a.h;
-
-/**
+/*
  * Stand-in for the image loader's request type; the app only names it.
  */
+package com.a.a.h;
+
 public interface c_2 {
 }

@@ -1,9 +1,9 @@
-package com.e.a.a;
-
-/**
+/*
  * Stand-in for the uploader's response information: the HTTP status (-1 when no answer came) and
  * the error, if any.
  */
+package com.e.a.a;
+
 public class p {
     public final int statusCode;
     public final String error;

@@ -1,10 +1,10 @@
-package com.e.a.b;
-
-/**
+/*
  * Stand-in for the uploader's configuration builder. The stand-in sends each file whole in one
  * request, so chunk size, upload threshold and the resume recorder change nothing; the timeouts
  * are used.
  */
+package com.e.a.b;
+
 public class c_2 {
     private int connectTimeout = 10;
     private int responseTimeout = 60;

@@ -1,7 +1,7 @@
-package com.e.a.b;
-
-/**
+/*
  * Stand-in for the uploader's record-key generator; the app's implementation adds nothing to it.
  */
+package com.e.a.b;
+
 public interface h {
 }

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the outside uploader's upload manager. An upload posts the file off the main thread
+ * to {@link #uploadUrl} as multipart/form-data with the form fields "key" and "token" (and any
+ * extra fields of the options) and the file bytes as the part "file". Progress (0 to 1) and the
+ * completion come on the main looper; the completion gets the server's JSON answer
+ * ({"hash": ..., "key": ...}) on HTTP 200, or a null response on any failure.
+ */
 package com.e.a.b;
 
 import android.os.Handler;
@@ -22,13 +29,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * Stand-in for the outside uploader's upload manager. An upload posts the file off the main thread
- * to {@link #uploadUrl} as multipart/form-data with the form fields "key" and "token" (and any
- * extra fields of the options) and the file bytes as the part "file". Progress (0 to 1) and the
- * completion come on the main looper; the completion gets the server's JSON answer
- * ({"hash": ..., "key": ...}) on HTTP 200, or a null response on any failure.
- */
 public class n {
     /** Where uploads are posted; the start and the tests point it at the server stand-in. */
     public static volatile String uploadUrl = "http://localhost:8080/upload";

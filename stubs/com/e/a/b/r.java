@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the uploader's options: extra form fields, the file's MIME type, the progress
+ * handler and the cancellation signal, each optional. The stand-in computes no checksum.
+ */
 package com.e.a.b;
 
 import java.util.Map;
 
-/**
- * Stand-in for the uploader's options: extra form fields, the file's MIME type, the progress
- * handler and the cancellation signal, each optional. The stand-in computes no checksum.
- */
 public class r {
     final Map<String, String> params;
     final String mimeType;

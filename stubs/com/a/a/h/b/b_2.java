@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the image loader's bitmap target bound to an ImageView; the placeholder goes into
+ * the view and the loaded bitmap replaces it.
+ */
 package com.a.a.h.b;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-/**
- * Stand-in for the image loader's bitmap target bound to an ImageView; the placeholder goes into
- * the view and the loaded bitmap replaces it.
- */
 public class b_2 implements Target<Bitmap> {
     public final ImageView a;
 

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the uploader's file recorder: the directory where upload records are kept. The
+ * stand-in sends each file in one request, so it records nothing, but the directory must be usable.
+ */
 package com.e.a.b.a;
 
 import java.io.File;
 import java.io.IOException;
 
-/**
- * Stand-in for the uploader's file recorder: the directory where upload records are kept. The
- * stand-in sends each file in one request, so it records nothing, but the directory must be usable.
- */
 public class a_2 {
     final File directory;
 

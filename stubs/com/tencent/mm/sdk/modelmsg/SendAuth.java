@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the WeChat SDK's sign-in authorisation message.
+ */
 package com.tencent.mm.sdk.modelmsg;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
-/**
- * Stand-in for the WeChat SDK's sign-in authorisation message.
- */
 public class SendAuth {
     public static class Req extends BaseReq {
         public String scope;

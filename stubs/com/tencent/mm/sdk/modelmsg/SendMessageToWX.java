@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the WeChat SDK's share message: a media message sent to a chat or the timeline.
+ */
 package com.tencent.mm.sdk.modelmsg;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
-/**
- * Stand-in for the WeChat SDK's share message: a media message sent to a chat or the timeline.
- */
 public class SendMessageToWX {
     public static class Req extends BaseReq {
         public static final int WXSceneSession = 0;

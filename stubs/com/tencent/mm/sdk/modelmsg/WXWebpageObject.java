@@ -1,8 +1,8 @@
-package com.tencent.mm.sdk.modelmsg;
-
-/**
+/*
  * Stand-in for the WeChat SDK's shared web page.
  */
+package com.tencent.mm.sdk.modelmsg;
+
 public class WXWebpageObject implements WXMediaMessage.IMediaObject {
     public String webpageUrl;
 }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the WeChat SDK's factory. WeChat sign-in and share are an outside service that is
+ * not rebuilt: registering succeeds, and every request is refused, as on a device without WeChat.
+ */
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.util.Log;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
-/**
- * Stand-in for the WeChat SDK's factory. WeChat sign-in and share are an outside service that is
- * not rebuilt: registering succeeds, and every request is refused, as on a device without WeChat.
- */
 public class WXAPIFactory {
     public static IWXAPI createWXAPI(Context context, String appId) {
         return createWXAPI(context, appId, false);

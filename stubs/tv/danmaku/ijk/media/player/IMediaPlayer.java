@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the outside video player library's player interface.
+ */
 package tv.danmaku.ijk.media.player;
 
 import android.content.Context;
 import android.net.Uri;
 
-/**
- * Stand-in for the outside video player library's player interface.
- */
 public interface IMediaPlayer {
     void setDataSource(Context context, Uri uri);
 

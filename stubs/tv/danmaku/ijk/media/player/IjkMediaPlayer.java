@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the outside video player library's player. A player is a renderer, which is not
+ * rebuilt here: this one keeps its source and state (idle, playing, paused, stopped,
+ * released) and decodes nothing.
+ */
 package tv.danmaku.ijk.media.player;
 
 import android.content.Context;
 import android.net.Uri;
 
-/**
- * Stand-in for the outside video player library's player. A player is a renderer, which is not
- * rebuilt here: this one keeps its source and state (idle, playing, paused, stopped,
- * released) and decodes nothing.
- */
 public class IjkMediaPlayer implements IMediaPlayer {
     public enum State { IDLE, PLAYING, PAUSED, STOPPED, RELEASED }
 
