@@ -8,12 +8,12 @@ import com.peldetra.application.Data.api.http.ApiResult;
 /**
  * Loader with guarded variants of loadContent and loadData.
  */
-public abstract class BaseLoader {
+public abstract class BaseLoader<T> {
     private boolean loaded = false;
 
     public abstract void initialize();
     public abstract void loadContent(Context context, ApiError error);
-    public abstract void loadData(ApiResult result);
+    public abstract void loadData(ApiResult<T> result);
 
     public void loadContentOnce(Context context, ApiError error) {
         // loaded is never set here, so both calls run every time unless a subclass changes it.
@@ -22,7 +22,7 @@ public abstract class BaseLoader {
         }
     }
 
-    public void loadDataOnce(ApiResult result) {
+    public void loadDataOnce(ApiResult<T> result) {
         if(!loaded) {
             loadData(result);
         }

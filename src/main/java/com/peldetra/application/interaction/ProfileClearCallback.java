@@ -32,7 +32,7 @@ class ProfileClearCallback extends BaseLoader {
     @Override
     public void loadData(ApiResult result) {
         // Prefs are cleared before onSuccess, so the listener already sees a logged-out state.
-        UserPrefs.clear();
+        UserPrefs.clearLogin();
         callback.onSuccess();
     }
 }

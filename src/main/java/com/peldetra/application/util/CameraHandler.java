@@ -22,7 +22,7 @@ class CameraHandler extends Handler {
                 // A negative arg1 is never reported; a zero is reported first, and then the timer
                 // is stopped.
                 if (msg.arg1 >= 0)
-                    countdownTimer.progressCallback.onProgress(msg.arg1);
+                    countdownTimer.callback.onProgress(msg.arg1);
                 if (msg.arg1 == 0)
                     countdownTimer.stop();
                 break;

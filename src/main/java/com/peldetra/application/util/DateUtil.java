@@ -18,7 +18,7 @@ public class DateUtil {
     }
 
     public static String buildShareUrl(String id){
-        return ApiEndpoints.HTTP_SCHEME + "://" + ApiEndpoints.SHARE_HOST + "?workId="+id;
+        return ApiEndpoints.httpScheme + "://" + ApiEndpoints.shareHost + "?workId="+id;
     }
 
     /**

@@ -34,7 +34,7 @@ public class UserPrefs {
         clearBasicToken(BaseApplication.getInstance());
     }
 
-    public static void setCurrentUser(Context context, String nickname) {
+    public static void saveUserId(Context context, String nickname) {
         // A null or empty nickname is ignored, so it cannot be used to clear the stored user.
         if (nickname == null || nickname.equals("")) return;
         SharedPreferences pfs = context.getSharedPreferences("http_shared_preference_name", Context.MODE_PRIVATE);
@@ -76,10 +76,10 @@ public class UserPrefs {
      * Builds a PUT to the OAuth token path with the refresh token in a JSON body; the caller must
      * run the returned call.
      */
-    public static ApiCall createRefreshCall(Context context, String refreshToken) {
+    public static ApiCall createTokenRefreshCall(Context context, String refreshToken) {
         String body = JsonUtils.toJson(new RefreshToken(refreshToken));
         RequestSpec requestSpec = new RequestBuilder()
-                .setUrl(ApiEndpoints.OAUTH_TOKEN_PATH)
+                .setUrl(ApiEndpoints.oauthTokenPath)
                 .setMethod(HttpMethod.PUT)
                 .setParams(body)
                 .setParser(new ResponseParser(TokenResponse.class))
@@ -94,11 +94,11 @@ public class UserPrefs {
         return pfs.getString("refresh_token", "");
     }
 
-    public static void clearSession() {
+    public static void clearLogin() {
         clearSession(BaseApplication.getInstance());
     }
 
-    public static String getCurrentUser(Context context) {
+    public static String getUserId(Context context) {
         SharedPreferences pfs = context.getSharedPreferences("http_shared_preference_name", Context.MODE_PRIVATE);
         return pfs.getString("current_user", "");
     }
@@ -143,14 +143,14 @@ public class UserPrefs {
     }
 
     /**
-     * Returns true until markFirstEditDone has been called.
+     * Returns true until setUserGuideShown has been called.
      */
-    public static boolean isFirstEdit() {
+    public static boolean shouldShowUserGuide() {
         SharedPreferences preferences = BaseApplication.getInstance().getSharedPreferences("http_shared_preference_name", Context.MODE_PRIVATE);
         return preferences.getBoolean("first_edit_flag", true);
     }
 
-    public static void markFirstEditDone() {
+    public static void setUserGuideShown() {
         SharedPreferences preferences = BaseApplication.getInstance().getSharedPreferences("http_shared_preference_name", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = preferences.edit();
         ed.putBoolean("first_edit_flag", false);

@@ -76,7 +76,7 @@ public class FollowListActivity extends BaseActivity {
         followNum = extras.getIntExtra("key_follow_num", 0);
         isFollowings = listType.equals("type_follow_list_followings");
         // isSelf is true only when the shown user id equals the stored current token.
-        isSelf = userId.equals(UserPrefs.getCurrentToken(this));
+        isSelf = userId.equals(UserPrefs.getUserId(this));
     }
 
     @Override

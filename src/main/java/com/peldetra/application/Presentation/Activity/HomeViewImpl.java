@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.peldetra.application.R;
-import com.peldetra.application.Util.UserPrefs;
+import com.peldetra.application.util.UserPrefs;
 import com.peldetra.application.Data.Entity.Works.WorkProfile;
 import com.peldetra.application.Presentation.Framework.CustomView.Dialog.ConfirmDialog;
 import com.peldetra.application.Presentation.Framework.DialogHelper;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
 import com.peldetra.application.Presentation.Framework.TextBinder;
-import com.peldetra.application.Presentation.Views.HomeView;
+import com.peldetra.application.Presentation.view.HomeView;
 
 import java.util.ArrayList;
 
@@ -77,7 +77,7 @@ class HomeViewImpl implements HomeView{
   public void openUserCenter() {
     Intent intent = new Intent();
     intent.putExtra("key_is_usercenter_mine", true);
-    intent.putExtra("key_usercenter_user_id", UserPrefs.getCurrentToken(activity));
+    intent.putExtra("key_usercenter_user_id", UserPrefs.getUserId(activity));
     intent.setClass(activity, UserCenterActivity.class);
     activity.startActivity(intent);
   }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.peldetra.application.Presentation.Framework.BaseActivity;
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingDialog;
-import com.peldetra.application.Presentation.presenter.LoginPresenter;
+import com.peldetra.application.Presentation.Interaction.LoginPresenter;
 import com.peldetra.application.Presentation.view.LoginView;
 import com.peldetra.application.util.ButtonBar;
 import com.peldetra.application.util.CountdownTimer;

@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import com.peldetra.application.Presentation.Framework.BaseActivity;
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingDialog;
 import com.peldetra.application.Presentation.Framework.photo.PhotoPickerPopup;
-import com.peldetra.application.Presentation.presenter.RegisterPresenter;
+import com.peldetra.application.Presentation.Interaction.RegisterPresenter;
 import com.peldetra.application.Presentation.view.ImageEditView;
 import com.peldetra.application.util.ButtonBar;
 

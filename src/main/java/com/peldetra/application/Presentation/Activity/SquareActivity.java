@@ -13,7 +13,7 @@ import com.peldetra.application.Presentation.Framework.AnimationUtils;
 import com.peldetra.application.Presentation.Framework.BaseActivity;
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingDialog;
 import com.peldetra.application.Presentation.adapter.WorkProfileAdapter;
-import com.peldetra.application.Presentation.presenter.WorkDetailPresenter;
+import com.peldetra.application.Presentation.Interaction.WorkDetailPresenter;
 import com.peldetra.application.Presentation.view.SquareListener;
 import com.peldetra.application.R;
 import com.peldetra.application.util.UserPrefs;

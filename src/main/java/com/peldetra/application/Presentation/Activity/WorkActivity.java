@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.a.a.h_2;
 import com.peldetra.application.R;
-import com.peldetra.application.Event.BlockSection;
-import com.peldetra.application.Util.UserPrefs;
+import com.peldetra.application.holder.BlockSection;
+import com.peldetra.application.util.UserPrefs;
 import com.peldetra.application.Data.Entity.Works.WorkProfile;
 import com.peldetra.application.Presentation.Adapter.WorkVideoAdapter;
 import com.peldetra.application.Presentation.Framework.AnimationUtils;
@@ -32,8 +32,8 @@ import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Mode
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.ScrollableFlowGridView;
 import com.peldetra.application.Presentation.Framework.RecycleViewPager.RecyclerViewPager;
 import com.peldetra.application.Presentation.Framework.Widget.LoadingIndicator;
-import com.peldetra.application.Presentation.Presenter.DraftEditPresenter;
-import com.peldetra.application.Presentation.Views.BlockGridView;
+import com.peldetra.application.Presentation.Interaction.DraftEditPresenter;
+import com.peldetra.application.Presentation.view.BlockGridView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -441,7 +441,7 @@ public class WorkActivity extends BaseActivity {
 		}
 
 		// check if owner
-		if(authorId != null && authorId.equals(UserPrefs.getCurrentToken(this)))
+		if(authorId != null && authorId.equals(UserPrefs.getUserId(this)))
 			isOwner = true;
 		else
 			isOwner = false;

@@ -131,8 +131,8 @@ public class BaseApplication extends Application{
 
     void initChannel() {
         if (UserPrefs.isLoggedIn()) {
-            String prefix = UserPrefs.getCurrentToken(this);
-            // A missing or empty token falls back to the default database even while logged in.
+            String prefix = UserPrefs.getUserId(this);
+            // A missing or empty user id falls back to the default database even while logged in.
             if (null == prefix || prefix.isEmpty()) {
                 RealmHelper.initDefaultRealm(this);
             }else{
@@ -156,7 +156,7 @@ public class BaseApplication extends Application{
         }
     }
 
-    public Long getUserId() {
+    public Long getUserIdLong() {
         return this.userId;
     }
 

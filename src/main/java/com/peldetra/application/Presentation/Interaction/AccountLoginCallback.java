@@ -2,7 +2,7 @@ package com.peldetra.application.Presentation.Interaction;
 
 import android.content.Context;
 
-import com.peldetra.application.Data.Network.Response.ApiError;
+import com.peldetra.application.Data.api.http.ApiError;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
 
 /**
@@ -25,10 +25,10 @@ class AccountLoginCallback extends RequestCallback {
 
     @Override
     public void onSuccess() {
-        if (!presenter.getAccountService().isBound()) {
+        if (!presenter.getAccountService().isUserExists()) {
             presenter.login(
-                    presenter.getAccountService().getAccount(),
-                    presenter.getAccountService().getPassword()
+                    presenter.getAccountService().getAccessToken(),
+                    presenter.getAccountService().getOpenId()
             );
         } else {
             presenter.createAccount(openId, "weixin");

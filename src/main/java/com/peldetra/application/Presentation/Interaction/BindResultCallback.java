@@ -2,7 +2,7 @@ package com.peldetra.application.Presentation.Interaction;
 
 import android.content.Context;
 
-import com.peldetra.application.Data.Network.Response.ApiError;
+import com.peldetra.application.Data.api.http.ApiError;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
 
 /**

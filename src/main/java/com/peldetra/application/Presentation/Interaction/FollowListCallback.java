@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.peldetra.application.Data.Entity.FollowInfo;
 import com.peldetra.application.Data.Entity.FollowProfile;
-import com.peldetra.application.Data.Network.Api.ApiError;
+import com.peldetra.application.Data.api.http.ApiError;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ class FollowListCallback extends RequestCallback {
 
         List<FollowInfo> follows = new ArrayList<>();
         // A null list from getFollowProfiles would throw here; an empty one shows an empty list.
-        for (FollowProfile profile : presenter.getModel().getFollowProfiles()) {
+        for (FollowProfile profile : presenter.getModel().getFollowers()) {
 
             follows.add(presenter.toFollowInfo(profile));
         }

@@ -4,8 +4,7 @@ import com.peldetra.application.Data.Entity.FollowInfo;
 import com.peldetra.application.Data.Entity.FollowProfile;
 import com.peldetra.application.Presentation.Framework.BasePresenter;
 import com.peldetra.application.Presentation.Framework.CircularProgressButton.CircularProgressButton;
-import com.peldetra.application.Presentation.Views.FollowListView;
-import com.peldetra.application.domain.interaction.FollowInteractor;
+import com.peldetra.application.Presentation.view.FollowListView;
 
 /**
  * Presenter for the follow list. Every page is requested 20 entries at a time, and the results
@@ -13,11 +12,11 @@ import com.peldetra.application.domain.interaction.FollowInteractor;
  */
 public class FollowPresenter extends BasePresenter {
     FollowListView view;
-    FollowInteractor model;
+    com.peldetra.application.interaction.FollowPresenter model;
 
     public FollowPresenter(FollowListView view) {
         this.view = view;
-        model = new FollowInteractor();
+        model = new com.peldetra.application.interaction.FollowPresenter();
     }
 
     /**
@@ -84,7 +83,7 @@ public class FollowPresenter extends BasePresenter {
         return info;
     }
 
-    public FollowInteractor getModel() {
+    public com.peldetra.application.interaction.FollowPresenter getModel() {
         return model;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.peldetra.application.Data.Entity.UserProfile;
 import com.peldetra.application.Data.Entity.UserStats;
-import com.peldetra.application.Data.Network.Api.ApiError;
+import com.peldetra.application.Data.api.http.ApiError;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
 
 /**

@@ -3,10 +3,9 @@ package com.peldetra.application.Presentation.Interaction;
 import android.app.Activity;
 
 import com.peldetra.application.Presentation.Framework.BasePresenter;
-import com.peldetra.application.Presentation.Views.LoginView;
-import com.peldetra.application.Util.PhoneFormatter;
-import com.peldetra.application.Util.Validator;
-import com.peldetra.application.domain.interaction.AccountInteractor;
+import com.peldetra.application.Presentation.view.LoginView;
+import com.peldetra.application.util.PhoneFormatter;
+import com.peldetra.application.util.Validator;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -17,7 +16,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
  */
 public class LoginPresenter extends BasePresenter {
     LoginView view;
-    AccountInteractor model;
+    com.peldetra.application.interaction.RegisterPresenter model;
     Activity activity;
 
 
@@ -26,10 +25,10 @@ public class LoginPresenter extends BasePresenter {
     public LoginPresenter(LoginView view, Activity activity) {
         this.view = view;
         this.activity = activity;
-        this.model = new AccountInteractor();
+        this.model = new com.peldetra.application.interaction.RegisterPresenter();
     }
 
-    final AccountInteractor getModel() {
+    final com.peldetra.application.interaction.RegisterPresenter getModel() {
         return model;
     }
 
@@ -44,7 +43,7 @@ public class LoginPresenter extends BasePresenter {
      */
     void checkMobile(String phone) {
         String newPhone = PhoneFormatter.addChinaPrefix(phone);
-        getModel().checkUserExist(newPhone, new WeixinBindCallback(this, phone));
+        getModel().checkUserExists(newPhone, new WeixinBindCallback(this, phone));
     }
 
     Activity getActivity() {
@@ -105,9 +104,9 @@ public class LoginPresenter extends BasePresenter {
 
     public void loginWithAccount() {
         String captcha = getView().getCaptcha();
-        String avatarUrl = getModel().getAvatarUrl();
+        String captchaId = getModel().getCaptchaId();
         String phone = getView().getPhone().trim();
-        getModel().verifyCaptcha(avatarUrl, phone, captcha, new LoginResultCallback(this));
+        getModel().verifyCaptcha(captchaId, phone, captcha, new LoginResultCallback(this));
     }
 
     /**

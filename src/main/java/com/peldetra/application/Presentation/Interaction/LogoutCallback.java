@@ -1,6 +1,6 @@
 package com.peldetra.application.Presentation.Interaction;
 
-import com.peldetra.application.Utils.TaskCallback;
+import com.peldetra.application.util.TaskCallback;
 
 /**
  * Runs when the async logout task finishes; the Boolean result is not checked.

@@ -140,7 +140,7 @@ public class PhoneLoginPresenter extends BasePresenter {
         String password = getView().getPassword();
 
         // The mobile number is checked before the password, so only one error shows at a time.
-        if (!Validator.isValidMobile(mobile)) {
+        if (!Validator.isValidPhone(mobile)) {
             getView().showMobileError();
             getView().showInputError();
         } else if ((password == null || password.length() == 0)) {

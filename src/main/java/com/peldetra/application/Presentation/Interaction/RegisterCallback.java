@@ -2,10 +2,10 @@ package com.peldetra.application.Presentation.Interaction;
 
 import android.content.Context;
 
-import com.peldetra.application.Data.Network.Response.ApiError;
+import com.peldetra.application.Data.api.http.ApiError;
 import com.peldetra.application.Presentation.Application.BaseApplication;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
-import com.peldetra.application.Util.UserPrefs;
+import com.peldetra.application.util.UserPrefs;
 
 /**
  * Saves the session token before navigating, so the home screen starts with it. An error also
@@ -25,8 +25,8 @@ class RegisterCallback extends RequestCallback {
 
     @Override
     public void onSuccess() {
-        UserPrefs.setToken(BaseApplication.getInstance(),
-                presenter.getAccountService().getToken());
+        UserPrefs.saveUserId(BaseApplication.getInstance(),
+                presenter.getAccountService().getUserId());
 
         presenter.getView().hideLoading();
         presenter.getView().navigateHome();

@@ -7,23 +7,22 @@ import com.peldetra.application.Data.Entity.Device;
 import com.peldetra.application.Data.Entity.User;
 import com.peldetra.application.Presentation.Application.BaseApplication;
 import com.peldetra.application.Presentation.Framework.BasePresenter;
-import com.peldetra.application.Presentation.Views.ImageEditView;
-import com.peldetra.application.Util.Validator;
-import com.peldetra.application.domain.interaction.AccountInteractor;
+import com.peldetra.application.Presentation.view.ImageEditView;
+import com.peldetra.application.util.Validator;
 
 /**
  * Presenter for registration with an avatar image.
  */
 public class RegisterPresenter extends BasePresenter {
     ImageEditView view;
-    AccountInteractor model;
+    com.peldetra.application.interaction.RegisterPresenter model;
 
     public RegisterPresenter(ImageEditView view) {
         this.view = view;
-        model = new AccountInteractor();
+        model = new com.peldetra.application.interaction.RegisterPresenter();
     }
 
-    final AccountInteractor getModel() {
+    final com.peldetra.application.interaction.RegisterPresenter getModel() {
         return model;
     }
 

@@ -90,7 +90,7 @@ public class RegisterPresenter2 extends BasePresenter {
         } else if (code == null || code.equals("")) {
             getView().showCodeError();
             getView().hideProgress();
-        } else if (Validator.checkPassword(password) == 2) {
+        } else if (Validator.checkPasswordStrength(password) == 2) {
             //wrong password
             getView().showInvalidPassword();
             getView().hideProgress();

@@ -2,10 +2,10 @@ package com.peldetra.application.Presentation.Interaction;
 
 import android.content.Context;
 
-import com.peldetra.application.Data.Network.Response.ApiError;
+import com.peldetra.application.Data.api.http.ApiError;
 import com.peldetra.application.Presentation.Application.BaseApplication;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
-import com.peldetra.application.Util.UserPrefs;
+import com.peldetra.application.util.UserPrefs;
 
 /**
  * Stores the session token from the interactor, then navigates. Submit is re-enabled on both
@@ -24,7 +24,7 @@ class RegisterResultCallback extends RequestCallback {
 
     @Override
     public void onSuccess() {
-        UserPrefs.setToken(BaseApplication.getInstance(),
+        UserPrefs.saveUserId(BaseApplication.getInstance(),
                 presenter.getModel().getSessionToken());
 
         presenter.getView().enableSubmit();

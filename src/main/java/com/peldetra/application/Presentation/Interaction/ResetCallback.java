@@ -2,10 +2,10 @@ package com.peldetra.application.Presentation.Interaction;
 
 import android.content.Context;
 
-import com.peldetra.application.Data.Network.Response.ApiError;
+import com.peldetra.application.Data.api.http.ApiError;
 import com.peldetra.application.Presentation.Application.BaseApplication;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
-import com.peldetra.application.Util.UserPrefs;
+import com.peldetra.application.util.UserPrefs;
 
 /**
  * Shows no loading in onStart, but still hides it on finish, which has no effect if nothing showed
@@ -25,8 +25,8 @@ class ResetCallback extends RequestCallback {
 
     @Override
     public void onSuccess() {
-        UserPrefs.setToken(BaseApplication.getInstance(),
-                presenter.getAccountService().getToken());
+        UserPrefs.saveUserId(BaseApplication.getInstance(),
+                presenter.getAccountService().getUserId());
 
         presenter.getView().hideLoading();
         presenter.getView().navigateHome();

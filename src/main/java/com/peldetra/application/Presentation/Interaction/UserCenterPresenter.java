@@ -6,10 +6,10 @@ import android.graphics.Bitmap;
 import com.peldetra.application.Data.Entity.Persistence.Draft;
 import com.peldetra.application.Data.Entity.UserProfile;
 import com.peldetra.application.Data.Entity.UserStats;
-import com.peldetra.application.Domain.Model.UserProfilePresenter;
+import com.peldetra.application.interaction.UserProfilePresenter;
 import com.peldetra.application.Presentation.Framework.BasePresenter;
-import com.peldetra.application.Presentation.View.SettingsView;
-import com.peldetra.application.Utils.UserPrefs;
+import com.peldetra.application.Presentation.view.SettingsView;
+import com.peldetra.application.util.UserPrefs;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -149,7 +149,7 @@ public class UserCenterPresenter extends BasePresenter{
     public void followUser(String otherUserId) {
 
         // The stored token is read at call time, so it reflects the current login.
-        String token = UserPrefs.getCurrentToken(this.context);
+        String token = UserPrefs.getUserId(this.context);
         getModel().uploadAvatar(token, otherUserId, new FollowUserCallback(this));
     }
 

@@ -2,12 +2,12 @@ package com.peldetra.application.Presentation.Interaction;
 
 import android.content.Context;
 
-import com.peldetra.application.Domain.Model.ProfilePresenter;
+import com.peldetra.application.interaction.ProfilePresenter;
 import com.peldetra.application.Presentation.Framework.BasePresenter;
-import com.peldetra.application.Presentation.View.TextInputView;
-import com.peldetra.application.Utils.AsyncLauncher;
-import com.peldetra.application.Utils.UserPrefs;
-import com.peldetra.application.Utils.Validator;
+import com.peldetra.application.Presentation.view.TextInputView;
+import com.peldetra.application.util.AsyncLauncher;
+import com.peldetra.application.util.UserPrefs;
+import com.peldetra.application.util.Validator;
 
 /**
  * Presenter for account editing and logout; busy starts false and is only reset in the
@@ -78,16 +78,16 @@ public class UserCenterTabPresenter extends BasePresenter {
         String captcha = getView().getAccount();
         String password = getView().getPassword();
 
-        if (!Validator.isValidAccount(captcha)) {
+        if (!Validator.isValidNickname(captcha)) {
             getView().showInvalidAccount();
 
         }
-        else if (!Validator.isValidPassword(password)) {
+        else if (!Validator.isValidEmail(password)) {
             getView().showInvalidPassword();
         }
         else {
 
-            String token = UserPrefs.getCurrentToken(this.context);
+            String token = UserPrefs.getUserId(this.context);
             // The second argument is passed as null; only account, password and token are
             // supplied.
             getModel().updateProfile(captcha, null,
@@ -102,7 +102,7 @@ public class UserCenterTabPresenter extends BasePresenter {
 
     public void fetchCaptcha() {
 
-        String token = UserPrefs.getCurrentToken(this.context);
+        String token = UserPrefs.getUserId(this.context);
         getModel().loadUserProfile(token, new LoadProfileCallback(this));
     }
 }

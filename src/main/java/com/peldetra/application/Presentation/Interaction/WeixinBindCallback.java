@@ -2,9 +2,9 @@ package com.peldetra.application.Presentation.Interaction;
 
 import android.content.Context;
 
-import com.peldetra.application.Data.Network.Response.ApiError;
+import com.peldetra.application.Data.api.http.ApiError;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
-import com.peldetra.application.Util.PhoneFormatter;
+import com.peldetra.application.util.PhoneFormatter;
 
 /**
  * When the phone has no user, offers a bind dialog showing the phone spaced and prefixed.
@@ -26,7 +26,7 @@ class WeixinBindCallback extends RequestCallback {
     @Override
     public void onSuccess() {
         presenter.getView().hideProgress();
-        if (!presenter.getModel().isUserExists()) {
+        if (!presenter.getModel().isExists()) {
             String formattedPhone = PhoneFormatter.formatWithSpaces(phone);
             formattedPhone = PhoneFormatter.addChinaPrefix(formattedPhone);
             presenter.getView().showBindDialog(

@@ -1,6 +1,6 @@
 package com.peldetra.application.Presentation.Interaction;
 
-import com.peldetra.application.Util.Refreshable;
+import com.peldetra.application.util.Refreshable;
 
 /**
  * Run from the bind dialog, sends a captcha to the phone currently entered in the view.
@@ -17,6 +17,6 @@ class WeixinBindStepCallback implements Refreshable {
         bindCallback.presenter.getView().showProgress();
         String phone = bindCallback.presenter.getView().getPhone();
         bindCallback.presenter.getModel()
-                .sendCaptcha(phone.trim(), new BindResultCallback(this));
+                .issueCaptcha(phone.trim(), new BindResultCallback(this));
     }
 }

@@ -2,7 +2,7 @@ package com.peldetra.application.Presentation.Interaction;
 
 import android.content.Context;
 
-import com.peldetra.application.Data.Network.Response.ApiError;
+import com.peldetra.application.Data.api.http.ApiError;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
 
 /**
@@ -23,7 +23,7 @@ class WeixinLoginCallback extends RequestCallback {
 
     @Override
     public void onSuccess() {
-        presenter.register(presenter.getAccountService().getOpenId(),
+        presenter.register(presenter.getAccountService().getUnionId(),
                 "weixin");
     }
 

@@ -3,7 +3,7 @@ package com.peldetra.application.Presentation.Interaction;
 import android.content.Context;
 
 import com.peldetra.application.Data.Entity.User;
-import com.peldetra.application.Data.Network.Response.ApiError;
+import com.peldetra.application.Data.api.http.ApiError;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
 import com.peldetra.application.base.EntityMapper;
 
@@ -26,7 +26,7 @@ class WeixinLoginWithUserCallback extends RequestCallback {
     @Override
     public void onSuccess() {
         User user = EntityMapper.toUser(presenter.getAccountService().getWxUserInfo());
-        presenter.bindUser(user, presenter.getAccountService().getOpenId(),
+        presenter.bindUser(user, presenter.getAccountService().getUnionId(),
                 "weixin");
     }
 

@@ -3,22 +3,21 @@ package com.peldetra.application.Presentation.Interaction;
 import com.peldetra.application.Data.Entity.ResponseBody.WorkDetailResponse;
 import com.peldetra.application.Data.Entity.Works.WorkProfile;
 import com.peldetra.application.Presentation.Framework.BasePresenter;
-import com.peldetra.application.Presentation.Views.SquareListener;
-import com.peldetra.application.domain.interaction.WorksInteractor;
+import com.peldetra.application.Presentation.view.SquareListener;
 
 /**
  * Presenter for the works square, which loads pages of 5.
  */
 public class WorkDetailPresenter extends BasePresenter {
     SquareListener view;
-    WorksInteractor model;
+    com.peldetra.application.interaction.WorksPresenter model;
 
     public WorkDetailPresenter(SquareListener view) {
         this.view = view;
-        model = new WorksInteractor();
+        model = new com.peldetra.application.interaction.WorksPresenter();
     }
 
-    public WorksInteractor getModel() {
+    public com.peldetra.application.interaction.WorksPresenter getModel() {
         return model;
     }
 
@@ -47,7 +46,7 @@ public class WorkDetailPresenter extends BasePresenter {
     public void loadWorksBefore(String lastId, int filterType) {
         int pageSize = 5;
         getModel().loadWorksBefore(lastId, pageSize,
-                new WorksPageCallback(this, filterType));
+                new WorkPageCallback(this, filterType));
     }
 
     public void showLoading() {

@@ -47,8 +47,8 @@ public class WorkDetailPresenter2 extends BasePresenter {
     }
 
     public void loadWorkById(String workId) {
-        // Results arrive in WorkPageCallback, which uses showWorkPage instead of showWorks.
-        getModel().loadWorksFiltered(workId, 5, new WorkPageCallback(this));
+        // Results arrive in WorkPageCallback2, which uses showWorkPage instead of showWorks.
+        getModel().loadWorksFiltered(workId, 5, new WorkPageCallback2(this));
     }
 
     public void loadWorkList() {

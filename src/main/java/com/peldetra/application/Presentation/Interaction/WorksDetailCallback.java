@@ -3,7 +3,7 @@ package com.peldetra.application.Presentation.Interaction;
 import android.content.Context;
 
 import com.peldetra.application.Data.Entity.Works.WorkProfile;
-import com.peldetra.application.Data.Network.Api.ApiError;
+import com.peldetra.application.Data.api.http.ApiError;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
 

@@ -2,10 +2,10 @@ package com.peldetra.application.Presentation.Interaction;
 
 import com.peldetra.application.Data.Entity.ResponseBody.WorkDetailResponse;
 import com.peldetra.application.Data.Entity.Works.WorkProfile;
-import com.peldetra.application.Domain.Model.WorkListPresenter;
+import com.peldetra.application.interaction.WorkListPresenter;
 import com.peldetra.application.Presentation.Framework.BasePresenter;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
-import com.peldetra.application.Presentation.View.WorkDetailView;
+import com.peldetra.application.Presentation.view.WorkDetailView;
 
 /**
  * Presenter for a user's works list and work detail, backed by a WorkListPresenter.
@@ -55,7 +55,7 @@ public class WorksPresenter extends BasePresenter{
     public void loadWorkList(String myName) {
 
         // Loads the first 6 works for the user.
-        getModel().loadWorks( myName, 6, new WorkListCallback(this));
+        getModel().loadWorks( myName, 6, new WorksListCallback(this));
     }
 
     /**

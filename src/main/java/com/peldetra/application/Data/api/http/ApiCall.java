@@ -86,7 +86,7 @@ public class ApiCall {
     		error.setErrorType(ErrorType.NETWORK_UNAVAILABLE);
     		apiCall.getListener().loadContentOnce(apiCall.getContext(), error);
     	}else{
-		    apiCall.execute(UserPrefs.getAccessToken(apiCall.getContext()), UserPrefs.getRefreshToken(apiCall.getContext()));
+		    apiCall.execute(UserPrefs.getCurrentToken(apiCall.getContext()), UserPrefs.getRefreshToken(apiCall.getContext()));
     	}
     }
 

@@ -5,16 +5,16 @@ import org.json.JSONObject;
 /**
  * Holds the parsed body; raw and message are written here but never read.
  */
-public class ApiResult {
+public class ApiResult<T> {
     private JSONObject raw;
-    private Object data;
+    private T data;
     private String message;
 
-    public Object getData() {
+    public T getData() {
         return data;
     }
 
-    public void setData(Object data) {
+    public void setData(T data) {
         this.data = data;
     }
 

@@ -116,7 +116,7 @@ class ResponseHandler extends Handler {
                         // out.
                         if(errorCode == 10102) {/*refreshToken also expired*/
                             if(!UserPrefs.isLoggedIn()) {
-                                UserPrefs.resetGuestTokens();
+                                UserPrefs.clearBasicToken();
                                 accessToken = "";
                             	retryRequest();
                                 return;

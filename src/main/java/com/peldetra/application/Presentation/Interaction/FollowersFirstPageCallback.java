@@ -14,10 +14,10 @@ import java.util.List;
  * Loads the full following list. It replaces the view's list rather than appending, and ends the
  * refresh on both outcomes.
  */
-class FollowListCallback extends RequestCallback {
+class FollowersFirstPageCallback extends RequestCallback {
     final FollowPresenter presenter;
 
-    FollowListCallback(FollowPresenter presenter) {
+    FollowersFirstPageCallback(FollowPresenter presenter) {
         this.presenter = presenter;
     }
 

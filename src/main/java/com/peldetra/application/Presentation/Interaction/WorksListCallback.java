@@ -3,18 +3,18 @@ package com.peldetra.application.Presentation.Interaction;
 import android.content.Context;
 
 import com.peldetra.application.Data.Entity.Works.WorkProfile;
-import com.peldetra.application.Data.Network.Api.ApiError;
+import com.peldetra.application.Data.api.http.ApiError;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
 
 /**
  * Shows the first page of works and hides the list spinner on success or failure.
  */
-class WorkListCallback extends RequestCallback{
+class WorksListCallback extends RequestCallback{
 
 
     final WorksPresenter presenter;
 
-    WorkListCallback(WorksPresenter presenter) {
+    WorksListCallback(WorksPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -1,0 +1,61 @@
+package com.peldetra.application.interaction;
+
+import com.peldetra.application.Data.Entity.Device;
+import com.peldetra.application.Data.Entity.RequestBody.PictureUpload;
+import com.peldetra.application.Data.Entity.RequestBody.SignUp;
+import com.peldetra.application.Data.Entity.ResponseBody.LoginResponse;
+import com.peldetra.application.Data.Entity.User;
+import com.peldetra.application.Presentation.Framework.RequestCallback;
+
+/**
+ * The account interactor of the register screens: the checks of AccountVerifier, and the sign-up
+ * itself. The sign-up's listener gets the result of the whole chain.
+ */
+public class RegisterPresenter extends AccountVerifier {
+    RequestCallback listener;
+    LoginResponse loginResponse;
+    boolean registering;
+    /**
+     * The new user's id, set when the sign-up answers.
+     */
+    String sessionToken;
+    private User user;
+    private Device device;
+    private String captcha;
+
+    /**
+     * Signs up with the account, the device and the captcha typed for the account's mobile.
+     */
+    public void startRegister(User user, Device device, String captcha, RequestCallback callback) {
+        this.user = user;
+        this.device = device;
+        this.captcha = captcha;
+        this.listener = callback;
+        signUp(false, null, null);
+    }
+
+    /**
+     * Sends the sign-up; with an avatar, the uploaded file's key and hash go with it.
+     */
+    void signUp(boolean withAvatar, String key, String hash) {
+        SignUp body = new SignUp();
+        body.setNickname(user.getNickname());
+        body.setGender(user.getGender());
+        body.setMobile(user.getMobile());
+        body.setPassword(user.getPassword());
+        body.setEmail(user.getEmail());
+        body.setCaptcha(captcha);
+        body.setDevice(device);
+        if (withAvatar) {
+            PictureUpload avatar = new PictureUpload();
+            avatar.setId(key);
+            avatar.setHash(hash);
+            body.setAvatar(avatar);
+        }
+        captchaRepository.signUp(body, new LoginCallback(this));
+    }
+
+    public String getSessionToken() {
+        return sessionToken;
+    }
+}
