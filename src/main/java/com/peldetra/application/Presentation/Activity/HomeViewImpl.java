@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.peldetra.application.R;
 import com.peldetra.application.Util.UserPrefs;
 import com.peldetra.application.Data.Entity.Works.WorkProfile;
-import com.peldetra.application.Presentation.Framework.CustomView.Dialog.ConfirmDialog;
+import com.peldetra.application.Presentation.Framework.CustomView.dialog.ConfirmDialog;
 import com.peldetra.application.Presentation.Framework.DialogHelper;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
 import com.peldetra.application.Presentation.Framework.RequestCallback;

@@ -30,9 +30,9 @@ class LaunchCallback implements ActionView {
         ConfirmDialog dialog = new ConfirmDialog(activity);
         // The dialog is shown before its title, message and button are set.
         dialog.show();
-        dialog.setTitle(activity.getString(2131099750));
-        dialog.setMessage(apkpath);
-        dialog.setPositiveButton(activity.getString(2131099749), new UpdateDialogListener
+        dialog.setTitleText(activity.getString(2131099750));
+        dialog.setMessageText(apkpath);
+        dialog.setPositive(activity.getString(2131099749), new UpdateDialogListener
                 (LaunchCallback.this, force));
     }
 

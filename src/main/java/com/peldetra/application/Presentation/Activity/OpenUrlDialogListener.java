@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.peldetra.application.Presentation.Framework.CustomView.Dialog.ConfirmDialogListener;
+import com.peldetra.application.Presentation.Framework.CustomView.dialog.ConfirmDialogListener;
 
 /**
  * Opens the activity's download URL in a viewer; a parse or start failure is caught and only
@@ -18,7 +18,7 @@ class OpenUrlDialogListener implements ConfirmDialogListener {
   }
 
   @Override
-  public void onDialogClick(DialogInterface dialog, int which) {
+  public void onClick(DialogInterface dialog, int which) {
     try {
       Uri uri = Uri.parse(view.activity.downloadUrl);
       Intent newActivity = new Intent("android.intent.action.VIEW", uri);

@@ -106,9 +106,9 @@ class RegisterActivityView implements LoginView {
     public void showConfirmDialog(Refreshable callback, String phone) {
         ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.show();
-        dialog.setTitle(activity.getString(R.string.info_common));
+        dialog.setTitleText(activity.getString(R.string.info_common));
         String messageStart = activity.getString(R.string.confirm_message_start);
-        dialog.setMessage(messageStart + phone);
+        dialog.setMessageText(messageStart + phone);
         dialog.setButtons(activity.getString(R.string.ok), new RegisterDialogConfirmListener(this, callback), 
                           activity.getString(R.string.cancel), null);
     }

@@ -17,7 +17,7 @@ class RegisterDialogConfirmListener implements ConfirmDialogListener {
     }
 
     @Override
-    public void onConfirm(DialogInterface dialog, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         this.callback.refresh();
     }
 }

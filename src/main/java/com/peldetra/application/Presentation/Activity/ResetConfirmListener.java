@@ -16,7 +16,7 @@ class  ResetConfirmListener implements com.peldetra.application.Presentation.Fra
         this.callback = callback;
     }
     @Override
-    public void onDialogClick(DialogInterface dialog, int tag) {
+    public void onClick(DialogInterface dialog, int tag) {
         callback.refresh();
     }
 }

@@ -19,7 +19,7 @@ class UpdateDialogListener implements ConfirmDialogListener {
     }
 
     @Override
-    public void onPositiveClick(DialogInterface dialog, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         // A malformed URL or a missing handler is only logged, so the dialog click never crashes
         // the app.
         try {

@@ -22,7 +22,7 @@ import com.peldetra.application.Presentation.Adapter.WorkVideoAdapter;
 import com.peldetra.application.Presentation.Framework.AnimationUtils;
 import com.peldetra.application.Presentation.Framework.BaseActivity;
 import com.peldetra.application.Presentation.Framework.CircularProgressButton.CircularProgressButton;
-import com.peldetra.application.Presentation.Framework.CustomView.Dialog.ConfirmDialog;
+import com.peldetra.application.Presentation.Framework.CustomView.dialog.ConfirmDialog;
 import com.peldetra.application.Presentation.Framework.CustomView.Dialog.OptionsDialog;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.BlockContent;

@@ -15,7 +15,7 @@ class WorkDeleteConfirmListener implements ConfirmDialogListener {
     }
 
     @Override
-    public void onConfirm(DialogInterface dialog, int type) {
+    public void onClick(DialogInterface dialog, int type) {
         owner.activity.presenter.deleteWork(owner.activity.workId);
     }
 }

@@ -20,7 +20,7 @@ class WorkPublishConfirmListener implements ConfirmDialogListener {
     }
 
     @Override
-    public void onConfirm(DialogInterface dialog, int type) {
+    public void onClick(DialogInterface dialog, int type) {
         // The events are posted before commitUpdate, so subscribers receive the data before the
         // update begins.
         c_2.a().c(new BlockSection(owner.activity.workId, owner.activity.flowGridView.getBlocks()));

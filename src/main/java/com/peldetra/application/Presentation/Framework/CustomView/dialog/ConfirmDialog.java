@@ -95,7 +95,7 @@ public class ConfirmDialog extends Dialog {
 
     }
 
-    public void setMessage(String message) {
+    public void setMessageText(String message) {
         // The message is parsed as HTML, so markup characters in plain text are interpreted.
         messageView.setText(Html.fromHtml(message));
     }
