@@ -47,7 +47,7 @@ public class LaunchActivity extends BaseActivity{
      * Stops and releases the player unless background play is active, in which case it moves the
      * player to the background.
      */
-    private void toggleVideo(IjkVideoView videoView){
+    void releasePlayer(IjkVideoView videoView){
         if (!videoView.isBackgroundPlay()){
             videoView.stopPlayback();
             videoView.release(true);
@@ -57,7 +57,7 @@ public class LaunchActivity extends BaseActivity{
         }
     }
 
-    private void playVideo(IjkVideoView videoView, Uri videoUri){
+    void setupPlayerWithUri(IjkVideoView videoView, Uri videoUri){
         videoView.setVideoURI(videoUri);
         videoView.setLooping(true);
         videoView.start();

@@ -20,24 +20,24 @@ class LaunchCallback implements ActionView {
     }
 
     @Override
-    public void bindViews() {
+    public void startCheckin() {
         activity.splashImage = (ImageView) activity.findViewById(R.id.splash_image);
         activity.videoView = (IjkVideoView) activity.findViewById(R.id.splash_video);
     }
 
     @Override
-    public void showUpdateDialog(final String apkpath, final String force) {
+    public void showForceUpgrade(final String prompt, final String url) {
         ConfirmDialog dialog = new ConfirmDialog(activity);
         // The dialog is shown before its title, message and button are set.
         dialog.show();
         dialog.setTitleText(activity.getString(2131099750));
-        dialog.setMessageText(apkpath);
+        dialog.setMessageText(prompt);
         dialog.setPositive(activity.getString(2131099749), new UpdateDialogListener
-                (LaunchCallback.this, force));
+                (LaunchCallback.this, url));
     }
 
     @Override
-    public void playSplashVideo() {
+    public void showLoading() {
         // Plays the bundled raw resource through an android.resource URI built from the package
         // name.
         Uri uri = Uri.parse("android.resource://" + activity.getPackageName() + "/2131034115");
@@ -45,29 +45,29 @@ class LaunchCallback implements ActionView {
     }
 
     @Override
-    public void navigateHome() {
-        // Goes home with no upgrade and no credentials.
+    public void showNoUpdate() {
+        // Goes home with no upgrade.
         activity.startHomeWithUpgrade(false, null, null);
     }
 
     @Override
-    public void showLoginPrompt(String account, String password) {
-        // Passes the stored account and password on so the home screen can sign in.
-        activity.startHomeWithUpgrade(true, account, password);
+    public void showRecommendUpgrade(String prompt, String url) {
+        // Passes the upgrade prompt and download URL on so the home screen can offer the upgrade.
+        activity.startHomeWithUpgrade(true, prompt, url);
     }
 
     @Override
-    public void stopSplashVideo() {
+    public void hideLoading() {
         activity.releasePlayer(activity.videoView);
     }
 
     @Override
-    public void onVideoError() {
+    public void showCheckinProgress() {
 
     }
 
     @Override
-    public void onVideoPrepared() {
+    public void dismissLoading() {
 
     }
 }

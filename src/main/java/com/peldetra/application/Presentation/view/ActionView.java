@@ -1,15 +1,16 @@
 package com.peldetra.application.Presentation.view;
 
 /**
- * Contract for a screen that runs an action on a user and shows retry, progress and empty states.
+ * Contract of the launch screen that CheckinPresenter drives: the splash while the check-in runs,
+ * then a forced upgrade, a recommended one or none.
  */
 public interface ActionView {
-    void showRetry();
-    void onAction(String userId, String margin);
-    void hideRetry();
-    void showProgress();
-    void hideProgress();
-    void onActionDone(String userId, String margin);
-    void showEmpty();
-    void onBack();
+    void startCheckin();
+    void showLoading();
+    void hideLoading();
+    void showCheckinProgress();
+    void dismissLoading();
+    void showForceUpgrade(String prompt, String url);
+    void showRecommendUpgrade(String prompt, String url);
+    void showNoUpdate();
 }
