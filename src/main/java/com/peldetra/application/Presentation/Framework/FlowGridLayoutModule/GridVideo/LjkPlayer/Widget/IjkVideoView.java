@@ -36,25 +36,15 @@ public class IjkVideoView extends FrameLayout {
         openVideo();
     }
 
-    /**
-     * A player that can't open the URI is dropped; the view then shows nothing.
-     */
     private void openVideo() {
         if (uri == null) {
             return;
         }
         release(false);
         player = new IjkMediaPlayer();
-        try {
-            player.setDataSource(getContext(), uri);
-        } catch (Exception e) {
-            e.printStackTrace();
-            release(false);
-            return;
-        }
+        player.setDataSource(getContext(), uri);
         player.setLooping(looping);
         player.setVolume(leftVolume, rightVolume);
-        player.prepareAsync();
         if (playWanted) {
             player.start();
         }
