@@ -131,4 +131,28 @@ public class ButtonBarBuilder {
         this.rightText = rt;
         return this;
     }
+
+    public ButtonBarBuilder with(Activity activity) {
+        return setActivity(activity);
+    }
+
+    /**
+     * The unprefixed setters configure the left (back) button; its margins become the image
+     * button's padding.
+     */
+    public ButtonBarBuilder setMargins(int left, int top, int right, int bottom) {
+        return setLeftPadding(left, top, right, bottom);
+    }
+
+    public ButtonBarBuilder setType(String type) {
+        return setLeftType(type);
+    }
+
+    public ButtonBarBuilder setIcon(int res) {
+        return setLeftImageRes(res);
+    }
+
+    public ButtonBarBuilder setListener(View.OnClickListener listener) {
+        return setLeftListener(listener);
+    }
 }
