@@ -36,7 +36,7 @@ class FollowListCallback extends RequestCallback {
             follows.add(presenter.toFollowInfo(profile));
         }
 
-        presenter.getView().showFollows( follows);
+        presenter.getView().setFollowInfos( follows);
         // Loading is hidden after the list is shown, and also on error.
         presenter.getView().hideLoading();
     }

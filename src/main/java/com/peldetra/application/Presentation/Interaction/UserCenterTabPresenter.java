@@ -47,7 +47,7 @@ public class UserCenterTabPresenter extends BasePresenter {
     }
 
     public void loadAccount() {
-        getModel().loadProfile(new LoadAccountCallback(this));
+        getModel().loadUserProfile(UserPrefs.getUserId(this.context), new LoadAccountCallback(this));
     }
 
     public void hideSaving() {
@@ -62,7 +62,7 @@ public class UserCenterTabPresenter extends BasePresenter {
 
         // Loading is shown before the async task starts; LogoutCallback hides it.
         getView().showLoading();
-        AsyncLauncher.run(this.context, new LogoutCallback(this));
+        AsyncLauncher.launch(this.context, new LogoutCallback(this));
     }
 
     /**

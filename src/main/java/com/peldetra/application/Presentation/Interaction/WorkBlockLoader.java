@@ -36,7 +36,7 @@ class WorkBlockLoader extends RequestCallback {
         // A null block list leaves the screen as it is after loading hides; the detail is applied
         // only when blocks exist, and before they are shown.
         if (blocks != null) {
-            presenter.applyWorkDetail(profile, presenter.getModel().getDetailResponse());
+            presenter.applyWorkDetail(profile, presenter.getModel().getWorkDetail());
             presenter.getView().showBlocks(blocks,profile);
         }
     }

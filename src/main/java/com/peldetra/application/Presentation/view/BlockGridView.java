@@ -28,7 +28,7 @@ public interface BlockGridView {
      * The fillType argument tells the grid how to lay out the given blocks; the other overload
      * takes no fill type.
      */
-    void setBlocks(List<Block> blocks, int fillType);
+    void showBlocks(List<Block> blocks, int fillType);
 
     void addBlocks(List<Block> blocks);
 
@@ -68,9 +68,9 @@ public interface BlockGridView {
 
     Context getContext();
 
-    boolean isEditing();
+    boolean isEditMode();
 
-    void highlightCell(Cell cell);
+    void updateCell(Cell cell);
 
     String getTitle();
 
@@ -78,4 +78,41 @@ public interface BlockGridView {
 
     void hideLoading();
 
+    void enterEditMode();
+
+    void exitEditMode();
+
+    void hideProgressDialog();
+
+    void onDraftDeleted();
+
+    void onUploadComplete();
+
+    void setLikeCount(int count);
+
+    void setLiked(boolean enabled);
+
+    void setUploadProgress(double progress);
+
+    void showEmptyTitle();
+
+    void showError();
+
+    void showLikeProcessing();
+
+    void showLiked();
+
+    void showLoginRequired();
+
+    void showMessage(String text);
+
+    void showProgressDialog();
+
+    void showTooFewBlocks();
+
+    void showTooManyBlocks();
+
+    void showUnliked();
+
+    void showUploadFailed();
 }

@@ -16,13 +16,13 @@ public interface FollowListView {
 
     int getPage();
 
-    void showFollowers(List<FollowInfo> followers);
+    void setFollowInfos(List<FollowInfo> followers);
 
-    void appendFollowers(List<FollowInfo> followers);
+    void appendFollowInfos(List<FollowInfo> followers);
 
     void clearFollowers();
 
-    void showFollowCount(int count);
+    void showFollowersCount(int count);
 
     void showItemState(int pos);
 
@@ -49,4 +49,14 @@ public interface FollowListView {
     void showEmpty();
 
     void hideEmpty();
+
+    void finishLoadMore();
+
+    void finishRefresh();
+
+    String getLastId();
+
+    void showFollowCount(int count);
+
+    void showLoadMore();
 }

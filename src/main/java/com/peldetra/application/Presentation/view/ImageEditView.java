@@ -28,7 +28,7 @@ public interface ImageEditView {
 
     String getTag();
 
-    void setSaveEnabled(boolean enabled);
+    void setSubmitEnabled(boolean enabled);
 
     void showLoading();
 
@@ -44,4 +44,35 @@ public interface ImageEditView {
 
     String getDescription();
 
+    void clearErrors();
+
+    void clearImage();
+
+    void enableSubmit();
+
+    String getCaptcha();
+
+    String getConfirmPassword();
+
+    String getEmail();
+
+    String getGender();
+
+    String getMobile();
+
+    String getNickname();
+
+    String getPassword();
+
+    void navigateHome();
+
+    void openEditor();
+
+    void showCaptchaError();
+
+    void showEmailError();
+
+    void showGenderError();
+
+    void showNicknameError();
 }

@@ -33,4 +33,26 @@ public interface ProfileView {
     Context getContext();
 
     void refresh();
+
+    String getMobile();
+
+    String getPassword();
+
+    void navigateHome();
+
+    void onAuthorized();
+
+    void onWeChatStarted();
+
+    void resetErrors();
+
+    void setSubmitEnabled(boolean enabled);
+
+    void showHint();
+
+    void showInputError();
+
+    void showMobileError();
+
+    void showPasswordError();
 }

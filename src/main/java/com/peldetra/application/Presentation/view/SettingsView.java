@@ -37,7 +37,7 @@ public interface SettingsView {
 
     void hideLoading();
 
-    void setAvatar(Bitmap avatar);
+    void showAvatar(Bitmap avatar);
 
     /**
      * The parameter is named userMargin but it receives the value shown as the phone number.
@@ -46,7 +46,7 @@ public interface SettingsView {
 
     void setEmail(String userEmail);
 
-    void setNickname(String userNickname);
+    void showNickname(String userNickname);
 
     void setPrivate(boolean aPrivate);
 
@@ -63,4 +63,52 @@ public interface SettingsView {
     void hideProgress();
 
     void setColor(int color);
+
+    void checkFollowButton();
+
+    void clearAvatar();
+
+    void clearFollowersNum();
+
+    void clearFollowingsNum();
+
+    void clearHeaderPhoto();
+
+    void clearNickname();
+
+    void hideUploadProgress();
+
+    boolean isMyself();
+
+    void setFollowed(boolean enabled);
+
+    void setFollowersCount(int count);
+
+    void setFollowingsCount(int count);
+
+    void showAvatarUrl(String text);
+
+    void showDraftCount(int count);
+
+    void showFollowProgress();
+
+    void showFollowed();
+
+    void showFollowersNum(int count);
+
+    void showFollowingsNum(int count);
+
+    void showHeaderPhoto(String text);
+
+    void showUnfollowProgress();
+
+    void showUnfollowed();
+
+    void showUploadProgress();
+
+    void showWorksNum(int count);
+
+    void uncheckFollowButton();
+
+    void updateFollowState(boolean enabled);
 }

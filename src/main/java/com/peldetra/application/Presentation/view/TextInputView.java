@@ -33,4 +33,34 @@ public interface TextInputView {
     void hideCounter();
 
     void setHint(String hint);
+
+    void cancelEdit();
+
+    void closePage();
+
+    String getAccount();
+
+    String getPassword();
+
+    void hideLoading();
+
+    void hideSaving();
+
+    void onLogout();
+
+    void setDisplayName(String text);
+
+    void setEmail(String text);
+
+    void setNickname(String text);
+
+    void showInvalidAccount();
+
+    void showInvalidPassword();
+
+    void showLoading();
+
+    void updateAccountView();
+
+    void updateProfileView();
 }

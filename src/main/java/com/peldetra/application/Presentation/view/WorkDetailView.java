@@ -11,26 +11,32 @@ import java.util.ArrayList;
  * a RequestCallback.
  */
 public interface WorkDetailView {
-    void showWorks(WorkProfile[] works);
+    void showWorkList(WorkProfile[] works);
 
     /**
      * The position argument lets the screen open at a given work instead of the first.
      */
-    void showWorks(WorkProfile[] works, int position);
+    void appendWorkList(WorkProfile[] works, int position);
 
-    void showEmpty();
+    void showEmptyView();
 
     void hideEmpty();
 
-    void setRequestCallback(RequestCallback requestCallback);
+    void setRetryCallback(RequestCallback requestCallback);
 
-    void showLoading();
+    void showProgress();
 
-    void hideLoading();
+    void hideProgress();
 
     void showBlocks(ArrayList<Block> blocks, WorkProfile work);
 
     void finish();
 
     void refresh();
+
+    void hideListLoading();
+
+    void hidePageLoading();
+
+    void showPageLoading();
 }

@@ -1,0 +1,41 @@
+package com.peldetra.application.Presentation.view;
+
+import com.peldetra.application.util.Refreshable;
+
+/**
+ * Contract of the forgotten-password screen as RegisterPresenter2 and its callbacks call it.
+ */
+public interface ForgetPasswordView {
+
+    String getCode();
+
+    String getPassword();
+
+    String getPhone();
+
+    void goBack();
+
+    void hideProgress();
+
+    void initViews();
+
+    void onResetSuccess();
+
+    void setSubmitEnabled(boolean enabled);
+
+    void showCodeError();
+
+    void showConfirmDialog(Refreshable listener, String text);
+
+    void showInvalidPassword();
+
+    void showInvalidPhone();
+
+    void showProgress();
+
+    void showResetFailed();
+
+    void showUserNotFound();
+
+    void startCountdown();
+}

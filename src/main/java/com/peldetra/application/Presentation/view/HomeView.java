@@ -1,0 +1,36 @@
+package com.peldetra.application.Presentation.view;
+
+import com.peldetra.application.Data.Entity.Works.WorkProfile;
+import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
+import com.peldetra.application.Presentation.Framework.RequestCallback;
+import java.util.ArrayList;
+
+/**
+ * Contract of the Home screen (the works feed) as WorkDetailPresenter2 and its callbacks call it.
+ */
+public interface HomeView {
+
+    void hideLoading();
+
+    void onShow();
+
+    void refresh();
+
+    void setBlockLoader(RequestCallback callback);
+
+    boolean shouldRefresh();
+
+    void showBlocks(ArrayList<Block> blocks, WorkProfile work);
+
+    void showContent();
+
+    void showEmpty();
+
+    void showError();
+
+    void showLoading();
+
+    void showWorkPage(WorkProfile[] works);
+
+    void showWorks(WorkProfile[] works);
+}

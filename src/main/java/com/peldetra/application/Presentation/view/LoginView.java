@@ -1,0 +1,45 @@
+package com.peldetra.application.Presentation.view;
+
+import com.peldetra.application.util.Refreshable;
+
+/**
+ * Contract of the Register screen (phone, password, captcha) as LoginPresenter and its callbacks call it.
+ */
+public interface LoginView {
+
+    void clearFocus();
+
+    String getCaptcha();
+
+    String getConfirmPassword();
+
+    String getPassword();
+
+    String getPhone();
+
+    void hideLoading();
+
+    void hideProgress();
+
+    void initView();
+
+    void navigateHome();
+
+    void resetWeixinButton();
+
+    void setSubmitEnabled(boolean enabled);
+
+    void showBindDialog(Refreshable listener, String text);
+
+    void showCaptchaError();
+
+    void showLoading();
+
+    void showPasswordError();
+
+    void showPasswordMismatch();
+
+    void showPhoneError();
+
+    void showProgress();
+}
