@@ -17,7 +17,7 @@ class AccountTextWatcher implements TextWatcher {
 
     public void onTextChanged(CharSequence s, int start, int
             before, int count) {
-        owner.activity.presenter.onInputChanged();
+        owner.activity.presenter.updateLoginButton();
         owner.activity.resetRows();
         // A null or empty text hides the clear row.
         if (s != null && s

@@ -22,7 +22,7 @@ class AccountTextWatcher2 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        owner.activity.presenter.checkInput();
+        owner.activity.presenter.updateSubmitState();
         owner.activity.resetRows();
         // A null or empty value hides the row.
         if (null != s && s.length() > 0) {

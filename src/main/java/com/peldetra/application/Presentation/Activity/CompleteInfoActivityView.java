@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.peldetra.application.R;
 import com.peldetra.application.Presentation.Framework.CustomView.CustomToast;
 import com.peldetra.application.Presentation.Framework.DialogHelper;
-import com.peldetra.application.Presentation.Framework.photo.PhotoPickerPopup;
+import com.peldetra.application.Presentation.Framework.popup.PhotoPickerPopup;
 import com.peldetra.application.Presentation.view.ImageEditView;
 import com.peldetra.application.util.ButtonBarBuilder;
 
@@ -26,9 +26,9 @@ class CompleteInfoActivityView implements ImageEditView {
     }
 
     @Override
-    public void setupViews() {
+    public void openEditor() {
         ButtonBarBuilder buttonBarBuilder = new ButtonBarBuilder();
-        buttonBarBuilder.withActivity(activity);
+        buttonBarBuilder.setActivity(activity);
         activity.titleBar = buttonBarBuilder.build();
         activity.editNickname = (EditText) activity.findViewById(R.id.nickname_edit);
         activity.radioGender = (RadioGroup) activity.findViewById(R.id.radio_gender);
@@ -68,7 +68,7 @@ class CompleteInfoActivityView implements ImageEditView {
     }
 
     @Override
-    public void showDefaultAvatar() {
+    public void clearImage() {
         activity.imageCamera.setBackgroundResource(R.drawable.logo);
     }
 
@@ -93,55 +93,65 @@ class CompleteInfoActivityView implements ImageEditView {
     }
 
     @Override
-    public String getAvatarPath() {
+    public String getPassword() {
         return activity.password;
     }
 
     @Override
-    public String getRegion() {
+    public String getConfirmPassword() {
         return activity.confirmPassword;
     }
 
     @Override
-    public String getCity() {
+    public String getMobile() {
         return activity.phoneNo;
     }
 
     @Override
-    public void showNicknameEmpty() {
+    public void showNicknameError() {
         CustomToast.makeText(activity, R.string.nickname_empty_message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showGenderEmpty() {
+    public void showGenderError() {
         CustomToast.makeText(activity, R.string.gender_empty_message, Toast.LENGTH_SHORT).show();
-        RegisterCompleteInfoActivity.highlightField(activity, activity.layoutGender, true);
+        activity.setFocusBackground(activity.layoutGender, true);
     }
 
     @Override
-    public void showRegionEmpty() {
+    public void showEmailError() {
         CustomToast.makeText(activity, R.string.region_empty_message, Toast.LENGTH_SHORT).show();
-        RegisterCompleteInfoActivity.highlightField(activity, activity.layoutName, true);
+        activity.setFocusBackground(activity.layoutName, true);
     }
 
     @Override
-    public void showAvatarError() {
+    public void showCaptchaError() {
         CustomToast.makeText(activity, R.string.portrait_error, Toast.LENGTH_SHORT).show();
         activity.setFocusBackgroundDark(activity.imageAvatar, true);
     }
 
     @Override
-    public String getIntroduction() {
+    public String getEmail() {
         return activity.editAddress.getText().toString();
     }
 
     @Override
-    public String getAvatarUrl() {
-        return activity.sexText;
+    public String getCaptcha() {
+        return activity.captcha;
     }
 
     @Override
-    public void dismissLoading() {
+    public void enableSubmit() {
+        setSubmitEnabled(true);
+    }
+
+    @Override
+    public void clearErrors() {
+        activity.resetFocusState();
+    }
+
+    @Override
+    public void hideLoading() {
         if (activity.loadingDialog != null) {
             DialogHelper.dismiss(activity.loadingDialog);
             activity.loadingDialog = null;
@@ -160,7 +170,7 @@ class CompleteInfoActivityView implements ImageEditView {
     }
 
     @Override
-    public void closeActivity() {
+    public void navigateHome() {
         activity.finish();
     }
 }

@@ -1,7 +1,7 @@
 package com.peldetra.application.Presentation.Activity;
 
 import android.graphics.Bitmap;
-import com.peldetra.application.Presentation.Framework.photo.ImageCallback;
+import com.peldetra.application.Presentation.Framework.popup.ImageCallback;
 
 class CompleteInfoAvatarCallback implements ImageCallback {
     final CompleteInfoAvatarClickListener parent;
@@ -13,16 +13,16 @@ class CompleteInfoAvatarCallback implements ImageCallback {
     @Override
     public void onBitmapPicked(Bitmap bitmap) {
         parent.view.activity.imageAvatar.setImageBitmap(bitmap);
-        parent.view.activity.presenter.onInputChanged();
+        parent.view.activity.presenter.updateSubmitState();
         parent.view.activity.resetFocusState();
     }
 
     @Override
     public void onPathPicked(String path) {
         parent.view.activity.sexText = path;
-        parent.view.activity.presenter.uploadAvatar(path, parent.view.activity.imageAvatar.getWidth(),
+        parent.view.activity.presenter.loadAvatar(path, parent.view.activity.imageAvatar.getWidth(),
                 parent.view.activity.imageAvatar.getHeight());
-        parent.view.activity.presenter.onInputChanged();
+        parent.view.activity.presenter.updateSubmitState();
         parent.view.activity.resetFocusState();
     }
 }

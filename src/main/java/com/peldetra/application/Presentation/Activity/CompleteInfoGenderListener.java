@@ -11,7 +11,7 @@ class CompleteInfoGenderListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int genderId) {
-        this.view.activity.presenter.onInputChanged();
+        this.view.activity.presenter.updateSubmitState();
         this.view.activity.resetFocusState();
     }
 }

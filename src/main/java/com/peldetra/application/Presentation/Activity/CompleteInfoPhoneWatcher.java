@@ -20,7 +20,7 @@ class CompleteInfoPhoneWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        this.view.activity.presenter.onInputChanged();
+        this.view.activity.presenter.updateSubmitState();
         this.view.activity.resetFocusState();
         if (s != null && s.length() > 0) {
             this.view.activity.layoutBirthday.setVisibility(0);

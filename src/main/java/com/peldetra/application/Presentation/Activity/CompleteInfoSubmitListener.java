@@ -11,6 +11,6 @@ class CompleteInfoSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.view.activity.presenter.onSubmit();
+        this.view.activity.presenter.register();
     }
 }

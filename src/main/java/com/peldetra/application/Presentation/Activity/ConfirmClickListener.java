@@ -13,6 +13,6 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.presenter.resetPassword();
+        owner.activity.presenter.submit();
     }
 }

@@ -51,7 +51,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     /**
      * Drawable background for a whole row: one resource when selected, another otherwise.
      */
-    private void setRowBackground(View row, boolean isSelected){
+    void setRowBackground(View row, boolean isSelected){
         if (isSelected) {
             row.setBackgroundResource(2130837746);
         } else {
@@ -73,7 +73,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     private void initPresenter() {
         presenter = new RegisterPresenter2(listener);
-        presenter.initialize();
+        presenter.initViews();
     }
 
     final void startTimer(){
@@ -136,7 +136,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.start();
+        presenter.updateSubmitState();
     }
 
 }

@@ -31,14 +31,14 @@ class ForgetPasswordViewImpl implements ForgetPasswordView{
     @Override
     public void initViews() {
         ButtonBarBuilder buttonBuilder = new ButtonBarBuilder();
-        buttonBuilder.with(this.activity)
+        buttonBuilder.setActivity(this.activity)
                 .setTitle(activity.getString(R.string.forget_password))
-                .setPadding(activity.getResources().getDimensionPixelOffset(R.dimen.title_padding_left),
+                .setLeftPadding(activity.getResources().getDimensionPixelOffset(R.dimen.title_padding_left),
                         activity.getResources().getDimensionPixelOffset(R.dimen.title_padding_top),
                         activity.getResources().getDimensionPixelOffset(R.dimen.title_padding_right),
                         activity.getResources().getDimensionPixelOffset(R.dimen.title_padding_bottom))
-                .setType("type_image_button").setIcon(R.mipmap.icon_back_black)
-                .setOnClickListener(new CloseClickListener(this));
+                .setLeftType("type_image_button").setLeftImageRes(R.mipmap.icon_back_black)
+                .setLeftListener(new CloseClickListener(this));
         // The builder is configured first and only built here; the result is kept on the activity
         // as its toolbar.
         activity.toolbarHelper = buttonBuilder.build();
@@ -69,7 +69,7 @@ class ForgetPasswordViewImpl implements ForgetPasswordView{
         // The hint text after its first five characters is drawn at a smaller size
         String hint = activity.getString(R.string.please_input_password);
         SpannableString ss = new SpannableString(hint);
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan((int) DensityUtil.dpToPx(10.0F, activity));
+        AbsoluteSizeSpan ass = new AbsoluteSizeSpan((int) DensityUtil.scale(10.0F, activity));
         // Characters from index 5 to the end get the 10dp size, so the hint must be at least five
         // characters long or setSpan throws.
         ss.setSpan(ass, 5,hint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -114,7 +114,7 @@ class ForgetPasswordViewImpl implements ForgetPasswordView{
     }
 
     @Override
-    public void showLogoPlaceholder() {
+    public void goBack() {
         activity.visibilityIcon.setBackgroundResource(R.mipmap.password_invisible);
     }
 
@@ -124,39 +124,38 @@ class ForgetPasswordViewImpl implements ForgetPasswordView{
     }
 
     @Override
-    public String getAccount() {
+    public String getPhone() {
         return activity.phoneInput.getText().toString();
     }
 
     @Override
-    public String getVerifyCode() {
+    public String getCode() {
         return activity.codeInput.getText().toString();
     }
 
     @Override
-    public void showPhoneFormatError() {
+    public void showInvalidPhone() {
         CustomToast.makeText(this.activity, R.string.error_illegal_mobile, 0).show();
         activity.setRowBackground(activity.phoneRow, true);
     }
 
     @Override
-    public void showPasswordError() {
+    public void showInvalidPassword() {
         CustomToast.makeText(this.activity, R.string.password_invalid, 0).show();
         // The password error highlights the code row, not the password row.
         activity.setRowBackground(activity.codeRow, true);
     }
 
     @Override
-    public void showVerifyCodeEmpty() {
-        CustomToast.makeText(this.activity, R.string.error_empty_verify_code, 0).show();
+    public void showResetFailed() {
+        CustomToast.makeText(this.activity, R.string.reset_failed, 0).show();
         activity.setRowHighlight(activity.codeInput, true);
     }
 
 
     @Override
-    public void showPhoneEmptyError() {
-        // The empty-phone error uses the password_empty message.
-        CustomToast.makeText(this.activity, R.string.password_empty, 0).show();
+    public void showUserNotFound() {
+        CustomToast.makeText(this.activity, R.string.user_not_found, 0).show();
         activity.setRowBackground(activity.phoneRow, true);
     }
 
@@ -166,7 +165,7 @@ class ForgetPasswordViewImpl implements ForgetPasswordView{
     }
 
     @Override
-    public void goToLogin() {
+    public void onResetSuccess() {
         Intent intent = new Intent(activity, LoginActivity.class);
         activity.startActivity(intent);
         // The activity is finished after starting login, so back does not return to this screen.
@@ -174,12 +173,12 @@ class ForgetPasswordViewImpl implements ForgetPasswordView{
     }
 
     @Override
-    public void refreshState() {
+    public void startCountdown() {
         activity.startTimer();
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         // The null check makes repeated calls harmless, and clearing the field lets showLoading
         // build a fresh dialog.
         if (activity.loadingDialog != null) {
@@ -189,7 +188,7 @@ class ForgetPasswordViewImpl implements ForgetPasswordView{
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         // The dialog is created once and reused; show is skipped while it is already visible.
         if (activity.loadingDialog == null) {
             activity.loadingDialog = DialogHelper.createLoadingDialog(activity);

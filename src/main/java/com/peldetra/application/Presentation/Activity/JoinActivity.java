@@ -13,7 +13,6 @@ import com.peldetra.application.Presentation.Application.BaseApplication;
 import com.peldetra.application.Presentation.Framework.BaseActivity;
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingDialog;
 import com.peldetra.application.Presentation.Interaction.WeChatLoginPresenter;
-import com.peldetra.application.Presentation.view.JoinView;
 import com.peldetra.application.R;
 import com.peldetra.application.util.ButtonBar;
 
@@ -32,7 +31,7 @@ public class JoinActivity extends BaseActivity implements View.OnClickListener {
     LoadingDialog loadingDialog;
     ButtonBar toolbarHelper;
     public WeChatLoginPresenter presenter;
-    private JoinView listener = new JoinViewCallback(this);
+    private JoinViewCallback listener = new JoinViewCallback(this);
 
     private void initPresenter() {
         presenter = new WeChatLoginPresenter(listener, this);
@@ -68,11 +67,14 @@ public class JoinActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.join_phone_button:
-                presenter.showLoading();
+            case R.id.phone_register_button:
+                listener.navigateToLogin();
                 break;
             case 2131493040:
-                presenter.hideLoading();
+                listener.navigateToRegister();
+                break;
+            case R.id.wechat_register_button:
+                presenter.authorize();
                 break;
             default:
                 break;
@@ -115,7 +117,7 @@ public class JoinActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onStop() {
         super.onStop();
-        listener.onStopped();
+        listener.hideLoading();
     }
 
 }

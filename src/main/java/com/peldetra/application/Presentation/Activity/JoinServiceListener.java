@@ -3,7 +3,7 @@ package com.peldetra.application.Presentation.Activity;
 import android.view.View;
 
 /**
- * Back button handler that leaves the decision to the presenter.
+ * Back button handler: closes the join screen.
  */
 class JoinServiceListener implements View.OnClickListener {
     final JoinViewCallback callback;
@@ -13,6 +13,6 @@ class JoinServiceListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        callback.activity.presenter.onBackButtonClicked();
+        callback.activity.finish();
     }
 }

@@ -29,19 +29,19 @@ class JoinViewCallback implements JoinView {
     }
 
     @Override
-    public void setupViews() {
+    public void onWeChatStarted() {
         // The toolbar's image button uses JoinBackListener, which only finishes the activity.
         ButtonBarBuilder stateBuilder = new ButtonBarBuilder();
         stateBuilder.setActivity(activity)
-                .setMargins(activity.getResources().getDimensionPixelOffset(2131165335),
+                .setLeftPadding(activity.getResources().getDimensionPixelOffset(2131165335),
                         activity.getResources().getDimensionPixelOffset
                                 (2131165337),
                         activity.getResources().getDimensionPixelOffset(2131165336),
                         activity.getResources().getDimensionPixelOffset
                                 (2131165334))
-                .setType("type_image_button")
-                .setIcon(2130837710)
-                .setOnClickListener(new JoinBackListener(this));
+                .setLeftType("type_image_button")
+                .setLeftImageRes(2130837710)
+                .setLeftListener(new JoinBackListener(this));
         // The toolbar must be built before the views are looked up, since the screen layout has to
         // be in place first.
         activity.toolbarHelper = stateBuilder.build();
@@ -60,19 +60,17 @@ class JoinViewCallback implements JoinView {
         activity.phoneButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         activity.phoneButton.getPaint().setAntiAlias(true);
         activity.phoneButton.setOnClickListener(activity);
-        // The back button goes through the presenter, unlike the toolbar button, which finishes
-        // directly.
         activity.backButton.setOnClickListener(new JoinServiceListener(this));
         activity.hintView.setOnClickListener(new JoinPolicyListener(this));
+        activity.findViewById(2131493040).setOnClickListener(activity);
     }
 
     @Override
-    public void onLoadStart() {
+    public void showHint() {
 
     }
 
-    @Override
-    public void navigateToRegister() {
+    void navigateToRegister() {
         // Both navigation methods finish this screen, so Back does not return to it.
         Intent intent = new Intent();
         intent.setClass(activity, RegisterActivity.class);
@@ -80,8 +78,7 @@ class JoinViewCallback implements JoinView {
         activity.finish();
     }
 
-    @Override
-    public void navigateToLogin() {
+    void navigateToLogin() {
         Intent intent = new Intent();
         intent.setClass(activity, LoginActivity.class);
         activity.startActivity(intent);
@@ -110,7 +107,18 @@ class JoinViewCallback implements JoinView {
     }
 
     @Override
-    public void finishActivity() {
-        activity.finish();
+    public void onAuthorized() {
+        // The request is only handed to WeChat here; its code comes back later as key_wx_code.
+        hideLoading();
+    }
+
+    @Override
+    public void onAuthStarted() {
+        showLoading();
+    }
+
+    @Override
+    public void dismissLoading() {
+        hideLoading();
     }
 }

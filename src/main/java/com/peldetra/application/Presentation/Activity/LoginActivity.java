@@ -14,7 +14,6 @@ import com.peldetra.application.Presentation.Application.BaseApplication;
 import com.peldetra.application.Presentation.Framework.BaseActivity;
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingDialog;
 import com.peldetra.application.Presentation.Interaction.PhoneLoginPresenter;
-import com.peldetra.application.Presentation.view.ProfileView;
 import com.peldetra.application.R;
 import com.peldetra.application.util.ButtonBar;
 
@@ -42,14 +41,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     EditText phoneInput;
 
     public PhoneLoginPresenter presenter;
-    private ProfileView listener = new LoginCallback(this);
+    private LoginCallback listener = new LoginCallback(this);
 
     boolean isAgreed;
 
     /**
      * Drawable background for an input row: one resource when selected, another otherwise.
      */
-    private void setRowBackground(View row, boolean isSelected){
+    void setRowBackground(View row, boolean isSelected){
         if (isSelected) {
             row.setBackgroundResource(2130837746);
         } else {
@@ -92,12 +91,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.join_phone_button:
+            case R.id.phone_register_button:
                 presenter.onLoginClicked();
                 break;
-            // A raw view id, shared with JoinActivity, that hides the loading state.
-            case 2131493040:
-                presenter.hideLoading();
+            case R.id.wechat_register_button:
+                listener.navigateToRegister();
+                break;
+            case R.id.forget_password_button:
+                listener.navigateToForgotPassword();
                 break;
             default:
                 break;

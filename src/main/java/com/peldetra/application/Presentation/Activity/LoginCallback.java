@@ -34,16 +34,16 @@ class LoginCallback implements ProfileView {
     }
 
     @Override
-    public void setupViews() {
+    public void onWeChatStarted() {
         ButtonBarBuilder stateBuilder = new ButtonBarBuilder();
         stateBuilder.setActivity(activity).setTitle(activity.getString(2131099797))
-                .setMargins(activity.getResources().getDimensionPixelOffset(2131165331),
+                .setLeftPadding(activity.getResources().getDimensionPixelOffset(2131165331),
                         activity.getResources().getDimensionPixelOffset(2131165333),
                         activity.getResources().getDimensionPixelOffset(2131165332),
                         activity.getResources().getDimensionPixelOffset(2131165330))
-                .setType("type_image_button")
-                .setIcon(2130837703)
-                .setOnClickListener(new LoginBackListener(this));
+                .setLeftType("type_image_button")
+                .setLeftImageRes(2130837703)
+                .setLeftListener(new LoginBackListener(this));
         activity.toolbarHelper = stateBuilder.build();
         // Several ids are reused from the join layout; the field names, not the ids, show each
         // view's role here.
@@ -71,12 +71,13 @@ class LoginCallback implements ProfileView {
         // The activity handles the register button and the clear button itself.
         activity.registerButton.setOnClickListener(activity);
         activity.clearButton.setOnClickListener(activity);
+        activity.findViewById(R.id.forget_password_button).setOnClickListener(activity);
         activity.backButton.setOnClickListener(new LoginServiceListener(this));
         activity.loginButton.setOnClickListener(new LoginSubmitListener(this));
         String hintText = activity.getString(2131099803);
         SpannableString spanString = new SpannableString(hintText);
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan((int)
-                (DensityUtil.toPixels(10.0F, activity)));
+                (DensityUtil.scale(10.0F, activity)));
         // Shrinks the hint text from the sixth character onward to 10 dp; a hint shorter than five
         // characters makes setSpan throw.
         spanString.setSpan(absoluteSizeSpan, 5, hintText.length(), Spannable
@@ -102,17 +103,16 @@ class LoginCallback implements ProfileView {
     }
 
     @Override
-    public void setLoginEnabled(boolean enabled) {
+    public void setSubmitEnabled(boolean enabled) {
         // Login enablement is driven through clearButton.
         activity.clearButton.setEnabled(enabled);
     }
 
     @Override
-    public void onLoginCancel() {
+    public void showHint() {
 
     }
 
-    @Override
     public void navigateToRegister() {
         Intent intent = new Intent();
         intent.setClass(activity, RegisterActivity.class);
@@ -121,13 +121,12 @@ class LoginCallback implements ProfileView {
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void navigateHome() {
         // Passes the stored user id to the external library before the screen closes.
         com.g.a.b_2.a(UserPrefs.getUserId(activity));
         activity.finish();
     }
 
-    @Override
     public void navigateToForgotPassword() {
         Intent intent = new Intent();
         intent.setClass(activity, ForgetPasswordActivity.class);
@@ -136,7 +135,7 @@ class LoginCallback implements ProfileView {
     }
 
     @Override
-    public String getAccount() {
+    public String getMobile() {
         // Returns the text as typed, without trimming, so validation is left to the presenter.
         return activity.phoneInput.getText().toString();
     }
@@ -147,19 +146,28 @@ class LoginCallback implements ProfileView {
     }
 
     @Override
-    public void onAccountError() {
+    public void showMobileError() {
         CustomToast.makeText(activity, 2131099714, Toast.LENGTH_SHORT).show();
-        activity.setRowBackground(activity.passwordLayout, true);
-    }
-
-    @Override
-    public void onPasswordError() {
-        CustomToast.makeText(activity, 2131099720, Toast.LENGTH_SHORT).show();
         activity.setRowBackground(activity.accountLayout, true);
     }
 
     @Override
-    public void resetErrorLayouts() {
+    public void showPasswordError() {
+        CustomToast.makeText(activity, 2131099720, Toast.LENGTH_SHORT).show();
+        activity.setRowBackground(activity.passwordLayout, true);
+    }
+
+    @Override
+    public void resetErrors() {
+        activity.resetRows();
+    }
+
+    @Override
+    public void onAuthorized() {
+    }
+
+    @Override
+    public void showInputError() {
         activity.setRowBackground(activity.accountLayout, true);
         activity.setRowBackground(activity.passwordLayout, true);
     }

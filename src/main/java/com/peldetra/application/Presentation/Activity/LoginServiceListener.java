@@ -3,7 +3,7 @@ package com.peldetra.application.Presentation.Activity;
 import android.view.View;
 
 /**
- * Back button handler that defers to the presenter.
+ * Back button handler: closes the login screen.
  */
 class LoginServiceListener implements View.OnClickListener {
     final LoginCallback callback;
@@ -13,6 +13,6 @@ class LoginServiceListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        callback.activity.presenter.onBackButtonClicked();
+        callback.activity.finish();
     }
 }

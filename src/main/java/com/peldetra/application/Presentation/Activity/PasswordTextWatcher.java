@@ -17,7 +17,7 @@ class PasswordTextWatcher implements TextWatcher {
 
     public void onTextChanged(CharSequence s, int start, int
             before, int count) {
-        owner.activity.presenter.onInputChanged();
+        owner.activity.presenter.updateLoginButton();
         owner.activity.resetRows();
         // Clearing the password hides the row that holds the visibility toggle.
         if (s != null && s

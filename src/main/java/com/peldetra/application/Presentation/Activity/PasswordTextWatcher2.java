@@ -23,7 +23,7 @@ class PasswordTextWatcher2 implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        owner.activity.presenter.checkInput();
+        owner.activity.presenter.updateSubmitState();
         owner.activity.resetRows();
         if (null != s && s.length() > 0) {
             owner.activity.confirmRow.setVisibility(View.VISIBLE);

@@ -46,7 +46,7 @@ public class RegisterActivity extends BaseActivity {
     private LoginView listener = new RegisterActivityView(this);
     LoginPresenter presenter;
 
-    private void setFocusBackground(View paramView, boolean paramBoolean) {
+    void setFocusBackground(View paramView, boolean paramBoolean) {
         if (paramBoolean) {
             paramView.setBackgroundResource(2130837746);
             return;
@@ -64,7 +64,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void initPresenter() {
         presenter = new LoginPresenter(listener, this);
-        presenter.init();
+        presenter.onCreate();
     }
 
     /**
@@ -91,7 +91,7 @@ public class RegisterActivity extends BaseActivity {
     final void startCountdown() {
         CountdownTimer downTimer = new CountdownTimer(59, new RegisterCodeCountdownListener(this));
         countdownTimer = downTimer;
-        downTimer.start();
+        downTimer.startCountdown();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        this.presenter.start();
+        this.presenter.updateButton();
     }
 
 }

@@ -34,17 +34,17 @@ class RegisterActivityView implements LoginView {
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         ButtonBarBuilder buttonBarBuilder = new ButtonBarBuilder();
         // The title bar uses the common activity padding and one image button with the back icon.
         // That button finishes the activity.
-        buttonBarBuilder.withActivity(activity).withTitle(activity.getString(R.string.title_registry))
-            .withPadding(activity.getResources().getDimensionPixelOffset(R.dimen.activity_common_left_padding),
+        buttonBarBuilder.setActivity(activity).setTitle(activity.getString(R.string.title_registry))
+            .setLeftPadding(activity.getResources().getDimensionPixelOffset(R.dimen.activity_common_left_padding),
                     activity.getResources().getDimensionPixelOffset(R.dimen.activity_common_top_padding),
                     activity.getResources().getDimensionPixelOffset(R.dimen.activity_common_right_padding),
                     activity.getResources().getDimensionPixelOffset(R.dimen.activity_common_bottom_padding))
-            .withType("type_image_button")
-            .withIcon(R.drawable.back_icon).withClickListener(new RegisterBackClickListener(this));
+            .setLeftType("type_image_button")
+            .setLeftImageRes(R.drawable.back_icon).setLeftListener(new RegisterBackClickListener(this));
         
         activity.titleBar = buttonBarBuilder.build();
         activity.buttonBack = (ImageButton) activity.findViewById(R.id.back_button);
@@ -78,7 +78,7 @@ class RegisterActivityView implements LoginView {
         String text = activity.getString(R.string.confirm_hint_text);
         SpannableString span = new SpannableString(text);
         // Everything after the first five characters of the hint is drawn smaller
-        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan((int)DensityUtil.dpToPx(10.0f, activity));
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan((int)DensityUtil.scale(10.0f, activity));
         // Start index 5 needs a hint of at least five characters, or setSpan throws. For example,
         // a 12-character hint gets the 10dp size on characters 5 to 11.
         span.setSpan(sizeSpan, 5, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -103,7 +103,7 @@ class RegisterActivityView implements LoginView {
     }
 
     @Override
-    public void showConfirmDialog(Refreshable callback, String phone) {
+    public void showBindDialog(Refreshable callback, String phone) {
         ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.show();
         dialog.setTitleText(activity.getString(R.string.info_common));
@@ -120,7 +120,7 @@ class RegisterActivityView implements LoginView {
     }
 
     @Override
-    public void showDefaultAvatar() {
+    public void resetWeixinButton() {
         activity.imageLogo.setBackgroundResource(R.drawable.logo);
     }
 
@@ -140,51 +140,52 @@ class RegisterActivityView implements LoginView {
     }
 
     @Override
-    public String getCode() {
+    public String getCaptcha() {
         return activity.editPassword.getText().toString();
     }
 
     @Override
-    public void showPhoneEmpty() {
-        CustomToast.makeText(activity, R.string.phone_empty_message, Toast.LENGTH_SHORT).show();
-        RegisterActivity.highlightField(activity, activity.layoutPhoneHint, true);
+    public void hideLoading() {
+        CustomToast.makeText(activity, R.string.phone_registered, Toast.LENGTH_SHORT).show();
+        activity.setFocusBackground(activity.layoutPhoneHint, true);
     }
 
     @Override
-    public void showPasswordEmpty() {
+    public void showPasswordError() {
         CustomToast.makeText(activity, R.string.password_empty_message, Toast.LENGTH_SHORT).show();
-        RegisterActivity.highlightField(activity, activity.layoutCodeHint, true);
+        activity.setFocusBackground(activity.layoutCodeHint, true);
     }
 
     @Override
     public void showPasswordMismatch() {
         CustomToast.makeText(activity, R.string.password_mismatch_message, Toast.LENGTH_SHORT).show();
-        RegisterActivity.highlightField(activity, activity.layoutCodeHint, true);
+        activity.setFocusBackground(activity.layoutCodeHint, true);
     }
 
     @Override
-    public void showCodeEmpty() {
+    public void showCaptchaError() {
         CustomToast.makeText(activity, R.string.code_empty_message, Toast.LENGTH_SHORT).show();
         // The code field is darkened directly instead of a hint layout being highlighted.
         activity.setFocusBackgroundDark(activity.editPassword, true);
     }
 
     @Override
-    public void showPhoneInvalid() {
+    public void showPhoneError() {
         CustomToast.makeText(activity, R.string.phone_invalid_message, Toast.LENGTH_SHORT).show();
-        RegisterActivity.highlightField(activity, activity.layoutPhoneHint, true);
+        activity.setFocusBackground(activity.layoutPhoneHint, true);
     }
 
     @Override
-    public void submit() {
+    public void showLoading() {
         activity.stopCountdown();
     }
 
     @Override
-    public void navigateToCompleteInfo() {
+    public void navigateHome() {
         Intent intent = new Intent();
         intent.putExtra("key_password", getPassword());
         intent.putExtra("key_confirm_password", getConfirmPassword());
+        intent.putExtra("key_captcha", getCaptcha());
         intent.putExtra("key_phone_no", PhoneFormatter.addChinaPrefix(getPhone()));
         intent.setClass(activity, RegisterCompleteInfoActivity.class);
         activity.startActivity(intent);
@@ -192,12 +193,12 @@ class RegisterActivityView implements LoginView {
     }
 
     @Override
-    public void closeActivity() {
+    public void clearFocus() {
         activity.finish();
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideProgress() {
         // The field is cleared after dismissal so that showLoading builds a fresh dialog. A second
         // call does nothing.
         if (activity.loadingDialog != null) {
@@ -207,7 +208,7 @@ class RegisterActivityView implements LoginView {
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         // One dialog is reused and shown only when hidden, so repeated calls never stack dialogs.
         if (activity.loadingDialog == null) {
             activity.loadingDialog = DialogHelper.create(activity);

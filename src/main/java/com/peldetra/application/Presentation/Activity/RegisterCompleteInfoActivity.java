@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 
 import com.peldetra.application.Presentation.Framework.BaseActivity;
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingDialog;
-import com.peldetra.application.Presentation.Framework.photo.PhotoPickerPopup;
+import com.peldetra.application.Presentation.Framework.popup.PhotoPickerPopup;
 import com.peldetra.application.Presentation.Interaction.RegisterPresenter;
 import com.peldetra.application.Presentation.view.ImageEditView;
 import com.peldetra.application.util.ButtonBar;
@@ -34,6 +34,7 @@ public class RegisterCompleteInfoActivity extends BaseActivity {
     String phoneNo;
     String password;
     String confirmPassword;
+    String captcha;
     String sexText;
     PhotoPickerPopup imageResultHandler;
 
@@ -44,7 +45,7 @@ public class RegisterCompleteInfoActivity extends BaseActivity {
     private ImageEditView listener = new CompleteInfoActivityView(this);
     RegisterPresenter presenter;
 
-    private void setFocusBackground(View paramView, boolean paramBoolean) {
+    void setFocusBackground(View paramView, boolean paramBoolean) {
         if (paramBoolean) {
             paramView.setBackgroundResource(2130837746);
             return;
@@ -62,7 +63,7 @@ public class RegisterCompleteInfoActivity extends BaseActivity {
 
     private void initPresenter() {
         presenter = new RegisterPresenter(listener);
-        presenter.init();
+        presenter.openEditor();
     }
 
 
@@ -75,6 +76,7 @@ public class RegisterCompleteInfoActivity extends BaseActivity {
             phoneNo = intent.getStringExtra("key_phone_no");
             password = intent.getStringExtra("key_password");
             confirmPassword = intent.getStringExtra("key_confirm_password");
+            captcha = intent.getStringExtra("key_captcha");
         }
     }
 
@@ -123,7 +125,7 @@ public class RegisterCompleteInfoActivity extends BaseActivity {
         super.onStart();
         // Runs on every start, not only the first, because onStart follows each return to the
         // foreground.
-        this.presenter.start();
+        this.presenter.updateSubmitState();
     }
 
 }

@@ -24,7 +24,7 @@ class RegisterPhoneWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        this.view.activity.presenter.onInputChanged();
+        this.view.activity.presenter.updateButton();
         this.view.activity.resetFocusState();
         if (s != null && s.length() > 0) {
             this.view.activity.layoutPhone.setVisibility(0);

@@ -14,6 +14,6 @@ class RegisterReceiveCodeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.view.activity.presenter.requestCode();
+        this.view.activity.presenter.onPhoneNext();
     }
 }

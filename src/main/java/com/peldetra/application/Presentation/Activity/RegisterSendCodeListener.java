@@ -3,7 +3,7 @@ package com.peldetra.application.Presentation.Activity;
 import android.view.View;
 
 /**
- * Attached to get_code_button; a click forwards to presenter.sendCode().
+ * Attached to get_code_button; a click forwards to presenter.onPhoneNext().
  */
 class RegisterSendCodeListener implements View.OnClickListener {
     final RegisterActivityView view;
@@ -14,6 +14,6 @@ class RegisterSendCodeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.view.activity.presenter.sendCode();
+        this.view.activity.presenter.onPhoneNext();
     }
 }

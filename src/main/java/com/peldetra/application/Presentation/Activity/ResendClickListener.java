@@ -13,6 +13,6 @@ class ResendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.presenter.sendVerifyCode();
+        owner.activity.presenter.sendCode();
     }
 }

@@ -61,7 +61,7 @@ public class PhotoPickerPopup {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Kept in a field because the camera may return no intent, leaving this URI as the only
         // record of where the photo went.
-        captureUri = MediaFileUtil.getOutputFile(1);
+        captureUri = MediaFileUtil.getOutputUri(1);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
 
         // 100: camera request code
