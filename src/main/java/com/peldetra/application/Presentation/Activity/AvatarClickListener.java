@@ -15,6 +15,6 @@ class AvatarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.resultHandler.showPopup(v, new AvatarPickCallback(this));
+        owner.activity.resultHandler.show(v, new AvatarPickCallback(this));
     }
 }

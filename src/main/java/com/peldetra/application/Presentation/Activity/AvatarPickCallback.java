@@ -2,7 +2,7 @@ package com.peldetra.application.Presentation.Activity;
 
 import android.graphics.Bitmap;
 
-import com.peldetra.application.Presentation.Framework.picker.ImageCallback;
+import com.peldetra.application.Presentation.Framework.popup.ImageCallback;
 
 /**
  * Sends picker results to the user presenter.
@@ -17,7 +17,7 @@ class AvatarPickCallback implements ImageCallback {
 
     @Override
     public void onBitmapPicked(Bitmap bitmap) {
-        owner.owner.activity.userPresenter.onAvatarBitmapPicked(bitmap);
+        owner.owner.activity.userPresenter.showAvatar(bitmap);
     }
 
     /**

@@ -16,7 +16,7 @@ class HideContentAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        owner.activity.titleBar.getButtonView().setClickable(true);
+        owner.activity.titleBar.getRightButton().setClickable(true);
     }
 
     @Override
@@ -27,10 +27,10 @@ class HideContentAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animation) {
         // The button is made unclickable first so it cannot start another animation while this one
         // runs.
-        owner.activity.titleBar.getButtonView().setClickable(false);
+        owner.activity.titleBar.getRightButton().setClickable(false);
         // The content is removed at the start, not the end, so it is already gone while the
         // animation plays.
-        owner.activity.titleBar.getContentView().setVisibility(View.GONE);
+        owner.activity.titleBar.getTitleView().setVisibility(View.GONE);
     }
 
     HideContentAnimatorListener(UserCenterViewImpl owner) {

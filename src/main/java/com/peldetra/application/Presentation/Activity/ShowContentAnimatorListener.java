@@ -16,10 +16,10 @@ class ShowContentAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        owner.activity.titleBar.getButtonView().setClickable(true);
+        owner.activity.titleBar.getRightButton().setClickable(true);
         // The content is made visible only at the end, so it never shows while the animation is
         // still running.
-        owner.activity.titleBar.getContentView().setVisibility(View.VISIBLE);
+        owner.activity.titleBar.getTitleView().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -29,7 +29,7 @@ class ShowContentAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animation) {
         // This blocks repeated taps on the button until onAnimationEnd makes it clickable again.
-        owner.activity.titleBar.getButtonView().setClickable(false);
+        owner.activity.titleBar.getRightButton().setClickable(false);
     }
 
     ShowContentAnimatorListener(UserCenterViewImpl owner) {

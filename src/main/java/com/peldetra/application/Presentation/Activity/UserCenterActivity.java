@@ -23,7 +23,7 @@ import com.peldetra.application.Presentation.Framework.CustomView.dialog.Loading
 import com.peldetra.application.Presentation.Framework.ObservableScrollActivity;
 import com.peldetra.application.Presentation.Framework.PageFragment;
 import com.peldetra.application.Presentation.Framework.blur.BlurHelper;
-import com.peldetra.application.Presentation.Framework.photo.PhotoPickerPopup;
+import com.peldetra.application.Presentation.Framework.popup.PhotoPickerPopup;
 import com.peldetra.application.Presentation.Interaction.UserCenterPresenter;
 import com.peldetra.application.Presentation.Interaction.UserCenterTabPresenter;
 import com.peldetra.application.Presentation.view.SettingsView;
@@ -36,7 +36,7 @@ public class UserCenterActivity extends ObservableScrollActivity {
     String userId;
     Boolean isSelf;
 
-    CircularProgressButton progressButton;
+    CircularProgressButton buttonSubmit;
 
     LinearLayout layoutTop;
     FrameLayout frameContainer;
@@ -51,8 +51,8 @@ public class UserCenterActivity extends ObservableScrollActivity {
     ViewGroup groupInfo;
     ViewGroup groupSettings;
 
-    EditText editName;
-    EditText editDescription;
+    EditText editTitle;
+    EditText editKeyword;
 
     ViewGroup groupHeader;
     LinearLayout layoutActions;
@@ -114,7 +114,7 @@ public class UserCenterActivity extends ObservableScrollActivity {
 
     }
 
-    private void setFocusBackground(View v, boolean isFocused) {
+    void setFocusBackground(View v, boolean isFocused) {
         if (isFocused) {
             v.setBackgroundResource(2131427385);
             return;
@@ -178,7 +178,7 @@ public class UserCenterActivity extends ObservableScrollActivity {
         if (fragment != null) {
             View view = fragment.getContentView();
             if (view != null) {
-                j tabScrollable = (j) view.findViewById(R.id.scroll_view);
+                j tabScrollable = (j) view.findViewById(R.id.scroll);
                 // Only scrolls from the visible page's own scroll view drive the header; others
                 // are ignored.
                 if ((tabScrollable != null) && (tabScrollable == scrollable)) {

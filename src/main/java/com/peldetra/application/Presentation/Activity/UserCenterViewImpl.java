@@ -16,7 +16,7 @@ import com.a.a.h_2;
 import com.peldetra.application.Presentation.Framework.AnimationUtils;
 import com.peldetra.application.Presentation.Framework.CircularProgressButton.CircularProgressButton;
 import com.peldetra.application.Presentation.Framework.DialogHelper;
-import com.peldetra.application.Presentation.Framework.picker.PhotoPickerPopup;
+import com.peldetra.application.Presentation.Framework.popup.PhotoPickerPopup;
 import com.peldetra.application.Presentation.view.SettingsView;
 import com.peldetra.application.R;
 import com.peldetra.application.util.ButtonBarBuilder;
@@ -35,7 +35,7 @@ class UserCenterViewImpl implements SettingsView {
     }
 
     @Override
-    public void hideDialog() {
+    public void hideUploadProgress() {
         if (activity.loadingDialog != null) {
             DialogHelper.dismiss(activity.loadingDialog);
             activity.loadingDialog = null;
@@ -47,7 +47,7 @@ class UserCenterViewImpl implements SettingsView {
      * lazily and shown once.
      */
     @Override
-    public void showDialog() {
+    public void showUploadProgress() {
         if (activity.loadingDialog == null) {
             activity.loadingDialog = DialogHelper.createLoadingDialog(activity);
         }
@@ -74,27 +74,22 @@ class UserCenterViewImpl implements SettingsView {
     }
 
     @Override
-    public void setFollowingLabel(int value) {
+    public void showFollowingsNum(int value) {
         activity.buttonFollow.setText(activity.getString(R.string.fmt_following, value));
     }
 
     @Override
-    public void setWorksLabel(int value) {
+    public void showWorksNum(int value) {
         activity.buttonMessage.setText(activity.getString(R.string.fmt_works, value));
     }
 
     @Override
-    public void resetFollowingLabel() {
-        setFollowingLabel(0);
+    public void clearFollowingsNum() {
+        showFollowingsNum(0);
     }
 
     @Override
-    public void resetWorksLabel() {
-        setWorksLabel(0);
-    }
-
-    @Override
-    public void setName(String name) {
+    public void showNickname(String name) {
         activity.textName.setText(name);
     }
 
@@ -104,7 +99,7 @@ class UserCenterViewImpl implements SettingsView {
      */
     @Override
     public void showProfileMode() {
-        activity.titleBar.getEndImageView().setVisibility(View.VISIBLE);
+        activity.titleBar.getRightButton().setVisibility(View.VISIBLE);
         activity.imageBackground.setOnClickListener(new AvatarClickListener(this));
 
         activity.buttonSubmit.setVisibility(View.GONE);
@@ -128,7 +123,7 @@ class UserCenterViewImpl implements SettingsView {
      * dropped.
      */
     @Override
-    public void setWorkCount(int count) {
+    public void showDraftCount(int count) {
         if (activity.isSelf) {
             if (activity.tabLayout != null && activity.tabLayout.getChildCount() > 0) {
                 TextView textView = (TextView) activity.tabLayout.getTabView(1);
@@ -137,10 +132,6 @@ class UserCenterViewImpl implements SettingsView {
         }
     }
 
-    @Override
-    public void setBio(String text) {
-
-    }
 
     /**
      * Skipped once the activity is finishing so that no load starts against it. A blank or
@@ -148,7 +139,7 @@ class UserCenterViewImpl implements SettingsView {
      * placeholder.
      */
     @Override
-    public void loadAvatar(String url) {
+    public void showAvatarUrl(String url) {
         if (!activity.isFinishing()) {
             if (url != null && url.trim().length() != 0) {
                 h_2.a(activity).a(url).h()
@@ -167,7 +158,7 @@ class UserCenterViewImpl implements SettingsView {
      * Follower count goes on tab 0 and is silently skipped until the tabs exist.
      */
     @Override
-    public void setFollowerCount(int count) {
+    public void showFollowersNum(int count) {
         if (activity.tabLayout != null && activity.tabLayout.getChildCount() > 0) {
             TextView textView = (TextView) activity.tabLayout.getTabView(0);
             textView.setText(activity.getString(R.string.fmt_followers, count));
@@ -175,17 +166,32 @@ class UserCenterViewImpl implements SettingsView {
     }
 
     @Override
-    public void setAvatar(Bitmap bitmap) {
+    public void clearFollowersNum() {
+        showFollowersNum(0);
+    }
+
+    @Override
+    public void showAvatar(Bitmap bitmap) {
         activity.imageBackground.setImageBitmap(bitmap);
     }
 
+    /**
+     * The header photo, when the user has one, takes the place of the blurred avatar.
+     */
     @Override
-    public void onEmptyState() {
-
+    public void showHeaderPhoto(String url) {
+        if (!activity.isFinishing() && url != null && url.trim().length() != 0) {
+            h_2.a(activity).a(url).a(activity.imageAvatar);
+        }
     }
 
     @Override
-    public void clearName() {
+    public void clearHeaderPhoto() {
+        activity.imageAvatar.setImageBitmap(null);
+    }
+
+    @Override
+    public void clearNickname() {
         activity.textName.setText("");
     }
 
@@ -240,7 +246,7 @@ class UserCenterViewImpl implements SettingsView {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isMyself() {
         return activity.isSelf;
     }
 
@@ -248,26 +254,18 @@ class UserCenterViewImpl implements SettingsView {
      * 50 puts the button into its indeterminate spinning state once indeterminate mode is set.
      */
     @Override
-    public void halfProgress() {
+    public void showFollowProgress() {
         activity.buttonSubmit.setProgress(50);
     }
 
     @Override
-    public void fullProgress() {
+    public void showFollowed() {
         activity.buttonSubmit.setProgress(100);
     }
 
     @Override
-    public void zeroProgress() {
+    public void showUnfollowed() {
         activity.buttonSubmit.setProgress(0);
-    }
-
-    /**
-     * Sets the same 50 as halfProgress, not 0.
-     */
-    @Override
-    public void resetProgress() {
-        activity.buttonSubmit.setProgress(50);
     }
 
     /**
@@ -275,7 +273,7 @@ class UserCenterViewImpl implements SettingsView {
      */
     @Override
     public void showProgressMode() {
-        activity.titleBar.getEndImageView().setVisibility(View.GONE);
+        activity.titleBar.getRightButton().setVisibility(View.GONE);
         activity.imageBackground.setOnClickListener(null);
 
         activity.buttonSubmit.setVisibility(View.VISIBLE);
@@ -304,24 +302,24 @@ class UserCenterViewImpl implements SettingsView {
         activity.groupHeader = (ViewGroup) activity.findViewById(R.id.group_header);
         ButtonBarBuilder builder = new ButtonBarBuilder();
         builder.setActivity(activity)
-                .setStartMargins(activity.getResources().getDimensionPixelOffset(R.dimen.user_button_margin_left),
+                .setLeftPadding(activity.getResources().getDimensionPixelOffset(R.dimen.user_button_margin_left),
                         activity.getResources().getDimensionPixelOffset(R.dimen.user_button_margin_top),
                         activity.getResources().getDimensionPixelOffset(R.dimen.user_button_margin_right),
                         activity.getResources().getDimensionPixelOffset(R.dimen.user_button_margin_bottom))
-                .setStartType("type_image_button")
-                .setStartImage(R.drawable.nav_back_host)
-                .setStartClickListener(new UserCenterCloseListener(this))
-                .setEndMargins(activity.getResources().getDimensionPixelOffset(R.dimen.user_end_button_margin_left),
+                .setLeftType("type_image_button")
+                .setLeftImageRes(R.drawable.nav_back_host)
+                .setLeftListener(new UserCenterCloseListener(this))
+                .setRightPadding(activity.getResources().getDimensionPixelOffset(R.dimen.user_end_button_margin_left),
                         activity.getResources().getDimensionPixelOffset(R.dimen.user_end_button_margin_top),
                         activity.getResources().getDimensionPixelOffset(R.dimen.user_end_button_margin_right),
                         activity.getResources().getDimensionPixelOffset(R.dimen.user_end_button_margin_bottom))
-                .setEndType("type_image_button")
-                .setEndImage(R.drawable.nav_more)
-                .setEndClickListener(new UserCenterToggleListener(this));
+                .setRightType("type_image_button")
+                .setRightImageRes(R.drawable.nav_more)
+                .setRightListener(new UserCenterToggleListener(this));
 
         activity.titleBar = builder.build();
-        activity.titleBar.getEndImageView().setScaleType(ImageView.ScaleType.FIT_CENTER);
-        activity.titleBar.getEndView().setPadding(activity.getResources().getDimensionPixelOffset(R.dimen.user_more_padding_left),
+        activity.titleBar.getRightButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
+        activity.titleBar.getRightButton().setPadding(activity.getResources().getDimensionPixelOffset(R.dimen.user_more_padding_left),
                 activity.getResources().getDimensionPixelOffset(R.dimen.user_more_padding_top),
                 activity.getResources().getDimensionPixelOffset(R.dimen.user_more_padding_right),
                 activity.getResources().getDimensionPixelOffset(R.dimen.user_more_padding_bottom));

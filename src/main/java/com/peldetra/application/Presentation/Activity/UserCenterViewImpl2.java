@@ -47,17 +47,17 @@ class UserCenterViewImpl2 implements TextInputView {
     }
 
     @Override
-    public void setKeyword(String keyword) {
+    public void setEmail(String keyword) {
         activity.editKeyword.setText(keyword);
     }
 
     @Override
-    public void markPageLoaded() {
+    public void updateProfileView() {
         activity.isPageLoaded = true;
     }
 
     @Override
-    public void setName(String name) {
+    public void setNickname(String name) {
         activity.textName.setText(name);
     }
 
@@ -69,12 +69,12 @@ class UserCenterViewImpl2 implements TextInputView {
     }
 
     @Override
-    public void setTitle(String title) {
+    public void setDisplayName(String title) {
         activity.editTitle.setText(title);
     }
 
     @Override
-    public void openHome() {
+    public void onLogout() {
         Intent intent = new Intent();
         intent.setClass(activity, HomeActivity.class);
         // CLEAR_TOP reuses an existing home activity and finishes any activities stacked above it,
@@ -92,12 +92,12 @@ class UserCenterViewImpl2 implements TextInputView {
     }
 
     @Override
-    public String getTitleText() {
+    public String getAccount() {
         return activity.editTitle.getText().toString();
     }
 
     @Override
-    public String getKeywordText() {
+    public String getPassword() {
         return activity.editKeyword.getText().toString();
     }
 
@@ -107,15 +107,15 @@ class UserCenterViewImpl2 implements TextInputView {
         CustomToast.makeText(activity, R.string.info_submit_success, 0)
                 .show();
         // On success the right bottom panel is updated, while a failure updates the left one.
-        UserCenterActivity.updatePanel(activity, activity.layoutBottomRight, true);
+        activity.setFocusBackground(activity.layoutBottomRight, true);
 
     }
 
     @Override
-    public void showSubmitFailure() {
+    public void showInvalidAccount() {
         CustomToast.makeText(activity, R.string.info_submit_fail, 0)
                 .show();
-        UserCenterActivity.updatePanel(activity, activity.layoutBottomLeft, true);
+        activity.setFocusBackground(activity.layoutBottomLeft, true);
     }
 
     /**
@@ -145,7 +145,7 @@ class UserCenterViewImpl2 implements TextInputView {
     }
 
     @Override
-    public void showKeywordFailure() {
+    public void showInvalidPassword() {
         Toast.makeText(activity, activity.getString(R.string.submit_keyword_failure), Toast.LENGTH_SHORT).show();
     }
 

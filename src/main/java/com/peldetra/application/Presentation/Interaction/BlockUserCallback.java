@@ -23,7 +23,7 @@ class BlockUserCallback extends RequestCallback{
 
     @Override
     public void onStart() {
-        presenter.getView().showUnfollowProgress();
+        presenter.getView().showFollowProgress();
     }
 
     @Override

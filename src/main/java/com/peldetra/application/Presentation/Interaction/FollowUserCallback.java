@@ -6,7 +6,7 @@ import com.peldetra.application.Data.api.http.ApiError;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
 
 /**
- * Shows upload progress for the request started in followUser and hides it on both success and
+ * Shows upload progress for the request started in uploadAvatar and hides it on both success and
  * failure.
  */
 class FollowUserCallback extends RequestCallback {

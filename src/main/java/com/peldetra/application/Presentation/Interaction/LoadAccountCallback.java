@@ -27,7 +27,6 @@ class LoadAccountCallback extends RequestCallback{
 
         presenter.getView().hideLoading();
 
-        presenter.getView().updateAccountView();
         presenter.getView().updateProfileView();
     }
 

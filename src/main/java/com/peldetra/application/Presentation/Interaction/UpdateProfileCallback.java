@@ -40,6 +40,7 @@ class UpdateProfileCallback extends RequestCallback{
             presenter.getView().setEmail( profile.getEmail());
 
         }
+        presenter.getView().showSubmitSuccess();
     }
 
     @Override

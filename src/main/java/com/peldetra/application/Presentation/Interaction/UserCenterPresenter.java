@@ -32,12 +32,57 @@ public class UserCenterPresenter extends BasePresenter{
         this.view = view;
         this.model = new UserProfilePresenter();
         this.context = context;
-
-        init();
     }
 
-    private void init() {
+    public void init() {
+        getView().bindViews();
+    }
 
+    /**
+     * The own profile gets the profile mode (avatar picker, works and drafts), someone else's the
+     * follow button.
+     */
+    public void setSelf(Boolean isSelf) {
+        if (isSelf) {
+            getView().showProfileMode();
+        } else {
+            getView().showProgressMode();
+        }
+    }
+
+    public void refreshUser(String userId) {
+        loadOtherUser(userId);
+    }
+
+    public void refreshSelfData() {
+        showDraftCount();
+    }
+
+    public void toggleEditMode(boolean enable) {
+        getView().toggleEditMode(enable);
+        getView().animateSwitch(enable);
+    }
+
+    public void onFollowButtonClick() {
+        UserStats stats = getStats();
+        getView().openFollowings(stats == null ? 0 : stats.getFollowingsNum());
+    }
+
+    public void onMessageButtonClick() {
+        UserStats stats = getStats();
+        getView().openFollowers(stats == null ? 0 : stats.getFollowersNum());
+    }
+
+    private UserStats getStats() {
+        UserProfile profile = getModel().getProfile();
+        return profile == null ? null : profile.getStats();
+    }
+
+    /**
+     * The picked file is shown at once; uploadAvatar then sends it.
+     */
+    public void onAvatarPathPicked(String path) {
+        getView().showAvatarUrl(path);
     }
 
 
@@ -73,7 +118,7 @@ public class UserCenterPresenter extends BasePresenter{
 
             UserStats stats = me.getStats();
             if (stats != null) {
-                getView().setFollowersCount( stats.getFollowersNum());
+                getView().showFollowersNum( stats.getFollowersNum());
             }
         }
     }
@@ -91,8 +136,7 @@ public class UserCenterPresenter extends BasePresenter{
 
     public void setFollowing(boolean isFollowed) {
 
-        getView().setFollowed( isFollowed);
-        getView().updateFollowState( isFollowed);
+        updateFollowButton(isFollowed);
     }
 
     public void showFollowingsCount() {
@@ -103,7 +147,7 @@ public class UserCenterPresenter extends BasePresenter{
 
             UserStats stats = me.getStats();
             if (stats != null) {
-                getView().setFollowingsCount( stats.getFollowingsNum());
+                getView().showFollowingsNum( stats.getFollowingsNum());
             }
         }
     }
@@ -122,10 +166,10 @@ public class UserCenterPresenter extends BasePresenter{
 
         if (isFollowed) {
 
-            getView().checkFollowButton();
+            getView().showFollowed();
         }
         else {
-            getView().uncheckFollowButton();
+            getView().showUnfollowed();
         }
     }
 
@@ -146,19 +190,19 @@ public class UserCenterPresenter extends BasePresenter{
         return this.view;
     }
 
-    public void followUser(String otherUserId) {
+    public void uploadAvatar(String path) {
 
-        // The stored token is read at call time, so it reflects the current login.
-        String token = UserPrefs.getUserId(this.context);
-        getModel().uploadAvatar(token, otherUserId, new FollowUserCallback(this));
+        // The stored user id is read at call time, so it reflects the current login.
+        String userId = UserPrefs.getUserId(this.context);
+        getModel().uploadAvatar(userId, path, new FollowUserCallback(this));
     }
 
     public void hideLoading() {
 
-        getView().hideLoading();
+        getView().hideUploadProgress();
     }
 
-    public void unfollowUser(String userId) {
+    public void follow(String userId) {
         // The callback keeps userId so it can reload that user after the request ends.
         getModel().follow( userId, new UnfollowUserCallback(this, userId));
     }
@@ -170,7 +214,7 @@ public class UserCenterPresenter extends BasePresenter{
         getView().showDraftCount( count);
     }
 
-    public void blockUser(String userId) {
+    public void unfollow(String userId) {
 
         // userId is kept so the user can be reloaded whatever the outcome.
         getModel().unfollow(userId, new BlockUserCallback(this, userId));

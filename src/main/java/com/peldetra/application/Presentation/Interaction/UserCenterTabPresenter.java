@@ -42,8 +42,47 @@ public class UserCenterTabPresenter extends BasePresenter {
         return this.view;
     }
 
+    public void init() {
+        getView().initViews();
+    }
+
+    /**
+     * Fills the panel's fields with the current user's profile.
+     */
+    public void loadTabs() {
+        fetchCaptcha();
+    }
+
+    /**
+     * Leaving the edit panel submits the fields; it stays open while they are invalid.
+     */
+    public boolean canToggleEditMode() {
+        return validateAndSubmit();
+    }
+
+    /**
+     * Logs out on the server (which clears the login), then clears the cache and leaves.
+     */
+    public void onSettingsClick() {
+        getModel().logout(new ServerLogoutCallback(this));
+    }
+
+    public void onWorksClick() {
+        getView().openUserGuide();
+    }
+
+    public void onInfoClick() {
+        getView().openAboutUs();
+    }
+
+    /**
+     * The app has no list of liked works to open.
+     */
+    public void onLikesClick() {
+    }
+
     public void dismissDialog() {
-        getView().closePage();
+        getView().hideLoading();
     }
 
     public void loadAccount() {
@@ -51,11 +90,7 @@ public class UserCenterTabPresenter extends BasePresenter {
     }
 
     public void hideSaving() {
-        getView().hideSaving();
-    }
-
-    public void cancelEdit() {
-        getView().cancelEdit();
+        getView().hideLoading();
     }
 
     public void logout() {

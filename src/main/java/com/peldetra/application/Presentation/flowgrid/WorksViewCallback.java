@@ -23,12 +23,12 @@ class WorksViewCallback implements WorkDetailView {
     }
 
     @Override
-    public void onStart() {
+    public void hideListLoading() {
 
     }
 
     @Override
-    public void openEditor(ArrayList<Block> blocks, WorkProfile profile) {
+    public void showBlocks(ArrayList<Block> blocks, WorkProfile profile) {
         Intent intent = new Intent(fragment.c(), WorkActivity.class);
         // 设置bundle 要传的数据
         Bundle bundle = new Bundle();
@@ -46,12 +46,12 @@ class WorksViewCallback implements WorkDetailView {
     }
 
     @Override
-    public void setWorks(WorkProfile[] items) {
+    public void showWorkList(WorkProfile[] items) {
         fragment.worksAdapter.setBlocks((WorksFragment.toWorkItems(items)));
     }
 
     @Override
-    public void addWorks(WorkProfile[] items, int total) {
+    public void appendWorkList(WorkProfile[] items, int total) {
 
         // A null or empty page changes nothing.
         if (items == null || items.length == 0) return;
@@ -84,24 +84,24 @@ class WorksViewCallback implements WorkDetailView {
     }
 
     @Override
-    public void hideFooter() {
+    public void hidePageLoading() {
         fragment.loadingView.setVisibility(View.GONE);
     }
 
     @Override
-    public void showFooter() {
+    public void showPageLoading() {
 
         fragment.loadingView.setVisibility(View.VISIBLE);
 
     }
 
     @Override
-    public void onEmpty() {
+    public void showEmptyView() {
 
     }
 
     @Override
-    public void setCancelListener(RequestCallback task) {
+    public void setRetryCallback(RequestCallback task) {
         // A listener is attached only if the dialog already exists, so showProgress must come
         // first.
         if (fragment.progressDialog != null) {

@@ -3,90 +3,49 @@ package com.peldetra.application.Presentation.view;
 import android.graphics.Bitmap;
 
 /**
- * Contract for a settings screen that shows account fields, switches, progress and navigation
- * actions.
+ * Contract for the user center header: the profile, its counts and follow state, the avatar and
+ * the mode switches.
  */
 public interface SettingsView {
-    void showDialog();
+    void bindViews();
 
-    void hideDialog();
+    void showProfileMode();
 
-    void setTitleRes(int titleRes);
+    void showProgressMode();
 
-    void setSubtitleRes(int subtitleRes);
+    void toggleEditMode(boolean enable);
 
-    void setSummaryText(int textRes);
+    void animateSwitch(boolean isProfileMode);
 
-    void showSwitch();
-
-    void hideSwitch();
-
-    void setCounter(int counter);
-
-    void setNotificationsEnabled(boolean enabled);
-
-    void setProgress(int progress);
-
-    boolean isEnabled();
-
-    void clearCache();
-
-    void onSave();
-
-    void showLoading();
-
-    void hideLoading();
-
-    void showAvatar(Bitmap avatar);
-
-    /**
-     * The parameter is named userMargin but it receives the value shown as the phone number.
-     */
-    void setPhone(String userMargin);
-
-    void setEmail(String userEmail);
-
-    void showNickname(String userNickname);
-
-    void setPrivate(boolean aPrivate);
-
-    void logout();
-
-    void openAbout();
-
-    void openHelp();
-
-    void openFeedback();
-
-    void showProgress();
-
-    void hideProgress();
-
-    void setColor(int color);
-
-    void checkFollowButton();
-
-    void clearAvatar();
-
-    void clearFollowersNum();
-
-    void clearFollowingsNum();
-
-    void clearHeaderPhoto();
-
-    void clearNickname();
+    void showUploadProgress();
 
     void hideUploadProgress();
 
     boolean isMyself();
 
-    void setFollowed(boolean enabled);
+    void showAvatar(Bitmap avatar);
 
-    void setFollowersCount(int count);
+    void showAvatarUrl(String url);
 
-    void setFollowingsCount(int count);
+    void clearAvatar();
 
-    void showAvatarUrl(String text);
+    void showHeaderPhoto(String url);
+
+    void clearHeaderPhoto();
+
+    void showNickname(String nickname);
+
+    void clearNickname();
+
+    void showFollowersNum(int count);
+
+    void clearFollowersNum();
+
+    void showFollowingsNum(int count);
+
+    void clearFollowingsNum();
+
+    void showWorksNum(int count);
 
     void showDraftCount(int count);
 
@@ -94,21 +53,9 @@ public interface SettingsView {
 
     void showFollowed();
 
-    void showFollowersNum(int count);
-
-    void showFollowingsNum(int count);
-
-    void showHeaderPhoto(String text);
-
-    void showUnfollowProgress();
-
     void showUnfollowed();
 
-    void showUploadProgress();
+    void openFollowings(int count);
 
-    void showWorksNum(int count);
-
-    void uncheckFollowButton();
-
-    void updateFollowState(boolean enabled);
+    void openFollowers(int count);
 }

@@ -1,66 +1,37 @@
 package com.peldetra.application.Presentation.view;
 
 /**
- * Contract for a text input widget covering text, hint, error, counter, focus and keyboard.
+ * Contract for the user center's bottom panel: the title and keyword fields of the profile, their
+ * submit messages, the panel's links and logout.
  */
 public interface TextInputView {
-    void showInput();
-
-    void hideInput();
-
-    void clear();
-
-    void submit();
-
-    void hideKeyboard();
-
-    void showKeyboard();
-
-    void focus();
-
-    String getText();
-
-    String getHint();
-
-    void setError(String error);
-
-    void hideError();
-
-    void showCounter();
-
-    void setText(String s);
-
-    void hideCounter();
-
-    void setHint(String hint);
-
-    void cancelEdit();
-
-    void closePage();
+    void initViews();
 
     String getAccount();
 
     String getPassword();
 
-    void hideLoading();
-
-    void hideSaving();
-
-    void onLogout();
+    void setNickname(String text);
 
     void setDisplayName(String text);
 
     void setEmail(String text);
 
-    void setNickname(String text);
-
     void showInvalidAccount();
 
     void showInvalidPassword();
 
+    void showSubmitSuccess();
+
     void showLoading();
 
-    void updateAccountView();
+    void hideLoading();
 
     void updateProfileView();
+
+    void onLogout();
+
+    void openAboutUs();
+
+    void openUserGuide();
 }

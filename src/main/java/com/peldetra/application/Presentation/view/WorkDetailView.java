@@ -14,13 +14,11 @@ public interface WorkDetailView {
     void showWorkList(WorkProfile[] works);
 
     /**
-     * The position argument lets the screen open at a given work instead of the first.
+     * Appends a further page; total is the count reported with it.
      */
-    void appendWorkList(WorkProfile[] works, int position);
+    void appendWorkList(WorkProfile[] works, int total);
 
     void showEmptyView();
-
-    void hideEmpty();
 
     void setRetryCallback(RequestCallback requestCallback);
 
@@ -30,13 +28,9 @@ public interface WorkDetailView {
 
     void showBlocks(ArrayList<Block> blocks, WorkProfile work);
 
-    void finish();
-
-    void refresh();
-
     void hideListLoading();
 
-    void hidePageLoading();
-
     void showPageLoading();
+
+    void hidePageLoading();
 }
