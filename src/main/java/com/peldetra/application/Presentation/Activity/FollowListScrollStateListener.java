@@ -2,12 +2,12 @@ package com.peldetra.application.Presentation.Activity;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.peldetra.application.Presentation.Framework.CustomView.recycler.OnRecyclerScrollListener;
+import com.peldetra.application.Presentation.Framework.CustomView.recycler.ScrollListener;
 
 /**
  * Scroll callbacks are accepted but ignored.
  */
-class FollowListScrollStateListener implements OnRecyclerScrollListener {
+class FollowListScrollStateListener implements ScrollListener {
     final FollowListViewImpl owner;
 
     FollowListScrollStateListener(FollowListViewImpl owner) {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.peldetra.application.R;
 import com.peldetra.application.Data.Entity.FollowInfo;
 import com.peldetra.application.Presentation.Framework.CircularProgressButton.CircularProgressButton;
-import com.peldetra.application.Presentation.Framework.CustomView.layout.FollowListLayoutManager;
+import com.peldetra.application.Presentation.Framework.CustomView.recycler.FollowListLayoutManager;
 import com.peldetra.application.Presentation.adapter.FollowAdapter;
 import com.peldetra.application.Presentation.view.FollowListView;
 import com.peldetra.application.util.ButtonBarBuilder;
@@ -33,8 +33,8 @@ class FollowListViewImpl implements FollowListView {
                         owner.getResources().getDimensionPixelOffset(R.dimen.widget_margin_medium),
                         owner.getResources().getDimensionPixelOffset(R.dimen.widget_margin_small))
                 .setType("type_image_button")
-                .setIconResource(R.drawable.ic_back_white_24dp)
-                .setOnClickListener(new ListBackClickListener(this));
+                .setIcon(R.drawable.ic_back_white_24dp)
+                .setListener(new ListBackClickListener(this));
 
         this.owner.toolbarHelper = builder.build();
         this.owner.toolbarHelper.getTitleView().setTextColor(owner.getResources().getColor(R.color.color_title));
@@ -52,9 +52,9 @@ class FollowListViewImpl implements FollowListView {
         this.owner.recyclerView.setHasFixedSize(true);
 
         FollowListLayoutManager gridLayoutManager = new FollowListLayoutManager(owner);
-        gridLayoutManager.setScrollListener(owner.recyclerView, new FollowListScrollListener(this));
+        gridLayoutManager.setup(owner.recyclerView, new FollowListScrollListener(this));
 
-        gridLayoutManager.getScrollStateHelper().setListener(owner.recyclerView, new FollowListScrollStateListener(this));
+        gridLayoutManager.getScrollHelper().addScrollListener(owner.recyclerView, new FollowListScrollStateListener(this));
         owner.recyclerView.setLayoutManager(gridLayoutManager);
 
         // The adapter shares the activity's followInfos list. The methods below change that list
@@ -71,16 +71,16 @@ class FollowListViewImpl implements FollowListView {
     }
 
     @Override
-    public void showFollowingCount(int followCount) {
+    public void showFollowCount(int followCount) {
         this.owner.toolbarHelper.setTitle(owner.getString(R.string.stat_followings_count, followCount));
     }
 
     /**
-     * Success and failure both make the same adapter call for the row, so the row refreshes either
-     * way.
+     * Pending, followed and unfollowed all make the same adapter call for the row, which rebinds
+     * it from the row's follow state.
      */
     @Override
-    public void onFollowSucceeded(int index, CircularProgressButton progressButton) {
+    public void showFollowed(int index, CircularProgressButton progressButton) {
         this.owner.adapter.c(index);
     }
 
@@ -101,17 +101,14 @@ class FollowListViewImpl implements FollowListView {
         owner.adapter.d();
     }
 
-    @Override
-    public void onLoadStart() {
-    }
 
     @Override
-    public void showFollowerCount(int followNum) {
+    public void showFollowersCount(int followNum) {
         owner.toolbarHelper.setTitle(owner.getString(R.string.stat_followers_count, followNum));
     }
 
     @Override
-    public void onFollowFailed(int index, CircularProgressButton progressButton) {
+    public void showFollowProcessing(int index, CircularProgressButton progressButton) {
         this.owner.adapter.c(index);
     }
 
@@ -129,28 +126,28 @@ class FollowListViewImpl implements FollowListView {
     }
 
     @Override
-    public void hideFooter() {
+    public void finishLoadMore() {
         // The footer is hidden 500 ms later, not right away.
         this.owner.emptyView.postDelayed(new FollowListHideRunnable(this), 500);
     }
 
     @Override
-    public void onUnfollowSucceeded(int index, CircularProgressButton progressButton) {
+    public void showUnfollowed(int index, CircularProgressButton progressButton) {
         this.owner.adapter.c(index);
     }
 
     @Override
-    public void showFooter() {
+    public void showLoadMore() {
         this.owner.emptyView.setVisibility(android.view.View.VISIBLE);
     }
 
     @Override
-    public void onUnfollowFailed(int index, CircularProgressButton progressButton) {
+    public void showUnfollowProcessing(int index, CircularProgressButton progressButton) {
         this.owner.adapter.c(index);
     }
 
     @Override
-    public void stopRefresh() {
+    public void finishRefresh() {
         this.owner.refreshLayout.finishRefresh();
     }
 
@@ -164,7 +161,7 @@ class FollowListViewImpl implements FollowListView {
      * list returns null.
      */
     @Override
-    public String getLastFollowId() {
+    public String getLastId() {
         if (this.owner.followInfos != null && this.owner.followInfos.size() > 0) {
             return this.owner.followInfos.get(this.owner.followInfos.size() - 1).getFollowId();
         }
@@ -173,12 +170,12 @@ class FollowListViewImpl implements FollowListView {
     }
 
     @Override
-    public Boolean isFollowings() {
+    public Boolean isFollowing() {
         return owner.isFollowings;
     }
 
     @Override
-    public int getFollowNum() {
+    public int getPage() {
         return owner.followNum;
     }
 

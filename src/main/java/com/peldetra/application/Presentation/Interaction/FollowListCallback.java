@@ -37,14 +37,14 @@ class FollowListCallback extends RequestCallback {
         }
 
         presenter.getView().setFollowInfos( follows);
-        // Loading is hidden after the list is shown, and also on error.
-        presenter.getView().hideLoading();
+        // The refresh ends after the list is shown, and also on error.
+        presenter.getView().finishRefresh();
     }
 
     @Override
     public void onError(Context context, ApiError apiError) {
         super.onError(context, apiError);
 
-        presenter.getView().hideLoading();
+        presenter.getView().finishRefresh();
     }
 }

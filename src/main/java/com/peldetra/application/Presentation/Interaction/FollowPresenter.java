@@ -99,12 +99,23 @@ public class FollowPresenter extends BasePresenter {
         }
     }
 
-    public void showError(String message) {
-        getView().showError(message);
+    /**
+     * The first page comes with the refresh that the screen starts once it is laid out.
+     */
+    public void initialize() {
+        getView().initViews();
     }
 
-    public void showLoading() {
-        getView().showLoading();
+    public void refresh() {
+        loadFollowersFirstPage();
+    }
+
+    public void loadMore() {
+        loadFollowingFirstPage();
+    }
+
+    public void openUserCenter(String userId) {
+        getView().openUserCenter(userId);
     }
 
     protected FollowListView getView() {
@@ -143,7 +154,6 @@ public class FollowPresenter extends BasePresenter {
     }
 
     public void refreshFollowState() {
-        getView().hideLoading();
         toggleFollowersView();
     }
 }

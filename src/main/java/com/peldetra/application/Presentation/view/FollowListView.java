@@ -6,57 +6,48 @@ import com.peldetra.application.Presentation.Framework.CircularProgressButton.Ci
 import java.util.List;
 
 /**
- * Contract a follow list screen implements so follower data, paging and per-row follow button
+ * Contract a follow list screen implements so follow data, paging and per-row follow button
  * states can be pushed to it.
  */
 public interface FollowListView {
+    void initViews();
+
     String getUserId();
 
-    String getNickname();
-
+    /**
+     * The follow count the screen was opened with.
+     */
     int getPage();
+
+    Boolean isFollowing();
+
+    String getLastId();
 
     void setFollowInfos(List<FollowInfo> followers);
 
     void appendFollowInfos(List<FollowInfo> followers);
 
-    void clearFollowers();
+    void showFollowCount(int count);
 
     void showFollowersCount(int count);
 
-    void showItemState(int pos);
-
-    /**
-     * The row's button is passed in so its progress state can be changed in place for that
-     * position.
-     */
-    void showItemLoading(int pos, CircularProgressButton button);
-
-    void showItemFollowed(int pos, CircularProgressButton button);
-
-    void showItemUnfollowed(int pos, CircularProgressButton button);
-
-    void showItemError(int pos, CircularProgressButton button);
-
-    Boolean isFollowing();
-
-    void showLoading();
-
-    void hideLoading();
-
-    void showError(String message);
-
-    void showEmpty();
-
-    void hideEmpty();
+    void showLoadMore();
 
     void finishLoadMore();
 
     void finishRefresh();
 
-    String getLastId();
+    /**
+     * The row's button is passed in so its progress state can be changed in place for that
+     * position.
+     */
+    void showFollowProcessing(int pos, CircularProgressButton button);
 
-    void showFollowCount(int count);
+    void showUnfollowProcessing(int pos, CircularProgressButton button);
 
-    void showLoadMore();
+    void showFollowed(int pos, CircularProgressButton button);
+
+    void showUnfollowed(int pos, CircularProgressButton button);
+
+    void openUserCenter(String userId);
 }
