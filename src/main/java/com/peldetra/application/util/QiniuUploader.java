@@ -6,6 +6,8 @@ import com.e.a.b.h;
 import com.e.a.b.n;
 import com.e.a.b.r;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -50,7 +52,11 @@ public class QiniuUploader {
 
             n manager = new n(config);
             // The compressed file is what gets uploaded, not sourcePath itself.
-            String compSrcPath = ImageCompressor.compressImage(sourcePath);
+            File compressed = File.createTempFile("upload", ".jpg");
+            FileOutputStream out = new FileOutputStream(compressed);
+            out.write(ImageCompressor.compressImage(sourcePath));
+            out.close();
+            String compSrcPath = compressed.getAbsolutePath();
             manager.a(compSrcPath, token, key,
                     new UploadCompleteHandler(this, fileKey),
                     new r( null, null, false,

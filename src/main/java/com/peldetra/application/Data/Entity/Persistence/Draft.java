@@ -1,12 +1,10 @@
 package com.peldetra.application.Data.Entity.Persistence;
 
-import io.realm.RealmObject;
-
 /**
  * A locally stored work: its id, the blocks as JSON, the first block as the cover, and its state
  * (0 for a local draft).
  */
-public class Draft extends RealmObject {
+public class Draft {
     private String id;
     private String content;
     private String cover;

@@ -7,7 +7,7 @@ import com.peldetra.application.Data.Entity.FailureResponse;
 import com.peldetra.application.Data.api.ApiEndpoints;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.security.KeyStore;
@@ -133,7 +133,7 @@ public class HttpExecutor {
             Header contentType = new BasicHeader(HTTP.CONTENT_TYPE,
                     "application/json");
             sEntity.setContentType(contentType);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             // UTF-8 is always supported
         }
 
