@@ -177,16 +177,17 @@ public class ViewPager extends ViewGroup {
         return direction < 0 ? current > 0 : current < adapter.getCount() - 1;
     }
 
+    private boolean beyondSlop(MotionEvent ev) {
+        return Math.abs(ev.getX() - downX) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = ev.getX();
             dragging = false;
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE
-                && Math.abs(ev.getX() - downX) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
-            dragging = true;
         }
-        return dragging;
+        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && beyondSlop(ev);
     }
 
     /** A drag moves the pages with the finger; on release the nearest page is selected. */
@@ -196,36 +197,37 @@ public class ViewPager extends ViewGroup {
         if (adapter == null || width == 0) {
             return false;
         }
-        float dx = ev.getX() - downX;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
-                return true;
-            case MotionEvent.ACTION_MOVE: {
-                if (!dragging) {
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (!dragging && beyondSlop(ev)) {
                     dragging = true;
                     if (listener != null) {
                         listener.b(1);
                     }
                 }
-                int x = Math.max(0, Math.min(current * width - (int) dx, (adapter.getCount() - 1) * width));
-                scrollTo(x, 0);
-                if (listener != null) {
-                    listener.a(x / width, (x % width) / (float) width, x % width);
+                if (dragging) {
+                    int x = Math.max(0, Math.min(current * width - (int) (ev.getX() - downX), (adapter.getCount() - 1) * width));
+                    scrollTo(x, 0);
+                    if (listener != null) {
+                        listener.a(x / width, (x % width) / (float) width, x % width);
+                    }
                 }
-                return true;
-            }
+                break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                dragging = false;
-                int target = Math.round(getScrollX() / (float) width);
-                if (listener != null) {
-                    listener.b(2);
+                if (dragging) {
+                    dragging = false;
+                    if (listener != null) {
+                        listener.b(2);
+                    }
+                    a(Math.round(getScrollX() / (float) width), true);
                 }
-                a(target, true);
-                return true;
-            default:
-                return true;
+                break;
         }
+        return true;
     }
 }

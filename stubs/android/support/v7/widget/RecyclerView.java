@@ -270,9 +270,10 @@ public class RecyclerView extends ViewGroup {
         int done = 0;
         while (done != dy && getHeight() > 0) {
             fill();
+            // At most to the edge of the rows laid out, so rows not measured yet are never skipped.
             int step = dy > 0
-                    ? Math.min(Math.min(dy - done, getHeight()), endShown ? Math.max(0, contentBottom - getHeight()) : Integer.MAX_VALUE)
-                    : -Math.min(Math.min(done - dy, getHeight()), anchorRow == 0 ? -anchorOffset : Integer.MAX_VALUE);
+                    ? Math.min(dy - done, Math.max(endShown ? 0 : 1, contentBottom - getHeight()))
+                    : -Math.min(done - dy, Math.max(anchorRow == 0 ? 0 : 1, -anchorOffset));
             if (step == 0) {
                 break;
             }
