@@ -44,9 +44,9 @@ class UserGuideNextClickListener implements View.OnClickListener {
                 this.owner.buttonNext.setVisibility(View.VISIBLE);
                 this.owner.buttonSkip.setVisibility(View.GONE);
                 this.owner.buttonClose.setVisibility(View.GONE);
-                // Here the return value is dropped, so moving onto a page leaves its flag
-                // unchanged. Only the choice listeners store it.
-                this.owner.toggleVideo(this.owner.autoPlayEnabled, this.owner.isPlaying, this.owner.videoStep1);
+                // Reaching a page starts its video, and the returned state is stored as the choice
+                // listeners do, so the next tap pauses it.
+                this.owner.autoPlayEnabled = this.owner.toggleVideo(true, this.owner.isPlaying, this.owner.videoStep1);
                 break;
             }
             case 3: {
@@ -56,7 +56,7 @@ class UserGuideNextClickListener implements View.OnClickListener {
                 this.owner.buttonNext.setVisibility(View.VISIBLE);
                 this.owner.buttonSkip.setVisibility(View.GONE);
                 this.owner.buttonClose.setVisibility(View.GONE);
-                this.owner.toggleVideo(this.owner.showControls, this.owner.isVideoPaused, this.owner.videoStep2);
+                this.owner.showControls = this.owner.toggleVideo(true, this.owner.isVideoPaused, this.owner.videoStep2);
                 break;
             }
             case 4: {
@@ -66,7 +66,7 @@ class UserGuideNextClickListener implements View.OnClickListener {
                 this.owner.buttonNext.setVisibility(View.VISIBLE);
                 this.owner.buttonSkip.setVisibility(View.GONE);
                 this.owner.buttonClose.setVisibility(View.GONE);
-                this.owner.toggleVideo(this.owner.firstRun, this.owner.isControlsShown, this.owner.videoStep3);
+                this.owner.firstRun = this.owner.toggleVideo(true, this.owner.isControlsShown, this.owner.videoStep3);
                 break;
             }
             // On the last page, Next is hidden and Skip and Close are shown instead.
