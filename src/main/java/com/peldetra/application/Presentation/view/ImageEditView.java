@@ -3,45 +3,48 @@ package com.peldetra.application.Presentation.view;
 import android.graphics.Bitmap;
 
 /**
- * Contract for an image edit screen that supplies paths and text fields and shows cropper, filters
- * and save state.
+ * Contract of the sign-up screen that completes the account (nickname, gender, avatar) as
+ * RegisterPresenter and its callbacks call it.
  */
 public interface ImageEditView {
 
-    void retry();
-
-    void cancel();
-
-    String getFilePath();
-
     void setBitmap(Bitmap bitmap);
 
-    void showCropper();
-
-    void hideCropper();
-
-    void save();
-
-    String getCaption();
-
-    String getLabel();
-
-    String getTag();
-
-    void setSaveEnabled(boolean enabled);
+    void setSubmitEnabled(boolean enabled);
 
     void showLoading();
 
     void hideLoading();
 
-    void showFilters();
+    void clearErrors();
 
-    void hideFilters();
+    void clearImage();
 
-    String getSourcePath();
+    void enableSubmit();
 
-    String getOutputPath();
+    String getCaptcha();
 
-    String getDescription();
+    String getConfirmPassword();
 
+    String getEmail();
+
+    String getGender();
+
+    String getMobile();
+
+    String getNickname();
+
+    String getPassword();
+
+    void navigateHome();
+
+    void openEditor();
+
+    void showCaptchaError();
+
+    void showEmailError();
+
+    void showGenderError();
+
+    void showNicknameError();
 }

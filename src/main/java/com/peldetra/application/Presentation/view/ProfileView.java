@@ -3,28 +3,9 @@ package com.peldetra.application.Presentation.view;
 import android.content.Context;
 
 /**
- * Contract for a profile screen covering avatar, header, follow button and empty, retry and
- * loading states.
+ * Contract of the phone login screen as PhoneLoginPresenter and its callbacks call it.
  */
 public interface ProfileView {
-    String getUserId();
-
-    String getNickname();
-    void showAvatar();
-
-    void hideAvatar();
-
-    void setFollowEnabled(boolean enabled);
-
-    void showEmptyState();
-
-    void hideEmptyState();
-
-    void showRetry();
-
-    void showHeader();
-
-    void hideHeader();
 
     void showLoading();
 
@@ -32,5 +13,25 @@ public interface ProfileView {
 
     Context getContext();
 
-    void refresh();
+    String getMobile();
+
+    String getPassword();
+
+    void navigateHome();
+
+    void onAuthorized();
+
+    void onWeChatStarted();
+
+    void resetErrors();
+
+    void setSubmitEnabled(boolean enabled);
+
+    void showHint();
+
+    void showInputError();
+
+    void showMobileError();
+
+    void showPasswordError();
 }
