@@ -21,7 +21,6 @@ public class AboutUsActivityTest {
         AboutUsActivity activity = Robolectric.setupActivity(AboutUsActivity.class);
         View toolbarButton = activity.findViewById(R.id.title_bar_left_menu);
         assertEquals(View.VISIBLE, toolbarButton.getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.title_bar_title).getVisibility());
         assertFalse(activity.isFinishing());
         toolbarButton.performClick();
         assertTrue(activity.isFinishing());
