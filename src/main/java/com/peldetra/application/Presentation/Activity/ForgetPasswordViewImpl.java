@@ -63,7 +63,7 @@ class ForgetPasswordViewImpl implements ForgetPasswordView{
         activity.backButton.setOnClickListener(new ConfirmClickListener(this));
         activity.submitButton.setOnClickListener(new ResendClickListener(this));
         activity.visibilityIcon = (ImageView) activity.findViewById(R.id.image_logo);
-        // The timer is set up here and only started later, from refreshState.
+        // The timer is set up here and only started later, from startCountdown.
         activity.initTimer();
 
         // The hint text after its first five characters is drawn at a smaller size

@@ -83,7 +83,7 @@ class LoginCallback implements ProfileView {
         spanString.setSpan(absoluteSizeSpan, 5, hintText.length(), Spannable
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
         activity.passwordInput.setHint(spanString);
-        // Login stays disabled until the presenter calls setLoginEnabled after input changes.
+        // Login stays disabled until the presenter calls setSubmitEnabled after input changes.
         activity.clearButton.setEnabled(false);
         activity.phoneInput.addTextChangedListener(new AccountTextWatcher(this));
         activity.passwordInput.addTextChangedListener(new PasswordTextWatcher(this));
