@@ -7,4 +7,7 @@ public class Constants {
     public static float radius = 5f;
     public static int timeoutMs = 500;
     public static int pageSize = 10;
+    public static int BLUR_RADIUS = 25;
+    public static int DEFAULT_RADIUS = 10;
+    public static float DEFAULT_SCALE = 4f;
 }

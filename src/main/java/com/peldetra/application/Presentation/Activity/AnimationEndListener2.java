@@ -19,7 +19,7 @@ class AnimationEndListener2 implements Animator.AnimatorListener {
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    owner.activity.presenter.likeWork();
+    owner.activity.presenter.likeWork(owner.activity.workList.get(owner.activity.currentIndex));
     owner.activity.rightButton.setClickable(true);
   }
 

@@ -49,7 +49,7 @@ import java.util.Map;
 public class HomeActivity extends BaseActivity {
 
     LoadingDialog loadingDialog;
-    ImageButton backButton;
+    ImageButton refreshButton;
     ImageButton refreshIcon;
     public WorkDetailPresenter2 presenter;
     ViewGroup rootLayout;
@@ -97,7 +97,7 @@ public class HomeActivity extends BaseActivity {
      * Tears down a page's video when it leaves. It either stops and releases the player, or moves
      * it to background play if that is active, then drops it from the map.
      */
-    private void toggleVideo(WorkProfile item, View view){
+    void toggleVideo(WorkProfile item, View view){
         GridContent content = item.getCover().getContent();
         IjkVideoView videoView = (IjkVideoView)view.findViewById(R.id.cover_video);
         if (content.getType().equals("video") && videoView != null) {
@@ -112,7 +112,7 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    private void pauseVideo(IjkVideoView videoView){
+    void pauseVideo(IjkVideoView videoView){
         videoView.pause();
     }
 
@@ -120,7 +120,7 @@ public class HomeActivity extends BaseActivity {
      * The first registration per id wins. Later calls with the same id neither reset the URI nor
      * replace the view.
      */
-    private void registerVideo(String id, IjkVideoView videoView, Uri videoUri){
+    void registerVideo(String id, IjkVideoView videoView, Uri videoUri){
         if (!videoViews.containsKey(id)){
             videoView.setVideoURI(videoUri);
             videoView.setLooping(true);
@@ -128,7 +128,7 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    private void loadCover(int index) {
+    void loadCover(int index) {
         // Pages are looked up by their position tag, so the adapter must tag each page view with
         // its index.
         View currentPage = viewPager.findViewWithTag(index);
@@ -157,7 +157,7 @@ public class HomeActivity extends BaseActivity {
 
     private void initPresenter() {
         presenter = new WorkDetailPresenter2(presenterListener);
-        presenter.initialize();
+        presenter.onShow();
     }
 
     private void pauseAllVideos() {
@@ -397,7 +397,11 @@ public class HomeActivity extends BaseActivity {
 
         // Loading starts only after the pager, adapter and listeners exist, so results have
         // somewhere to go.
-        presenter.loadWorks();
+        presenter.loadWorkList();
+    }
+
+    void onPageIdle(){
+        loadCover(currentIndex);
     }
 
     void spinRefreshIcon(){

@@ -19,7 +19,7 @@ class HomeGestureListener extends GestureDetector.SimpleOnGestureListener {
     public boolean onSingleTapUp(MotionEvent ev) {
         // The pager item index is used directly as the workList index, so the two must stay
         // aligned.
-        activity.presenter.openWork((WorkProfile) activity.workList.get(activity.viewPager.getCurrentItem()));
+        activity.presenter.loadWork((WorkProfile) activity.workList.get(activity.viewPager.getCurrentItem()));
         // The superclass result is returned, so this listener never reports the tap as consumed
         // itself.
         return super.onSingleTapUp(ev);

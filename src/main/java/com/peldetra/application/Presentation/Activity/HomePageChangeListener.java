@@ -34,7 +34,7 @@ class HomePageChangeListener implements de {
 
       if (target != null) {
         FrameLayout targetCover = (FrameLayout) target.findViewById(R.id.draft_cover);
-        IjkVideoView targetVideo = (IjkVideoView) target.findViewById(R.id.home_video_view);
+        IjkVideoView targetVideo = (IjkVideoView) target.findViewById(R.id.cover_video);
 
         targetCover.setLeft(0);
 

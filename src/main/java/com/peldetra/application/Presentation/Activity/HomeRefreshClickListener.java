@@ -14,6 +14,6 @@ class HomeRefreshClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    activity.presenter.refreshWorks();
+    activity.presenter.loadWorkList();
   }
 }

@@ -56,7 +56,7 @@ class HomeViewImpl implements HomeView{
   }
 
   @Override
-  public void openWorkPreview(ArrayList<Block> blocks, WorkProfile profile) {
+  public void showBlocks(ArrayList<Block> blocks, WorkProfile profile) {
     Intent intent = new Intent(activity, WorkActivity.class);
     Bundle b = new Bundle();
     // The author id is added only when the profile and its author are present; WorkActivity then
@@ -74,6 +74,16 @@ class HomeViewImpl implements HomeView{
   }
 
   @Override
+  public void showContent() {
+    activity.showErrorState();
+  }
+
+  @Override
+  public void showEmpty() {
+    activity.showEmptyState();
+  }
+
+  @Override
   public void openUserCenter() {
     Intent intent = new Intent();
     intent.putExtra("key_is_usercenter_mine", true);
@@ -83,12 +93,12 @@ class HomeViewImpl implements HomeView{
   }
 
   @Override
-  public boolean hasMoreWorks() {
+  public boolean shouldRefresh() {
     return activity.upgradeRecommended;
   }
 
   @Override
-  public void refreshWorkList() {
+  public void showError() {
     activity.delayedPageSelect(true, 6);
     if (UserPrefs.isLoggedIn()) {
       activity.showErrorState();
@@ -104,7 +114,7 @@ class HomeViewImpl implements HomeView{
   }
 
   @Override
-  public void appendWorks(WorkProfile[] works) {
+  public void showWorkPage(WorkProfile[] works) {
     // A null result means the load failed: only the pull-to-refresh view is reset, and the list is
     // left alone.
     if (works == null) {
@@ -132,7 +142,7 @@ class HomeViewImpl implements HomeView{
   }
 
   @Override
-  public void showMyWorks(WorkProfile[] works) {
+  public void showWorks(WorkProfile[] works) {
 
     // On failure with nothing loaded, a blank WorkProfile is added so the pager has one page to
     // show; with works already loaded, the list is kept and only the pull view is reset.
@@ -183,16 +193,16 @@ class HomeViewImpl implements HomeView{
   }
 
   @Override
-  public void dismissProgress() {
+  public void hideLoading() {
     if (activity.loadingDialog != null) {
       DialogHelper.dismiss(activity.loadingDialog);
-      // The field is cleared so showProgress builds a new dialog next time.
+      // The field is cleared so showLoading builds a new dialog next time.
       activity.loadingDialog = null;
     }
   }
 
   @Override
-  public void showRetryDialog() {
+  public void refresh() {
     //show upgrade dialog
     ConfirmDialog confirmDialog = new ConfirmDialog(activity);
     confirmDialog.show();
@@ -203,7 +213,7 @@ class HomeViewImpl implements HomeView{
   }
 
   @Override
-  public void showProgress() {
+  public void showLoading() {
     // The loading dialog is built lazily and reused; show is skipped when it is already visible.
     if (activity.loadingDialog == null) {
       activity.loadingDialog = DialogHelper.createLoadingDialog(activity);
@@ -214,19 +224,19 @@ class HomeViewImpl implements HomeView{
   }
 
   @Override
-  public void setProgressCancelListener(RequestCallback callback) {
-    // Has no effect unless showProgress has already created the dialog.
+  public void setBlockLoader(RequestCallback callback) {
+    // Has no effect unless showLoading has already created the dialog.
     if (activity.loadingDialog != null) {
       activity.loadingDialog.setOnCancelListener(new PendingCancelListener(this, callback));
     }
   }
 
   @Override
-  public void initViews() {
+  public void onShow() {
     activity.rootLayout = (ViewGroup) activity.findViewById(R.id.frame_activity_home);
     activity.refreshButton = (ImageButton) activity.findViewById(R.id.button_refresh);
     activity.retryButton = (Button) activity.findViewById(R.id.button_retry);
-    activity.spinIcon = (ImageButton) activity.findViewById(R.id.spin_icon);
+    activity.refreshIcon = (ImageButton) activity.findViewById(R.id.spin_icon);
     activity.coverImage = (ImageView) activity.findViewById(R.id.cover_image);
 
     activity.titleTextView = (TextView) activity.findViewById(R.id.upper_title);

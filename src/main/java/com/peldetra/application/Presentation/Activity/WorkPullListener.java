@@ -18,7 +18,7 @@ class WorkPullListener implements com.b.a.a.l<ViewPager> {
     @Override
     public void a(com.b.a.a.c_2<ViewPager> finalView) {
         // Reloads the works list from the start.
-        activity.presenter.refreshWorks();
+        activity.presenter.loadWorkList();
         activity.spinRefreshIcon();
     }
 
@@ -28,7 +28,7 @@ class WorkPullListener implements com.b.a.a.l<ViewPager> {
         int currentIndex = finalView.getRefreshableView().getCurrentItem();
         // Throws if workList has no entry at the pager's current item, for example while the list
         // is empty.
-        activity.presenter.loadMoreWorks(((WorkProfile) activity.workList.get(currentIndex)).getId());
+        activity.presenter.loadWorkById(((WorkProfile) activity.workList.get(currentIndex)).getId());
         activity.spinRefreshIcon();
     }
 }

@@ -4,6 +4,7 @@ import com.peldetra.application.Data.Entity.ResponseBody.WorkDetailResponse;
 import com.peldetra.application.Data.Entity.Works.WorkProfile;
 import com.peldetra.application.Presentation.Framework.BasePresenter;
 import com.peldetra.application.Presentation.view.HomeView;
+import com.peldetra.application.interaction.WorkInteraction;
 import com.peldetra.application.interaction.WorkListManager;
 
 /**
@@ -84,5 +85,25 @@ public class WorkDetailPresenter2 extends BasePresenter {
         String workId = profile.getId();
         WorkBlockLoader workBlockLoader = new WorkBlockLoader(this, profile);
         getModel().loadWorkDetail(workId, workBlockLoader);
+    }
+
+    public void onContentLayoutClick() {
+        getView().openSquare();
+    }
+
+    public void onFirstActionClick() {
+        getView().openUserCenter();
+    }
+
+    public void onSecondActionClick() {
+        getView().openJoin();
+    }
+
+    public void onThirdActionClick() {
+        getView().openPicImport();
+    }
+
+    public void likeWork(WorkProfile profile) {
+        new WorkInteraction().like(profile.getId(), new WorkLikeCallback(profile));
     }
 }

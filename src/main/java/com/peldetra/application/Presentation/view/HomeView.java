@@ -33,4 +33,12 @@ public interface HomeView {
     void showWorkPage(WorkProfile[] works);
 
     void showWorks(WorkProfile[] works);
+
+    void openSquare();
+
+    void openJoin();
+
+    void openPicImport();
+
+    void openUserCenter();
 }

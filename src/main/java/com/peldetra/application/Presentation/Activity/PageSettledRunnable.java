@@ -4,9 +4,9 @@ package com.peldetra.application.Presentation.Activity;
  * Runnable that re-shows the home page at the activity's current index; it reads currentIndex at
  * run time, not at construction.
  */
-class ShowCurrentPageTask implements Runnable {
+class PageSettledRunnable implements Runnable {
     final HomePageChangeListener owner;
-    ShowCurrentPageTask(HomePageChangeListener attom) {
+    PageSettledRunnable(HomePageChangeListener attom) {
         owner = attom;
     }
     public void run() {
