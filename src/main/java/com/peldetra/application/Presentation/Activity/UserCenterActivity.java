@@ -201,6 +201,9 @@ public class UserCenterActivity extends ObservableScrollActivity {
         } else {
             this.pagerAdapter = new SingleTabPagerAdapter(this, this.getPagerFragmentManager(), this);
         }
+        // The tab container is looked up first: the pages report their scroll to it as soon as
+        // the adapter makes them.
+        this.layoutTabContainer = (LinearLayout) findViewById(R.id.layout_tab_container);
         viewPager = (ViewPager) this.findViewById(R.id.viewpager);
         viewPager.setAdapter(this.pagerAdapter);
         // Keeps all pages alive off screen, so each page keeps its scroll state; pageCount must be
@@ -210,7 +213,6 @@ public class UserCenterActivity extends ObservableScrollActivity {
         this.tabLayout = (SmartTabLayout) findViewById(R.id.user_center_tabs);
         tabLayout.setDistributeEvenly(true);
         tabLayout.setViewPager(viewPager);
-        this.layoutTabContainer = (LinearLayout) findViewById(R.id.layout_tab_container);
         ScrollUtils.addOnGlobalLayoutListener(this.layoutTabContainer, new UserCenterLoadTask(this));
 
     }
