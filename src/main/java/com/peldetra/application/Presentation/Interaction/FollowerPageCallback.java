@@ -28,7 +28,7 @@ class FollowerPageCallback extends RequestCallback {
     @Override
     public void onSuccess() {
         List<FollowInfo> infos = new ArrayList<>();
-        List<FollowProfile> followers = presenter.getModel().getFollowers();
+        List<FollowProfile> followers = presenter.getModel().getFollowings();
         // Starts at index 1, so the first follower in the model is never appended.
         for (int i = 1; i < followers.size(); i++) {
             FollowProfile profile = followers.get(i);

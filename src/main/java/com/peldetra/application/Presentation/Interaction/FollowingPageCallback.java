@@ -28,7 +28,7 @@ class FollowingPageCallback extends RequestCallback {
     @Override
     public void onSuccess() {
         List<FollowInfo> infos = new ArrayList<>();
-        List<FollowProfile> followings = presenter.getModel().getFollowings();
+        List<FollowProfile> followings = presenter.getModel().getFollowers();
         // Starts at index 1, so the first following in the model is never appended.
         for (int i = 1; i < followings.size(); i++) {
             FollowProfile profile = followings.get(i);
