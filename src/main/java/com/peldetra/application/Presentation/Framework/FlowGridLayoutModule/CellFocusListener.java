@@ -25,13 +25,13 @@ class CellFocusListener implements View.OnFocusChangeListener {
             imm.showSoftInput(v, 0); // show keyboard
             // The listener is optional, so a null listener only skips the callback.
             if (layout.getOnContentTextEditListener() != null)
-                layout.getOnContentTextEditListener().onTextEditStart(cell);
+                layout.getOnContentTextEditListener().onTextFocused(cell);
         } else {
             InputMethodManager imm = (InputMethodManager) layout.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             // Hiding uses the view's window token, which is taken at the time focus is lost.
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0); // hide keyboard
             if (layout.getOnContentTextEditListener() != null)
-                layout.getOnContentTextEditListener().onTextEditEnd(cell);
+                layout.getOnContentTextEditListener().onTextUnfocused(cell);
         }
     }
 }

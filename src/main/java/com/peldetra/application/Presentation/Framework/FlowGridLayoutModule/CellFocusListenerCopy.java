@@ -25,12 +25,12 @@ class CellFocusListenerCopy implements View.OnFocusChangeListener {
             imm.showSoftInput(v, 0); // show keyboard
             // The edit listener may be null, in which case only the keyboard changes.
             if (layout.getOnContentTextEditListener() != null)
-                layout.getOnContentTextEditListener().onTextEditStart(cell);
+                layout.getOnContentTextEditListener().onTextFocused(cell);
         } else {
             InputMethodManager imm = (InputMethodManager) layout.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0); // hide keyboard
             if (layout.getOnContentTextEditListener() != null)
-                layout.getOnContentTextEditListener().onTextEditEnd(cell);
+                layout.getOnContentTextEditListener().onTextUnfocused(cell);
         }
     }
 }

@@ -34,6 +34,9 @@ public class CropImageView extends VisionImageView {
   ScaleGestureDetector scaleDetector;
   DragGestureDetector dragDetector;
   int bitmapHeight;
+  int displayWidth, displayHeight;
+  float startX, startY;
+  int dragWidth, dragHeight;
   int bitmapWidth;
   private int minWidth;
   private int minHeight;
@@ -208,7 +211,7 @@ public class CropImageView extends VisionImageView {
     canvas.drawRect(getBorderRect(), paint);
   }
 
-  private RectF getPictureRect() {
+  RectF getPictureRect() {
     Block block = getCellinTagfromV().block;
     VisionContentDescription visionContentDescription = block.blockContent.getVisionContentDescription();
     float ratio = 1f;
@@ -338,7 +341,7 @@ public class CropImageView extends VisionImageView {
       drawable = getResources().getDrawable(R.drawable.sample_1);
     }
 
-    Bitmap bitmap = drawableToBitmap(drawable);
+    Bitmap bitmap = toBitmap(drawable);
     Block block = (getCellinTagfromV()).block;
     // Nothing at all is drawn when the bitmap or the cell's block is null, or when no content
     // description can be parsed.

@@ -188,7 +188,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
             // A,B,C,D into A,D,B,C.
             Object item = cells.get(fromIndex);
             cells.remove(item);
-            cells.add(toIndex, item);
+            cells.add(toIndex, (Cell) item);
         }
     }
 
@@ -721,6 +721,23 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
     }
 
     @Override
+    public void autoScroll(int scrollMoveY) {
+        if (getGridContentLoader() != null) {
+            getGridContentLoader().onPositionChanged(scrollMoveY);
+        }
+    }
+
+    /**
+     * The overlay follows the cell being dragged, scaled or cropped, so later events read it.
+     */
+    @Override
+    public void setCellDragging(Cell cell) {
+        if (getTransformView() != null) {
+            tagTransformView(cell);
+        }
+    }
+
+    @Override
     public int getBlockMinColSpan() {
         return 2;
     }
@@ -1231,7 +1248,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
         return matchedCells;
     }
 
-    private void notifyPreviewClick(Block block) {
+    void selectBlock(Block block) {
         if (getOnGridClickOnPreviewModeListener() != null) {
             getOnGridClickOnPreviewModeListener().onBlockSelected(block);
         }
@@ -1267,7 +1284,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
     }
 
     @Override
-    public View getCellViewAt(int index) {
+    public View findViewAt(int index) {
         return gridLayout.getChildAt(index);
     }
 
@@ -1474,7 +1491,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
     final OnContentTextEditListener getOnContentTextEditListener() {
         return onContentTextEditListener;
     }
-    private Cell getCellFromView(View view){
+    Cell getCellFromView(View view){
         return (Cell) view.getTag(R.id.tag_current_cell);
     }
 

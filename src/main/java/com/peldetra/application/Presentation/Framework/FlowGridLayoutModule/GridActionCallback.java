@@ -19,4 +19,6 @@ interface GridActionCallback {
     public void onClearSelection();
     
     void setIsOnPicCrop(boolean isOnPicCrop);
+
+    void onCellSelected(int index);
 }

@@ -29,4 +29,6 @@ public interface GridLayoutActions {
     int getBlockMaxColSpan();
     void autoScroll(int scrollMoveY);
     public void setIsOnPicCrop(boolean isOnPicCrop);
+    void reloadCellContent(Cell cell);
+    void onCellSelected(int index);
 }

@@ -23,7 +23,7 @@ class PicCropTouchListener implements View.OnTouchListener {
         // Masking the action lets pointer-down events for later fingers match ACTION_POINTER_DOWN.
         switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
-                if (transferView.getImageBounds().contains(motionEvent.getX(), motionEvent.getY())) {
+                if (transferView.getPictureRect().contains(motionEvent.getX(), motionEvent.getY())) {
                     transferView.getLayoutTouchBase().setIsOnPicCrop(true);
                     transferView.wasDragged = true;
                 } else {

@@ -21,6 +21,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.a.a.h_2;
+import com.peldetra.application.R;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.GridVideo.LjkPlayer.Widget.IjkVideoView;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.BlockContent;
@@ -82,7 +83,7 @@ public class ScrollableFlowGridView extends ScrollView implements View.OnTouchLi
     }
 
     private Cell getCellFromView(View view) {
-        return (Cell) view.getTag(2131099765);
+        return (Cell) view.getTag(R.id.tag_current_cell);
     }
 
     /// GridActionCallback implementations
@@ -204,6 +205,14 @@ public class ScrollableFlowGridView extends ScrollView implements View.OnTouchLi
         this.isOnPicCrop = isOnPicCrop;
     }
 
+    @Override
+    public void onCellSelected(int index) {
+        View cellView = gridLayout.findViewAt(index);
+        if (cellView != null) {
+            smoothScrollTo(0, gridTop + cellView.getTop());
+        }
+    }
+
     /// End of GridActionCallback implementations
 
     //
@@ -298,7 +307,7 @@ public class ScrollableFlowGridView extends ScrollView implements View.OnTouchLi
         if (gridLayout != null) {
             // New blocks go in at the midpoint of the last visible range, e.g. first 4 and last 9
             // give position 6.
-            gridLayout.insertBlocks(blocks, (firstIndex + lastIndex) / 2);
+            gridLayout.addBlocks(blocks, (firstIndex + lastIndex) / 2);
 
             scheduleVisibilityCheck();
         } else {

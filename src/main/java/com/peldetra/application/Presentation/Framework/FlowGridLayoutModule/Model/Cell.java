@@ -19,4 +19,14 @@ public class Cell implements Cloneable
         this.location = location;
         this.block = block;
     }
+
+    public Block getBlock()
+    {
+        return block;
+    }
+
+    public GridLoc getLocation()
+    {
+        return location;
+    }
 }

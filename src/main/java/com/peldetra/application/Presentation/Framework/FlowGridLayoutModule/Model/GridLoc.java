@@ -13,6 +13,14 @@ public class GridLoc implements Parcelable {
     }
 
 
+    public int getRowStart() {
+        return rowStart;
+    }
+
+    public int getColStart() {
+        return colStart;
+    }
+
     // 复制构造
     public GridLoc(GridLoc obj){
         this.rowStart = obj.rowStart;

@@ -2,11 +2,11 @@ package com.peldetra.application.Presentation.Framework.FlowGridLayoutModule;
 
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Cell;
 
-class CellIndexRunnable implements Runnable {
+class NewTextBlockRunnable implements Runnable {
     final FlowGridLayout grid;
     final int index;
 
-    CellIndexRunnable(FlowGridLayout grid, int index) {
+    NewTextBlockRunnable(FlowGridLayout grid, int index) {
         this.grid = grid;
         this.index = index;
     }

@@ -1,0 +1,32 @@
+package com.peldetra.application.Presentation.Framework.FlowGridLayoutModule;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.BlockContent;
+
+/**
+ * Keeps the cover's typed subtitle in its block content.
+ */
+class CellSubtitleWatcher implements TextWatcher {
+    final FlowGridLayout layout;
+    final BlockContent content;
+
+    CellSubtitleWatcher(FlowGridLayout layout, BlockContent content) {
+        this.layout = layout;
+        this.content = content;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        content.setSubtitle(s.toString());
+    }
+}

@@ -1,0 +1,22 @@
+package com.peldetra.application.Presentation.Framework.FlowGridLayoutModule;
+
+import android.view.View;
+
+/**
+ * Replays setOnGridClickOnPreviewModeListener once the view has laid out and found its grid.
+ */
+class PreviewClickOnLayout implements View.OnLayoutChangeListener {
+    final ScrollableFlowGridView view;
+    final OnBlockEventListener listener;
+
+    PreviewClickOnLayout(ScrollableFlowGridView view, OnBlockEventListener listener) {
+        this.view = view;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        view.removeOnLayoutChangeListener(this);
+        view.setOnGridClickOnPreviewModeListener(listener);
+    }
+}
