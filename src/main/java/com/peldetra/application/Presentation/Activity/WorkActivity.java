@@ -23,7 +23,6 @@ import com.peldetra.application.Presentation.Framework.AnimationUtils;
 import com.peldetra.application.Presentation.Framework.BaseActivity;
 import com.peldetra.application.Presentation.Framework.CircularProgressButton.CircularProgressButton;
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.ConfirmDialog;
-import com.peldetra.application.Presentation.Framework.CustomView.Dialog.OptionsDialog;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.BlockContent;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Cell;
@@ -31,9 +30,9 @@ import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Mode
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.VisionContentDescription;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.ScrollableFlowGridView;
 import com.peldetra.application.Presentation.Framework.RecycleViewPager.RecyclerViewPager;
-import com.peldetra.application.Presentation.Framework.Widget.LoadingIndicator;
+import com.peldetra.application.Presentation.Framework.popup.ActionSheetPopup;
+import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingIndicator;
 import com.peldetra.application.Presentation.Interaction.DraftEditPresenter;
-import com.peldetra.application.Presentation.view.BlockGridView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +52,7 @@ public class WorkActivity extends BaseActivity {
 	Button shareButton;
 	Button cancelButton;
 
-	OptionsDialog optionsDialog;
+	ActionSheetPopup uploadManager;
 	LoadingIndicator loadingIndicator;
 	CircularProgressButton progressButton;
 	
@@ -71,7 +70,7 @@ public class WorkActivity extends BaseActivity {
 	boolean isBusy = false;
 
 	/* Interaction */
-	private BlockGridView presenterView = new WorkActivityViewImpl(this);
+	private WorkActivityViewImpl presenterView = new WorkActivityViewImpl(this);
 	public DraftEditPresenter presenter;
 	
 	private void initPresenter() {
@@ -80,6 +79,7 @@ public class WorkActivity extends BaseActivity {
 	}
 
 	void initViews() {
+		presenterView.initViews();
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class WorkActivity extends BaseActivity {
 	@Override
 	public void onStop() {
 		super.onStop();
-		flowGridView.stopVideos();
+		flowGridView.destroyVideos();
 	}
 
 	@Override

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.peldetra.application.R;
 import com.peldetra.application.Presentation.Framework.CircularProgressButton.CircularProgressButton;
 import com.peldetra.application.Presentation.Framework.CustomView.CustomToast;
+import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingIndicator;
 import com.peldetra.application.Presentation.Framework.DialogHelper;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Cell;
@@ -63,11 +64,11 @@ class WorkActivityViewImpl implements BlockGridView {
         // The popup is created and initialised here so that the options menu can later call
         // showMenu on it without a null check.
         activity.uploadManager = new ActionSheetPopup(activity);
-        activity.uploadManager.init();
+        activity.uploadManager.createPopup();
     }
 
     @Override
-    public void setProgress(double progress) {
+    public void setUploadProgress(double progress) {
         // The dialog exists only between showLoading and dismissLoading, so progress arriving
         // outside that window is dropped. A fraction of 0.375 shows as 38.
         if (activity.loadingIndicator != null) {
@@ -76,14 +77,14 @@ class WorkActivityViewImpl implements BlockGridView {
     }
 
     @Override
-    public void setTitleCount(int count) {
-        // titleText is only assigned in showPublishControls, so this must not be called before
+    public void setLikeCount(int count) {
+        // titleText is only assigned in exitEditMode, so this must not be called before
         // that method.
         activity.titleText.setText(String.valueOf(count));
     }
 
     @Override
-    public void removeCell(Cell cell) {
+    public void updateCell(Cell cell) {
         activity.removeCell(cell);
     }
 
@@ -101,21 +102,21 @@ class WorkActivityViewImpl implements BlockGridView {
     }
 
     @Override
-    public void showPreviewList(List<Block> blocks, int index) {
+    public void showBlocks(List<Block> blocks, int index) {
         activity.showPreviewList(blocks, index);
     }
 
     @Override
     public void setCompleted(boolean completed) {
-        // progressButton is only assigned in showPublishControls; unlike the setProgress helpers
+        // progressButton is only assigned in exitEditMode; unlike the setProgress helpers
         // below, this method has no null guard.
         activity.progressButton.setProgress(completed ? 100 : 0);
     }
 
     @Override
-    public void showEditControls() {
-        // A ViewStub can be inflated only once, so only one of showEditControls and
-        // showPublishControls may run on a given activity.
+    public void enterEditMode() {
+        // A ViewStub can be inflated only once, so only one of enterEditMode and
+        // exitEditMode may run on a given activity.
         activity.loadingStub.setLayoutResource(R.layout.block_grid_bottom_b);
         activity.loadingStub.inflate();
         ImageButton cameraButton = (ImageButton) activity.findViewById(R.id.editor_tool_camera);
@@ -147,7 +148,7 @@ class WorkActivityViewImpl implements BlockGridView {
     }
 
     @Override
-    public void appendBlocks(List<Block> data) {
+    public void addBlocks(List<Block> data) {
         activity.flowGridView.appendBlocks(data);
     }
 
@@ -160,8 +161,8 @@ class WorkActivityViewImpl implements BlockGridView {
     }
 
     @Override
-    public void showPublishControls() {
-        // Same stub as showEditControls; only one of the two bottom layouts can ever be inflated.
+    public void exitEditMode() {
+        // Same stub as enterEditMode; only one of the two bottom layouts can ever be inflated.
         activity.loadingStub.setLayoutResource(R.layout.block_grid_bottom_a);
         activity.loadingStub.inflate();
         activity.rotateButton = (ImageButton) activity.findViewById(R.id.editor_update_continue);
@@ -185,14 +186,14 @@ class WorkActivityViewImpl implements BlockGridView {
     }
 
     @Override
-    public void openJoin() {
+    public void showLoginRequired() {
         Intent intent = new Intent();
         intent.setClass(activity, JoinActivity.class);
         activity.startActivity(intent);
     }
 
     @Override
-    public boolean isMakeMode() {
+    public boolean isEditMode() {
         return activity.isMakeMode;
     }
 
@@ -215,7 +216,7 @@ class WorkActivityViewImpl implements BlockGridView {
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         if (activity.loadingIndicator != null) {
             DialogHelper.dismissDialog(activity.loadingIndicator);
             activity.loadingIndicator = null;
@@ -227,7 +228,7 @@ class WorkActivityViewImpl implements BlockGridView {
         // The dialog is reused if it already exists, and show is skipped while it is visible, so
         // repeated calls do not stack dialogs.
         if (activity.loadingIndicator == null) {
-            activity.loadingIndicator = DialogHelper.createLoadingDialog(activity);
+            activity.loadingIndicator = new LoadingIndicator(activity);
         }
         if (!activity.loadingIndicator.isShowing()) {
             activity.loadingIndicator.show();
@@ -240,13 +241,13 @@ class WorkActivityViewImpl implements BlockGridView {
     }
 
     @Override
-    public void showLimitToast() {
+    public void showTooManyBlocks() {
         // 50 is passed as the format argument for the limit message.
         CustomToast.makeText(activity, activity.getString(R.string.activity_work_toast_limit, 50), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showSingleToast() {
+    public void showTooFewBlocks() {
         CustomToast.makeText(activity, activity.getString(R.string.activity_work_toast_single, 1), Toast.LENGTH_SHORT).show();
     }
 
@@ -261,7 +262,7 @@ class WorkActivityViewImpl implements BlockGridView {
     }
 
     @Override
-    public void setProgressComplete() {
+    public void onUploadComplete() {
         if (activity.progressButton != null) {
             activity.progressButton.setProgress(100);
         }
@@ -275,7 +276,7 @@ class WorkActivityViewImpl implements BlockGridView {
     }
 
     @Override
-    public void resetProgress() {
+    public void showUploadFailed() {
         if (activity.progressButton != null) {
             activity.progressButton.setProgress(0);
         }
@@ -313,9 +314,54 @@ class WorkActivityViewImpl implements BlockGridView {
     }
 
     @Override
-    public void finishActivity() {
+    public void onDraftDeleted() {
         activity.finish();
     }
 
+    @Override
+    public void showProgressDialog() {
+        showLoading();
+    }
 
+    @Override
+    public void hideProgressDialog() {
+        hideLoading();
+    }
+
+    @Override
+    public void refresh() {
+        activity.flowGridView.requestLayout();
+    }
+
+    @Override
+    public void showEmptyTitle() {
+        CustomToast.makeText(activity, R.string.activity_work_toast_title, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showMessage(String text) {
+        CustomToast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showError() {
+        CustomToast.makeText(activity, R.string.activity_work_toast_error, Toast.LENGTH_SHORT).show();
+    }
+
+    // The like state of viewer mode has no control of its own on this screen yet.
+    @Override
+    public void setLiked(boolean liked) {
+    }
+
+    @Override
+    public void showLiked() {
+    }
+
+    @Override
+    public void showUnliked() {
+    }
+
+    @Override
+    public void showLikeProcessing() {
+    }
 }

@@ -15,6 +15,6 @@ class WorkPublishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.presenter.publish(owner.activity.workProfile);
+        owner.activity.presenter.uploadDraft();
     }
 }

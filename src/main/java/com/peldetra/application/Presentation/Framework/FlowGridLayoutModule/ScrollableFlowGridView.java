@@ -327,7 +327,7 @@ public class ScrollableFlowGridView extends ScrollView implements View.OnTouchLi
      * Videos loop muted; registering the holder here is what marks the block as having a video for
      * later binds.
      */
-    private void prepareVideo(Block block, IjkVideoView videoView, Uri videoUrl) {
+    void prepareVideo(Block block, IjkVideoView videoView, Uri videoUrl) {
         videoView.setVideoURI(videoUrl);
         videoView.setLooping(true);
         videoView.setVolume(0, 0);
