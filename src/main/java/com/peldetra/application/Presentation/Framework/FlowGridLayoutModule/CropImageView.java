@@ -34,7 +34,6 @@ public class CropImageView extends VisionImageView {
   ScaleGestureDetector scaleDetector;
   DragGestureDetector dragDetector;
   int bitmapHeight;
-  int displayWidth, displayHeight;
   float startX, startY;
   int dragWidth, dragHeight;
   int bitmapWidth;
@@ -309,11 +308,11 @@ public class CropImageView extends VisionImageView {
   }
 
   public int getDisplayHeight() {
-    return displayHeight;
+    return viewHeight;
   }
 
   public int getDisplayWidth() {
-    return displayWidth;
+    return viewWidth;
   }
 
   public float getDisplayX() {
@@ -332,8 +331,8 @@ public class CropImageView extends VisionImageView {
   protected void onDraw(Canvas canvas) {
     // Display size is clamped to at least one grid cell before every draw, so a smaller width or
     // height set earlier never reaches the draw helpers.
-    displayWidth = displayWidth < minWidth ? minWidth : displayWidth;
-    displayHeight = displayHeight < minHeight ? minHeight : displayHeight;
+    viewWidth = viewWidth < minWidth ? minWidth : viewWidth;
+    viewHeight = viewHeight < minHeight ? minHeight : viewHeight;
     Drawable drawable = getDrawable();
     // With no drawable a bundled sample image is drawn, so the bitmap and the picture rect always
     // have a size to work from.
@@ -394,11 +393,11 @@ public class CropImageView extends VisionImageView {
   }
 
   public void setDisplayHeight(int displayHeight) {
-    this.displayHeight = displayHeight;
+    this.viewHeight = displayHeight;
   }
 
   public void setDisplayWidth(int displayWidth) {
-    this.displayWidth = displayWidth;
+    this.viewWidth = displayWidth;
   }
 
   public void setDisplayX(float offsetX) {

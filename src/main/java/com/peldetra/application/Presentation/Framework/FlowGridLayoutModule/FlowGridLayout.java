@@ -1208,9 +1208,9 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
      * positions with it.
      */
     void setFrameTransition(View view) {
-        view.setTag(R.id.tag_dynamic, Boolean.valueOf(true));
-        view.setTag(R.id.tag_last_transform_x, Integer.valueOf(view.getLeft()));
-        view.setTag(R.id.tag_last_transform_y, Integer.valueOf(view.getTop()));
+        view.setTag(R.id.G_animationInProgress, Boolean.valueOf(true));
+        view.setTag(R.id.G_prevCellLeft, Integer.valueOf(view.getLeft()));
+        view.setTag(R.id.G_prevCellTop, Integer.valueOf(view.getTop()));
         view.addOnLayoutChangeListener(new CellLayoutChangeListener(this, view));
 
 

@@ -139,7 +139,7 @@ public class VisionImageView extends ImageView {
     }
 
     protected Cell getCellinTagfromV() {
-        return (Cell) getTag(R.id.cell_v_tag_key);
+        return (Cell) getTag(R.id.tag_current_cell);
     }
 
     protected void drawBitmapInRect(Canvas canvas, Bitmap bm, Matrix displayMatrix) {
