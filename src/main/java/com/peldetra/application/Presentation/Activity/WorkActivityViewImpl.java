@@ -328,9 +328,13 @@ class WorkActivityViewImpl implements BlockGridView {
         hideLoading();
     }
 
+    /**
+     * Called once the screen's mode is set up, which ends the loading shown since the presenter
+     * started.
+     */
     @Override
     public void refresh() {
-        activity.flowGridView.requestLayout();
+        hideLoading();
     }
 
     @Override

@@ -119,6 +119,7 @@ public class WorkActivityTest {
         assertEquals(6, blocks.get(0).getColspan());
         assertEquals(3, grid(activity).getChildCount());
         assertTrue(grid(activity).getChildAt(1).hasOnClickListeners());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
