@@ -15,11 +15,11 @@ class WorkMoreMenuCallback implements ActionSheetCallback {
 
     @Override
     public void onFirstOption() {
-        owner.activity.presenter.onOptionSelected(false);
+        owner.activity.presenter.shareDraft(false);
     }
 
     @Override
     public void onSecondOption() {
-        owner.activity.presenter.onOptionSelected(true);
+        owner.activity.presenter.shareDraft(true);
     }
 }

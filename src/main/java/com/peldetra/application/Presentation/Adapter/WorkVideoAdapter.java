@@ -1,0 +1,59 @@
+package com.peldetra.application.Presentation.Adapter;
+
+import android.support.v7.widget.cc;
+import android.support.v7.widget.dc;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.a.a.h_2;
+import com.peldetra.application.Presentation.Activity.WorkActivity;
+import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
+import com.peldetra.application.Presentation.Framework.RecycleViewPager.RecyclerViewPager;
+
+import java.util.List;
+
+/**
+ * One page per block for the work's slide view, each showing the block's picture at the pager's
+ * size.
+ */
+public class WorkVideoAdapter extends cc<dc> {
+    final WorkActivity activity;
+    final RecyclerViewPager pager;
+    final List<Block> blocks;
+
+    public WorkVideoAdapter(WorkActivity activity, RecyclerViewPager pager, List<Block> blocks) {
+        this.activity = activity;
+        this.pager = pager;
+        this.blocks = blocks;
+    }
+
+    @Override
+    public int a() {
+        return blocks.size();
+    }
+
+    @Override
+    public dc a(ViewGroup parent, int viewType) {
+        ImageView page = new ImageView(activity);
+        page.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        page.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pager.getHeight()));
+        return new dc(page);
+    }
+
+    @Override
+    public void a(dc holder, int position) {
+        String content = blocks.get(position).getBlockContent().getContent();
+        if (content != null) {
+            h_2.a(activity).a(content).a((ImageView) holder.a);
+        }
+    }
+
+    /**
+     * Pages show pictures only, so there is no video to pause or resume.
+     */
+    public void pauseVideos() {
+    }
+
+    public void resumeCurrentVideo() {
+    }
+}
