@@ -31,10 +31,10 @@ class WorkDetailCallback extends BaseLoader<WorkDetailResponse> {
 
     @Override
     public void loadData(ApiResult<WorkDetailResponse> result) {
-        // Clears the old list first. A null result then leaves the blocks empty, and no callback
-        // fires.
+        // Clears the old list first. A null result or a cancelled request then leaves the blocks
+        // empty, and no callback fires.
         owner.blocks.clear();
-        if(result!=null){
+        if(result!=null && !callback.isCancelled()){
             owner.workDetail = result.getData();
 
             // Assigns a new list from EntityMapper, so references taken earlier from getBlocks go

@@ -3,7 +3,7 @@ package com.peldetra.application.Presentation.Activity;
 import android.view.View;
 
 /**
- * Delayed footer hide posted by hideFooterDelayed.
+ * Delayed footer hide posted by hideWorkListLoading.
  */
 class HideFooterTask implements Runnable {
 

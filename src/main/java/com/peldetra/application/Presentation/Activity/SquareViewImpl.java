@@ -53,16 +53,16 @@ class SquareViewImpl implements SquareListener {
     }
 
     @Override
-    public void stopProgress() {
+    public void finishLoading() {
         activity.refreshLayout.c();
     }
 
     /**
      * Nulls the field after dismissing so the next showLoading builds a fresh dialog and
-     * setCancelListener does nothing in between.
+     * setRetryCallback does nothing in between.
      */
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         if (activity.loadingDialog != null) {
             DialogHelper.dismiss(activity.loadingDialog);
             activity.loadingDialog = null;
@@ -80,7 +80,7 @@ class SquareViewImpl implements SquareListener {
      * startIndex 10 is ignored.
      */
     @Override
-    public void appendWorks(WorkProfile[] modelList, int startIndex) {
+    public void appendWorkList(WorkProfile[] modelList, int startIndex) {
         if (startIndex >= activity.works.size()) {
             for (WorkProfile model : modelList) {
                 activity.works.add(model);
@@ -94,7 +94,7 @@ class SquareViewImpl implements SquareListener {
      * rather than a copy.
      */
     @Override
-    public void replaceWorks(WorkProfile[] modelList) {
+    public void showWorks(WorkProfile[] modelList) {
         activity.works.clear();
         for (WorkProfile model : modelList) {
             activity.works.add(model);
@@ -107,7 +107,7 @@ class SquareViewImpl implements SquareListener {
      * list are put even when model is null.
      */
     @Override
-    public void openWork(ArrayList<Block> blocks, WorkProfile model) {
+    public void showBlocks(ArrayList<Block> blocks, WorkProfile model) {
         Intent intent = new Intent(activity, WorkActivity.class);
         Bundle bundle = new Bundle();
         if (model != null && model.getAuthor() != null) {
@@ -133,12 +133,12 @@ class SquareViewImpl implements SquareListener {
      * Hides the footer 500 ms later on the footer view's own message queue.
      */
     @Override
-    public void hideFooterDelayed() {
+    public void hideWorkListLoading() {
         activity.emptyView.postDelayed(new HideFooterTask(this), 500l);
     }
 
     @Override
-    public void showFooter() {
+    public void showWorkListLoading() {
         activity.emptyView.setVisibility(View.VISIBLE);
     }
 
@@ -146,7 +146,7 @@ class SquareViewImpl implements SquareListener {
      * Has no effect unless the loading dialog already exists, so call it after showLoading.
      */
     @Override
-    public void setCancelListener(RequestCallback progress) {
+    public void setRetryCallback(RequestCallback progress) {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.setOnCancelListener(new DialogCancelListener(this, progress));
         }

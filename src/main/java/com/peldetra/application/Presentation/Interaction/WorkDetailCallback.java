@@ -26,7 +26,7 @@ class WorkDetailCallback extends RequestCallback{
 
     @Override
     public void onStart() {
-        model.getView().showProgress();
+        model.getView().showLoading();
         // Registers this callback so the view can rerun the same request on retry.
         model.getView().setRetryCallback(this);
     }
@@ -34,7 +34,7 @@ class WorkDetailCallback extends RequestCallback{
     @Override
     public void onSuccess() {
         // Progress is hidden before the null check so it closes even when no blocks arrive.
-        model.getView().hideProgress();
+        model.getView().hideLoading();
 
         ArrayList<Block> blocks = model.getModel().getBlocks();
 
@@ -51,6 +51,6 @@ class WorkDetailCallback extends RequestCallback{
     public void onError(Context context, ApiError apiError) {
         super.onError(context, apiError);
 
-        model.getView().hideProgress();
+        model.getView().hideLoading();
     }
 }

@@ -39,10 +39,6 @@ public class WorkDetailPresenter extends BasePresenter {
         }
     }
 
-    public void showError(String message) {
-        getView().showError(message);
-    }
-
     public void loadWorksBefore(String lastId, int filterType) {
         int pageSize = 5;
         getModel().loadWorksBefore(lastId, pageSize,
@@ -66,7 +62,35 @@ public class WorkDetailPresenter extends BasePresenter {
         getView().hideLoading();
     }
 
-    public void showEmpty() {
-        getView().showEmpty();
+    public void init() {
+        getView().bindViews();
+    }
+
+    /**
+     * The list itself loads through the refresh layout's automatic refresh; this only updates the
+     * menu button for the current login state.
+     */
+    public void start() {
+        getView().refreshWorks();
+    }
+
+    public void refresh() {
+        loadFirstPage();
+    }
+
+    public void loadMoreWorks(String lastId, int count) {
+        loadWorksBefore(lastId, count);
+    }
+
+    public void onWorkSelected(WorkProfile work) {
+        loadWorkDetail(work);
+    }
+
+    public void onAuthorSelected(String userId) {
+        getView().openUserCenter(userId);
+    }
+
+    public void onMenuAnimationEnd() {
+        getView().openPicImport();
     }
 }

@@ -12,25 +12,25 @@ public interface SquareListener {
 
     void appendWorkList(WorkProfile[] works, int count);
 
+    void bindViews();
+
     void finishLoading();
 
     void hideLoading();
 
-    void hideProgress();
-
     void hideWorkListLoading();
+
+    void openPicImport();
+
+    void openUserCenter(String userId);
+
+    void refreshWorks();
 
     void setRetryCallback(RequestCallback callback);
 
     void showBlocks(ArrayList<Block> blocks, WorkProfile work);
 
-    void showEmpty();
-
-    void showError(String text);
-
     void showLoading();
-
-    void showProgress();
 
     void showWorkListLoading();
 

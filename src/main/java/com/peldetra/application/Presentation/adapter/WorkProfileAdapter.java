@@ -1,0 +1,92 @@
+package com.peldetra.application.Presentation.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.h_2;
+import com.peldetra.application.Data.Entity.Works.GridContent;
+import com.peldetra.application.Data.Entity.Works.GridContentFile;
+import com.peldetra.application.Data.Entity.Works.WorkProfile;
+import com.peldetra.application.R;
+
+import java.util.List;
+
+/**
+ * Rows of the square list over a shared list of works: the cover and title open the work, the
+ * avatar opens its author.
+ */
+public class WorkProfileAdapter extends BaseAdapter {
+
+    final Context context;
+    final List<WorkProfile> works;
+    WorkActionListener listener;
+
+    public WorkProfileAdapter(Context context, List<WorkProfile> works) {
+        this.context = context;
+        this.works = works;
+    }
+
+    public void setListener(WorkActionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int getCount() {
+        return works.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return works.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView != null ? convertView
+                : LayoutInflater.from(context).inflate(R.layout.square_list_item, parent, false);
+        final WorkProfile work = works.get(position);
+        ImageView cover = (ImageView) row.findViewById(R.id.work_cover);
+        ImageView avatar = (ImageView) row.findViewById(R.id.work_author_avatar);
+        ((TextView) row.findViewById(R.id.work_title)).setText(work.getTitle());
+
+        GridContent content = work.getCover() != null ? work.getCover().getContent() : null;
+        GridContentFile file = content == null ? null
+                : content.getCoverFile() != null ? content.getCoverFile() : content.getBodyFile();
+        if (file != null) {
+            h_2.b(context).a(file.getUrl()).a(cover);
+        }
+        if (work.getAuthor() != null && work.getAuthor().getCommonAvatarUrl() != null) {
+            h_2.b(context).a(work.getAuthor().getCommonAvatarUrl()).a(avatar);
+        }
+
+        View.OnClickListener workClick = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onWorkClick(work);
+                }
+            }
+        };
+        cover.setOnClickListener(workClick);
+        row.setOnClickListener(workClick);
+        avatar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null && work.getAuthor() != null) {
+                    listener.onAuthorClick(work.getAuthor());
+                }
+            }
+        });
+        return row;
+    }
+}
