@@ -22,6 +22,7 @@ public class ButtonBarBuilder {
     String rightText;
     int leftTextColor;
     int rightTextColor;
+    int rightBackground;
     View.OnClickListener leftListener;
     View.OnClickListener rightListener;
     boolean hasLeftPadding = false;
@@ -50,6 +51,9 @@ public class ButtonBarBuilder {
         // Every option that was not set reaches ButtonBar as 0 or null, and padding and text color
         // are applied only when their has flags are true.
         ButtonBar pb = new ButtonBar(activity, hasLeftPadding,hasRightPadding,hasLeftTextColor, hasRightTextColor, leftTop,leftBottom,leftLeft,leftRight, rightTop,rightBottom,rightLeft,rightRight, backgroundColor, leftType, rightType, title, leftImageRes, rightImageRes, leftText, rightText, leftTextColor, rightTextColor, leftListener, rightListener);
+        if (rightBackground != 0) {
+            pb.getRightTextButton().setBackgroundResource(rightBackground);
+        }
         return pb;
     }
 
@@ -108,6 +112,11 @@ public class ButtonBarBuilder {
 
     public ButtonBarBuilder setRightImageRes(int res) {
         this.rightImageRes = res;
+        return this;
+    }
+
+    public ButtonBarBuilder setRightBackground(int res) {
+        this.rightBackground = res;
         return this;
     }
 

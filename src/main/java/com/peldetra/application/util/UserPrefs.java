@@ -163,6 +163,19 @@ public class UserPrefs {
     }
 
     /**
+     * Returns true until setUserGuideShown has been called.
+     */
+    public static boolean shouldShowUserGuide() {
+        SharedPreferences preferences = BaseApplication.getInstance().getSharedPreferences("http_shared_preference_name", Context.MODE_PRIVATE);
+        return preferences.getBoolean("user_guide_flag", true);
+    }
+
+    public static void setUserGuideShown() {
+        SharedPreferences preferences = BaseApplication.getInstance().getSharedPreferences("http_shared_preference_name", Context.MODE_PRIVATE);
+        preferences.edit().putBoolean("user_guide_flag", false).commit();
+    }
+
+    /**
      * Removes the bearer token and current user and clears the login flag; the basic and refresh
      * tokens stay.
      */

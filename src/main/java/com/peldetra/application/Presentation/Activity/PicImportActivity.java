@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.peldetra.application.Presentation.Framework.BaseActivity;
 import com.peldetra.application.Presentation.Framework.CustomView.CustomToast;
 import com.peldetra.application.Presentation.Framework.gallery.adapter.ImagePickerAdapter;
-import com.peldetra.application.Presentation.Framework.gallery.loader.WorkerThread;
+import com.peldetra.application.Presentation.Framework.gallery.media.WorkerThread;
 import com.peldetra.application.R;
 import com.peldetra.application.util.ButtonBar;
 import com.peldetra.application.util.ButtonBarBuilder;
@@ -83,7 +83,7 @@ public class PicImportActivity extends BaseActivity {
         // which holds because onCreate builds it in initTitleBar before any restore.
         ArrayList<String> list = savedInstanceState.getStringArrayList("selected_paths");
         HashSet selectedSet = new HashSet(list);
-        this.selector.setSelectedPaths(selectedSet);
+        this.selector.setSelectedSet(selectedSet);
 
         super.onRestoreInstanceState(savedInstanceState);
 
@@ -94,7 +94,7 @@ public class PicImportActivity extends BaseActivity {
 
         // The path set is copied into an ArrayList because a Bundle stores string lists, not sets;
         // restoring turns it back into a set.
-        Set selectedSet = this.selector.getSelectedPaths();
+        Set selectedSet = this.selector.getSelectedSet();
         ArrayList<String> list = new ArrayList<>(selectedSet);
         outState.putStringArrayList("selected_paths", list);
 
@@ -120,18 +120,18 @@ public class PicImportActivity extends BaseActivity {
 
     private void initTitleBar() {
         ButtonBarBuilder builder = new ButtonBarBuilder();
-        builder.setContext(this)
+        builder.setActivity(this)
                 .setBackgroundColor(Color.BLACK)
-                .setLeftButtonType("type_button")
-                .setLeftText(getString(2131099728)).setLeftClickListener(new PicImportLeftClickListener(this))
-                .setRightButtonType("type_button")
+                .setLeftType("type_button")
+                .setLeftText(getString(2131099728)).setLeftListener(new PicImportCancelListener(this))
+                .setRightType("type_button")
                 .setRightText(getString(2131099741)).setRightBackground(2131427491)
-                .setRightClickListener(new PicImportRightClickListener(this))
+                .setRightListener(new PicImportDoneListener(this))
                 .setTitle(getString(2131099848));
         titleBar = builder.build();
 
         // The right button starts disabled while the count shows zero selected images.
-        titleBar.getRightTextView().setEnabled(false);
+        titleBar.getRightTextButton().setEnabled(false);
         countText = (TextView) findViewById(R.id.text_image_count);
         // The count text is formatted with 0 so it starts from an empty selection.
         countText.setText(getString(2131099806, 0));
@@ -140,13 +140,13 @@ public class PicImportActivity extends BaseActivity {
         this.selector = new ImagePickerAdapter(this);
         // The grid layout listener is registered after the selector exists, so a layout pass never
         // sees a null adapter.
-        gridView.addOnLayoutChangeListener(new PicImportLayoutChangeListener(this));
+        gridView.addOnLayoutChangeListener(new PicLayoutListener(this));
 
     }
 
 
     private void startLoadingImages() {
-        WorkerThread workerThread = new WorkerThread(new AdapterCallback(this));
+        WorkerThread workerThread = new WorkerThread(new PicImportAdapterCallback(this));
         workerThread.start();
     }
 

@@ -27,7 +27,7 @@ class PicImportAdapterCallback implements LoadListener {
     @Override
     public boolean shouldLoad() {
         // Queries and sets the items right here, then reports whether the list ended up empty.
-        activity.selector.setItems(MediaScanner.queryImagePaths(activity));
+        activity.selector.setPaths(MediaScanner.queryImagePaths(activity));
         return activity.selector.isEmpty();
     }
 }

@@ -21,12 +21,12 @@ class PicItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             parent.activity.selector.toggleSelection(position, v);
             // Counts after toggling, so the text shows the new total.
-            int count = parent.activity.selector.getSelectedItems().size();
+            int count = parent.activity.selector.getSelectedSet().size();
             parent.activity.countText.setText(parent.activity.getString(2131099806, count));
             if (count <= 0) {
-                parent.activity.titleBar.getActionButton().setEnabled(false);
+                parent.activity.titleBar.getRightTextButton().setEnabled(false);
             } else {
-                parent.activity.titleBar.getActionButton().setEnabled(true);
+                parent.activity.titleBar.getRightTextButton().setEnabled(true);
             }
         }
     }

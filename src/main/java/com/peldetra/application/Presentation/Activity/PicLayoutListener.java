@@ -17,7 +17,7 @@ class PicLayoutListener implements View.OnLayoutChangeListener {
             oldTop, int oldRight, int oldBottom) {
         // Removed first so later layouts do not reset the adapter.
         activity.gridView.removeOnLayoutChangeListener(this);
-        activity.selector.setGridWidth(activity.gridView.getWidth());
+        activity.selector.setColumnWidth(activity.gridView.getWidth());
         activity.gridView.setAdapter(activity.selector);
         activity.gridView.setOnItemClickListener(new PicItemClickListener(PicLayoutListener.this));
     }
