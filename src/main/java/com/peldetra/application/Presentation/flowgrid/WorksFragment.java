@@ -15,7 +15,7 @@ import com.peldetra.application.Presentation.Activity.UserCenterActivity;
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingDialog;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
 import com.peldetra.application.Presentation.Framework.PageFragment;
-import com.peldetra.application.Presentation.Framework.async.worker.WorkerThread;
+import com.peldetra.application.Presentation.Framework.gallery.media.WorkerThread;
 import com.peldetra.application.Presentation.Interaction.WorksPresenter;
 import com.peldetra.application.Presentation.view.WorkDetailView;
 import com.peldetra.application.R;

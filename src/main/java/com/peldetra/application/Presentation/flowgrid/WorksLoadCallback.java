@@ -1,6 +1,6 @@
 package com.peldetra.application.Presentation.flowgrid;
 
-import com.peldetra.application.Presentation.Framework.async.worker.LoadListener;
+import com.peldetra.application.Presentation.Framework.gallery.media.LoadListener;
 
 import java.util.ArrayList;
 
