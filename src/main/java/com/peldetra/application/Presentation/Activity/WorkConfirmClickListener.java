@@ -13,7 +13,7 @@ class WorkConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (owner.presenter.validate()) {
+        if (owner.presenter.validateDraft()) {
             // Publish the edited blocks before leaving the screen
             c_2.a()
                     .c(new BlockSection(owner.workId, owner.flowGridView.getBlocks()));

@@ -16,6 +16,6 @@ class WorkDeleteConfirmListener implements ConfirmDialogListener {
 
     @Override
     public void onClick(DialogInterface dialog, int type) {
-        owner.activity.presenter.deleteWork(owner.activity.workId);
+        owner.activity.presenter.deleteDraft(owner.activity.workId);
     }
 }
