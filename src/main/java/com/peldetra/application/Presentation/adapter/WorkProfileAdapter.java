@@ -17,8 +17,8 @@ import com.peldetra.application.R;
 import java.util.List;
 
 /**
- * Rows of the square list over a shared list of works: the cover and title open the work, the
- * avatar opens its author.
+ * Rows of the square list over a shared list of works: a tap on the row or its cover opens the
+ * work, a tap on the avatar opens its author.
  */
 public class WorkProfileAdapter extends BaseAdapter {
 
@@ -54,7 +54,7 @@ public class WorkProfileAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.square_list_item, parent, false);
-        final WorkProfile work = works.get(position);
+        WorkProfile work = works.get(position);
         ImageView cover = (ImageView) row.findViewById(R.id.work_cover);
         ImageView avatar = (ImageView) row.findViewById(R.id.work_author_avatar);
         ((TextView) row.findViewById(R.id.work_title)).setText(work.getTitle());
@@ -62,6 +62,7 @@ public class WorkProfileAdapter extends BaseAdapter {
         GridContent content = work.getCover() != null ? work.getCover().getContent() : null;
         GridContentFile file = content == null ? null
                 : content.getCoverFile() != null ? content.getCoverFile() : content.getBodyFile();
+        cover.setImageDrawable(null);
         if (file != null) {
             h_2.b(context).a(file.getUrl()).a(cover);
         }
@@ -69,24 +70,9 @@ public class WorkProfileAdapter extends BaseAdapter {
             h_2.b(context).a(work.getAuthor().getCommonAvatarUrl()).a(avatar);
         }
 
-        View.OnClickListener workClick = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onWorkClick(work);
-                }
-            }
-        };
-        cover.setOnClickListener(workClick);
-        row.setOnClickListener(workClick);
-        avatar.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null && work.getAuthor() != null) {
-                    listener.onAuthorClick(work.getAuthor());
-                }
-            }
-        });
+        row.setOnClickListener(new WorkRowClickListener(this, work, false));
+        cover.setOnClickListener(new WorkRowClickListener(this, work, false));
+        avatar.setOnClickListener(new WorkRowClickListener(this, work, true));
         return row;
     }
 }
