@@ -21,7 +21,7 @@ public class WorkDetailPresenter extends BasePresenter {
         return model;
     }
 
-    public void loadWorkDetail(WorkProfile work) {
+    public void onWorkSelected(WorkProfile work) {
         String workId = work.getId();
         WorkDetailCallback callback = new WorkDetailCallback(this, work);
         getModel().loadWorkDetail(workId, callback);
@@ -39,7 +39,7 @@ public class WorkDetailPresenter extends BasePresenter {
         }
     }
 
-    public void loadWorksBefore(String lastId, int filterType) {
+    public void loadMoreWorks(String lastId, int filterType) {
         int pageSize = 5;
         getModel().loadWorksBefore(lastId, pageSize,
                 new WorkPageCallback(this, filterType));
@@ -53,7 +53,7 @@ public class WorkDetailPresenter extends BasePresenter {
         return view;
     }
 
-    public void loadFirstPage() {
+    public void refresh() {
         int pageSize = 5;
         getModel().loadWorks(pageSize, new WorkListCallback(this));
     }
@@ -72,18 +72,6 @@ public class WorkDetailPresenter extends BasePresenter {
      */
     public void start() {
         getView().refreshWorks();
-    }
-
-    public void refresh() {
-        loadFirstPage();
-    }
-
-    public void loadMoreWorks(String lastId, int count) {
-        loadWorksBefore(lastId, count);
-    }
-
-    public void onWorkSelected(WorkProfile work) {
-        loadWorkDetail(work);
     }
 
     public void onAuthorSelected(String userId) {
