@@ -21,7 +21,7 @@ public class WorkDetailPresenter extends BasePresenter {
         return model;
     }
 
-    public void loadWorkDetail(WorkProfile work) {
+    public void onWorkSelected(WorkProfile work) {
         String workId = work.getId();
         WorkDetailCallback callback = new WorkDetailCallback(this, work);
         getModel().loadWorkDetail(workId, callback);
@@ -39,11 +39,7 @@ public class WorkDetailPresenter extends BasePresenter {
         }
     }
 
-    public void showError(String message) {
-        getView().showError(message);
-    }
-
-    public void loadWorksBefore(String lastId, int filterType) {
+    public void loadMoreWorks(String lastId, int filterType) {
         int pageSize = 5;
         getModel().loadWorksBefore(lastId, pageSize,
                 new WorkPageCallback(this, filterType));
@@ -57,7 +53,7 @@ public class WorkDetailPresenter extends BasePresenter {
         return view;
     }
 
-    public void loadFirstPage() {
+    public void refresh() {
         int pageSize = 5;
         getModel().loadWorks(pageSize, new WorkListCallback(this));
     }
@@ -66,7 +62,23 @@ public class WorkDetailPresenter extends BasePresenter {
         getView().hideLoading();
     }
 
-    public void showEmpty() {
-        getView().showEmpty();
+    public void init() {
+        getView().bindViews();
+    }
+
+    /**
+     * The list itself loads through the refresh layout's automatic refresh; this only updates the
+     * menu button for the current login state.
+     */
+    public void start() {
+        getView().refreshWorks();
+    }
+
+    public void onAuthorSelected(String userId) {
+        getView().openUserCenter(userId);
+    }
+
+    public void onMenuAnimationEnd() {
+        getView().openPicImport();
     }
 }
