@@ -188,7 +188,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
             // A,B,C,D into A,D,B,C.
             Object item = cells.get(fromIndex);
             cells.remove(item);
-            cells.add(toIndex, item);
+            cells.add(toIndex, (Cell) item);
         }
     }
 
@@ -721,6 +721,23 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
     }
 
     @Override
+    public void autoScroll(int scrollMoveY) {
+        if (getGridContentLoader() != null) {
+            getGridContentLoader().onPositionChanged(scrollMoveY);
+        }
+    }
+
+    /**
+     * The overlay follows the cell being dragged, scaled or cropped, so later events read it.
+     */
+    @Override
+    public void setCellDragging(Cell cell) {
+        if (getTransformView() != null) {
+            tagTransformView(cell);
+        }
+    }
+
+    @Override
     public int getBlockMinColSpan() {
         return 2;
     }
@@ -1191,9 +1208,9 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
      * positions with it.
      */
     void setFrameTransition(View view) {
-        view.setTag(R.id.tag_dynamic, Boolean.valueOf(true));
-        view.setTag(R.id.tag_last_transform_x, Integer.valueOf(view.getLeft()));
-        view.setTag(R.id.tag_last_transform_y, Integer.valueOf(view.getTop()));
+        view.setTag(R.id.G_animationInProgress, Boolean.valueOf(true));
+        view.setTag(R.id.G_prevCellLeft, Integer.valueOf(view.getLeft()));
+        view.setTag(R.id.G_prevCellTop, Integer.valueOf(view.getTop()));
         view.addOnLayoutChangeListener(new CellLayoutChangeListener(this, view));
 
 
@@ -1231,7 +1248,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
         return matchedCells;
     }
 
-    private void notifyPreviewClick(Block block) {
+    void selectBlock(Block block) {
         if (getOnGridClickOnPreviewModeListener() != null) {
             getOnGridClickOnPreviewModeListener().onBlockSelected(block);
         }
@@ -1267,7 +1284,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
     }
 
     @Override
-    public View getCellViewAt(int index) {
+    public View findViewAt(int index) {
         return gridLayout.getChildAt(index);
     }
 
@@ -1474,7 +1491,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
     final OnContentTextEditListener getOnContentTextEditListener() {
         return onContentTextEditListener;
     }
-    private Cell getCellFromView(View view){
+    Cell getCellFromView(View view){
         return (Cell) view.getTag(R.id.tag_current_cell);
     }
 
