@@ -49,6 +49,9 @@ public class StartApp {
         ApiEndpoints.httpsPort = server.port();
         File dir = new File("target/screens");
         dir.mkdirs();
+        // The native graphics runtime looks up its java.nio classes on first pixel-buffer use, which
+        // fails on the app's worker threads; a first use here, on the test's thread, does it once.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         try {
             Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
             show(launch, new File(dir, "1-" + name(launch) + ".png"));
