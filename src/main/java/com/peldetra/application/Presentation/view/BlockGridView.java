@@ -9,58 +9,19 @@ import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Mode
 import java.util.List;
 
 /**
- * Contract for an editable block grid that holds the block list, edit mode, scale and toolbar.
+ * Contract for the work screen's block grid: the block list, edit mode, drafts, publishing and likes.
  */
 public interface BlockGridView {
-    void setColumns(int columns);
-
-    void setEditable(boolean editable);
-
-    void showGrid();
-
-    void hideGrid();
-
-    void clearBlocks();
-
-    void setTitle(String title);
-
     /**
-     * The fillType argument tells the grid how to lay out the given blocks; the other overload
-     * takes no fill type.
+     * Shows the blocks as slides, starting at the given index.
      */
-    void showBlocks(List<Block> blocks, int fillType);
+    void showBlocks(List<Block> blocks, int index);
 
     void addBlocks(List<Block> blocks);
 
     void setBlocks(List<Block> blocks);
 
     List<Block> getBlocks();
-
-    void scrollToTop();
-
-    void showEmpty();
-
-    void hideEmpty();
-
-    void showToolbar();
-
-    void hideToolbar();
-
-    void onCancel();
-
-    void onSelect();
-
-    void onMove();
-
-    void onResize();
-
-    void onDone();
-
-    void onSave();
-
-    void setScale(double scale);
-
-    void onDelete();
 
     void refresh();
 
@@ -115,4 +76,24 @@ public interface BlockGridView {
     void showUnliked();
 
     void showUploadFailed();
+
+    void initViews();
+
+    void openUserCenter(String userId);
+
+    void setCompleted(boolean completed);
+
+    void openPicImport();
+
+    void openPicImportForResult();
+
+    void finishView();
+
+    void showNoticeToast();
+
+    void showIdToast();
+
+    void setProgressHalf();
+
+    void setPreviewClickListener();
 }

@@ -34,6 +34,8 @@ public class CropImageView extends VisionImageView {
   ScaleGestureDetector scaleDetector;
   DragGestureDetector dragDetector;
   int bitmapHeight;
+  float startX, startY;
+  int dragWidth, dragHeight;
   int bitmapWidth;
   private int minWidth;
   private int minHeight;
@@ -208,7 +210,7 @@ public class CropImageView extends VisionImageView {
     canvas.drawRect(getBorderRect(), paint);
   }
 
-  private RectF getPictureRect() {
+  RectF getPictureRect() {
     Block block = getCellinTagfromV().block;
     VisionContentDescription visionContentDescription = block.blockContent.getVisionContentDescription();
     float ratio = 1f;
@@ -306,11 +308,11 @@ public class CropImageView extends VisionImageView {
   }
 
   public int getDisplayHeight() {
-    return displayHeight;
+    return viewHeight;
   }
 
   public int getDisplayWidth() {
-    return displayWidth;
+    return viewWidth;
   }
 
   public float getDisplayX() {
@@ -329,8 +331,8 @@ public class CropImageView extends VisionImageView {
   protected void onDraw(Canvas canvas) {
     // Display size is clamped to at least one grid cell before every draw, so a smaller width or
     // height set earlier never reaches the draw helpers.
-    displayWidth = displayWidth < minWidth ? minWidth : displayWidth;
-    displayHeight = displayHeight < minHeight ? minHeight : displayHeight;
+    viewWidth = viewWidth < minWidth ? minWidth : viewWidth;
+    viewHeight = viewHeight < minHeight ? minHeight : viewHeight;
     Drawable drawable = getDrawable();
     // With no drawable a bundled sample image is drawn, so the bitmap and the picture rect always
     // have a size to work from.
@@ -338,7 +340,7 @@ public class CropImageView extends VisionImageView {
       drawable = getResources().getDrawable(R.drawable.sample_1);
     }
 
-    Bitmap bitmap = drawableToBitmap(drawable);
+    Bitmap bitmap = toBitmap(drawable);
     Block block = (getCellinTagfromV()).block;
     // Nothing at all is drawn when the bitmap or the cell's block is null, or when no content
     // description can be parsed.
@@ -391,11 +393,11 @@ public class CropImageView extends VisionImageView {
   }
 
   public void setDisplayHeight(int displayHeight) {
-    this.displayHeight = displayHeight;
+    this.viewHeight = displayHeight;
   }
 
   public void setDisplayWidth(int displayWidth) {
-    this.displayWidth = displayWidth;
+    this.viewWidth = displayWidth;
   }
 
   public void setDisplayX(float offsetX) {
