@@ -308,7 +308,7 @@ public class ApiServer implements HttpHandler {
             String userId = user(q.get("userId")).getString("id"), me = caller(auth);
             List<Follow> list = new ArrayList<>();
             for (Follow f : follows) if (userId.equals(followers ? f.following : f.follower)) list.add(0, f);
-            return obj(followers ? "followers" : "followings", page(list, f -> f.id, q, f -> {
+            return obj(followers ? "followers" : "followings", page(list, f -> f.id, q, true, f -> {
                 JSONObject u = users.get(followers ? f.follower : f.following);
                 return obj("followId", f.id, "id", u.getString("id"), "nickname", u.getString("nickname"),
                         "isFollowed", me != null && follow(me, u.getString("id")) != null,
@@ -512,7 +512,7 @@ public class ApiServer implements HttpHandler {
     private JSONObject worksPage(Predicate<Work> filter, Map<String, String> q, String me) {
         List<Work> list = new ArrayList<>();
         for (Work w : works.values()) if (filter.test(w)) list.add(0, w);
-        return obj("workProfiles", page(list, w -> w.id, q, w -> {
+        return obj("workProfiles", page(list, w -> w.id, q, false, w -> {
             JSONObject u = users.get(w.authorId);
             return obj("id", w.id, "title", w.title, "subtitle", w.subtitle, "cover", cover(w), "publishedAt", w.publishedAt,
                     "isLiked", w.likes.contains(me), "isFavored", false, "stats", stats(w),
@@ -540,9 +540,10 @@ public class ApiServer implements HttpHandler {
 
     /**
      * One page of a newest-first list: offset items (20 when 0); referencePoint is an item id,
-     * direction=before gives the items older than it, any other direction the newer ones.
+     * direction=before gives the items older than it, any other direction the newer ones; follow
+     * lists start at the reference item itself (the app's follow pages drop their first item).
      */
-    private <T> JSONArray page(List<T> newestFirst, Function<T, String> id, Map<String, String> q, Function<T, Object> out) {
+    private <T> JSONArray page(List<T> newestFirst, Function<T, String> id, Map<String, String> q, boolean withRef, Function<T, Object> out) {
         int n = q.get("offset") == null ? 0 : Integer.parseInt(q.get("offset"));
         n = n <= 0 ? 20 : n;
         String ref = q.get("referencePoint");
@@ -550,7 +551,7 @@ public class ApiServer implements HttpHandler {
         List<T> sel = new ArrayList<>();
         for (T t : newestFirst) {
             long k = Long.parseLong(id.apply(t));
-            if (ref == null || (before ? k < Long.parseLong(ref) : k > Long.parseLong(ref))) sel.add(t);
+            if (ref == null || (withRef && k == Long.parseLong(ref)) || (before ? k < Long.parseLong(ref) : k > Long.parseLong(ref))) sel.add(t);
         }
         sel = ref != null && !before ? sel.subList(Math.max(0, sel.size() - n), sel.size()) : sel.subList(0, Math.min(n, sel.size()));
         JSONArray a = new JSONArray();
