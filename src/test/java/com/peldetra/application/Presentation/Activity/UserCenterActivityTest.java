@@ -20,15 +20,23 @@ import com.peldetra.application.Presentation.Framework.PageFragment;
 import com.peldetra.application.Presentation.flowgrid.DraftAdapter;
 import com.peldetra.application.Presentation.flowgrid.FlowGridAdapter;
 import com.peldetra.application.R;
+import com.peldetra.application.util.ThreadPoolManager;
 import com.peldetra.application.util.UserPrefs;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import apiserver.ApiServer;
 
@@ -78,6 +86,36 @@ public class UserCenterActivityTest {
         return (RecyclerView) page.getContentView().findViewById(R.id.scroll);
     }
 
+    static final AtomicInteger running = new AtomicInteger();
+
+    /** Has the app's request threads counted, from the request's start to its callback's post. */
+    @Before
+    public void countRequests() throws Exception {
+        Field field = ThreadPoolManager.class.getDeclaredField("executor");
+        field.setAccessible(true);
+        field.set(ThreadPoolManager.getInstance(), new ThreadPoolExecutor(4, 4, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>()) {
+            @Override
+            public void execute(Runnable task) {
+                running.incrementAndGet();
+                super.execute(task);
+            }
+
+            @Override
+            protected void afterExecute(Runnable task, Throwable thrown) {
+                running.decrementAndGet();
+            }
+        });
+    }
+
+    /** Idles until the app's requests are done and their results have reached the views. */
+    static void settle() throws Exception {
+        AccountScreensTest.await(() -> {
+            boolean done = running.get() == 0;
+            ShadowLooper.idleMainLooper();
+            return done && running.get() == 0;
+        });
+    }
+
     @Test
     public void ownProfileShowsCountsWorksAndDrafts() throws Exception {
         String me = login("13800000001", "sample1");
@@ -111,5 +149,27 @@ public class UserCenterActivityTest {
         assertTrue(make.getBooleanExtra("is_make", false));
         assertEquals("draft-1", make.getStringExtra("work_id"));
         assertEquals(1, make.getParcelableArrayListExtra("block_list").size());
+    }
+
+    @Test
+    public void otherProfileFollowsAndUnfollows() throws Exception {
+        String fan = login("13900000001", "pw01");
+        login("13800000001", "sample1");
+        UserCenterActivity activity = open(fan);
+        settle();
+        assertEquals(1, activity.viewPager.getAdapter().getCount());
+        TextView followers = (TextView) activity.tabLayout.getTabView(0);
+        assertEquals(activity.getString(R.string.fmt_followers, 0), followers.getText().toString());
+        assertEquals(0, activity.buttonSubmit.getProgress());
+
+        assertTrue(activity.buttonSubmit.performClick());
+        settle();
+        assertEquals(100, activity.buttonSubmit.getProgress());
+        assertEquals(activity.getString(R.string.fmt_followers, 1), followers.getText().toString());
+
+        assertTrue(activity.buttonSubmit.performClick());
+        settle();
+        assertEquals(0, activity.buttonSubmit.getProgress());
+        assertEquals(activity.getString(R.string.fmt_followers, 0), followers.getText().toString());
     }
 }
