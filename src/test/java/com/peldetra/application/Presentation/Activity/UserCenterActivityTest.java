@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -171,5 +172,60 @@ public class UserCenterActivityTest {
         settle();
         assertEquals(0, activity.buttonSubmit.getProgress());
         assertEquals(activity.getString(R.string.fmt_followers, 0), followers.getText().toString());
+    }
+
+    @Test
+    public void logoutClearsLoginAndOpensHome() throws Exception {
+        String me = login("13800000002", "sample2");
+        UserCenterActivity activity = open(me);
+        settle();
+        assertTrue(activity.findViewById(R.id.group_button_settings).performClick());
+        AccountScreensTest.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), AccountScreensTest.next(activity).getComponent().getClassName());
+        assertEquals("", UserPrefs.getUserId(activity));
+        assertFalse(UserPrefs.isLoggedIn());
+    }
+
+    @Test
+    public void panelUpdatesTitleAndKeyword() throws Exception {
+        String me = login("13800000003", "sample3");
+        UserCenterActivity activity = open(me);
+        settle();
+        assertTrue(activity.titleBar.getRightButton().performClick());
+        AccountScreensTest.type(activity, R.id.edit_title, " ");
+        assertTrue(activity.titleBar.getRightButton().performClick());
+        assertEquals(activity.getString(R.string.info_submit_fail), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isHeaderVisible);
+
+        AccountScreensTest.type(activity, R.id.edit_title, "Cyril");
+        AccountScreensTest.type(activity, R.id.edit_keyword, "cyril@example.com");
+        assertTrue(activity.titleBar.getRightButton().performClick());
+        settle();
+        assertEquals(activity.getString(R.string.info_submit_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("Cyril", text(activity, R.id.text_name));
+        assertEquals("cyril@example.com", text(activity, R.id.edit_keyword));
+    }
+
+    @Test
+    public void buttonsOpenFollowListsAboutUsAndGuide() throws Exception {
+        String me = login("13800000001", "sample1");
+        UserCenterActivity activity = open(me);
+        settle();
+        assertTrue(activity.buttonFollow.performClick());
+        Intent followings = AccountScreensTest.next(activity);
+        assertEquals(FollowListActivity.class.getName(), followings.getComponent().getClassName());
+        assertEquals("type_follow_list_followings", followings.getStringExtra("key_follow_list_type"));
+        assertEquals(me, followings.getStringExtra("key_usercenter_user_id"));
+        assertEquals(2, followings.getIntExtra("key_follow_num", -1));
+
+        assertTrue(activity.buttonMessage.performClick());
+        Intent followers = AccountScreensTest.next(activity);
+        assertEquals("type_follow_list_followers", followers.getStringExtra("key_follow_list_type"));
+        assertEquals(25, followers.getIntExtra("key_follow_num", -1));
+
+        assertTrue(activity.findViewById(R.id.group_button_info).performClick());
+        assertEquals(AboutUsActivity.class.getName(), AccountScreensTest.next(activity).getComponent().getClassName());
+        assertTrue(activity.findViewById(R.id.group_button_works).performClick());
+        assertEquals(UserGuideActivity.class.getName(), AccountScreensTest.next(activity).getComponent().getClassName());
     }
 }
