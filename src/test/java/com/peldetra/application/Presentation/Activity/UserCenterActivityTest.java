@@ -6,9 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -28,10 +35,15 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -227,5 +239,41 @@ public class UserCenterActivityTest {
         assertEquals(AboutUsActivity.class.getName(), AccountScreensTest.next(activity).getComponent().getClassName());
         assertTrue(activity.findViewById(R.id.group_button_works).performClick());
         assertEquals(UserGuideActivity.class.getName(), AccountScreensTest.next(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void avatarIsPickedUploadedAndShown() throws Exception {
+        Robolectric.setupContentProvider(PicImportActivityTest.MediaStoreProvider.class, MediaStore.AUTHORITY);
+        File file = File.createTempFile("avatar", ".png");
+        file.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(6, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, file.getPath());
+        Uri picture = RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        String me = login("13800000002", "sample2");
+        UserCenterActivity activity = open(me);
+        settle();
+
+        assertTrue(activity.imageBackground.performClick());
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(picker.isShowing());
+        assertTrue(picker.getContentView().findViewById(R.id.galleryOption).performClick());
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        AccountScreensTest.await(() -> activity.imageBackground.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) activity.imageBackground.getDrawable()).getBitmap().getWidth() == 6);
+        // The prepare request shows the upload progress; the picture's upload and the avatar
+        // request that follow it hide it.
+        settle();
+        AccountScreensTest.await(() -> activity.loadingDialog == null);
+        settle();
+
+        UserCenterActivity again = open(me);
+        settle();
+        assertTrue(again.userPresenter.getModel().getProfile().getMaxAvatarUrl().startsWith(server.baseUrl));
     }
 }
