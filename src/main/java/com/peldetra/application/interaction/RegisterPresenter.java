@@ -2,10 +2,12 @@ package com.peldetra.application.interaction;
 
 import com.peldetra.application.Data.Entity.Device;
 import com.peldetra.application.Data.Entity.RequestBody.PictureUpload;
+import com.peldetra.application.Data.Entity.RequestBody.PrepareForUpload;
 import com.peldetra.application.Data.Entity.RequestBody.SignUp;
 import com.peldetra.application.Data.Entity.ResponseBody.LoginResponse;
 import com.peldetra.application.Data.Entity.User;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
+import com.peldetra.application.Data.api2.UploadService;
 
 /**
  * The account interactor of the register screens: the checks of AccountVerifier, and the sign-up
@@ -24,14 +26,23 @@ public class RegisterPresenter extends AccountVerifier {
     private String captcha;
 
     /**
-     * Signs up with the account, the device and the captcha typed for the account's mobile.
+     * Signs up with the account, the device and the captcha typed for the account's mobile; a
+     * picked avatar is uploaded first, and AvatarUploadCallback goes on with the sign-up.
      */
-    public void startRegister(User user, Device device, String captcha, RequestCallback callback) {
+    public void startRegister(User user, Device device, String captcha, String avatarPath, RequestCallback callback) {
         this.user = user;
         this.device = device;
         this.captcha = captcha;
         this.listener = callback;
-        signUp(false, null, null);
+        if (avatarPath != null && avatarPath.length() != 0) {
+            PrepareForUpload body = new PrepareForUpload();
+            body.setFilesCount(1);
+            body.setType("image");
+            body.setBizCategory("avatar");
+            UploadService.getInstance().prepareUpload(body, new AvatarUploadCallback(this, avatarPath));
+        } else {
+            signUp(false, null, null);
+        }
     }
 
     /**

@@ -136,6 +136,11 @@ class CompleteInfoActivityView implements ImageEditView {
     }
 
     @Override
+    public String getAvatarUrl() {
+        return activity.sexText;
+    }
+
+    @Override
     public String getCaptcha() {
         return activity.captcha;
     }

@@ -133,6 +133,6 @@ public class RegisterPresenter extends BasePresenter {
 
         BaseApplication application = BaseApplication.getInstance();
         Device device = application.getDevice();
-        getModel().startRegister(user, device, captcha, new RegisterResultCallback(this));
+        getModel().startRegister(user, device, captcha, getView().getAvatarUrl(), new RegisterResultCallback(this));
     }
 }

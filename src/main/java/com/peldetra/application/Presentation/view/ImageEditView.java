@@ -22,6 +22,8 @@ public interface ImageEditView {
 
     void enableSubmit();
 
+    String getAvatarUrl();
+
     String getCaptcha();
 
     String getConfirmPassword();

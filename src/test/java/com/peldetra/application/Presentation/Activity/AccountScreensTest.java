@@ -46,6 +46,7 @@ public class AccountScreensTest {
         ApiEndpoints.httpsScheme = "http";
         ApiEndpoints.apiHost = "127.0.0.1";
         ApiEndpoints.httpsPort = server.port();
+        com.e.a.b.n.uploadUrl = server.baseUrl + "/upload";
     }
 
     @AfterClass
@@ -193,13 +194,23 @@ public class AccountScreensTest {
         RegisterCompleteInfoActivity info = start(RegisterCompleteInfoActivity.class, intent);
         assertFalse(info.buttonSave.isEnabled());
 
+        Robolectric.setupContentProvider(PicImportActivityTest.MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
+        java.io.File file = java.io.File.createTempFile("avatar", ".png");
+        file.deleteOnExit();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.Images.Media.DATA, file.getPath());
+        android.net.Uri picture = RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         click(info, R.id.portrait_image);
         android.widget.PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(picker.getContentView().findViewById(R.id.cameraOption).performClick());
-        Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
-        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        assertTrue(picker.getContentView().findViewById(R.id.galleryOption).performClick());
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         assertTrue(info.imageAvatar.getDrawable() != null);
 
         type(info, R.id.nickname_edit, "Lin");
@@ -209,7 +220,11 @@ public class AccountScreensTest {
         click(info, R.id.save_button);
         await(info::isFinishing);
         assertTrue(UserPrefs.isLoggedIn());
-        assertFalse(UserPrefs.getUserId(info).isEmpty());
+        String id = UserPrefs.getUserId(info);
+        try (java.io.InputStream in = new java.net.URL(server.baseUrl + "/v1.0/users/" + id + "/personal_center").openStream()) {
+            String profile = new String(in.readAllBytes(), "UTF-8");
+            assertTrue(profile, profile.contains("\"maxAvatarUrl\":\"" + server.baseUrl + "/files/"));
+        }
     }
 
     @Test

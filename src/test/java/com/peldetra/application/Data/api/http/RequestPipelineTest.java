@@ -99,7 +99,7 @@ public class RequestPipelineTest {
         user.setNickname("Ann");
         user.setGender("female");
         Recorder signedUp = new Recorder();
-        new RegisterPresenter().startRegister(user, new Device(), server.lastCaptcha(mobile), signedUp);
+        new RegisterPresenter().startRegister(user, new Device(), server.lastCaptcha(mobile), null, signedUp);
         assertTrue(signedUp.await().succeeded);
     }
 
