@@ -199,12 +199,46 @@ public class DraftEditPresenter extends BasePresenter {
         getView().hideLoading();
     }
 
+    /**
+     * Sets up the controls of the current mode: the editor's in make mode, the viewer's otherwise.
+     */
     public void toggleView() {
         if (getView().isEditMode()) {
-            getView().exitEditMode();
-        } else {
             getView().enterEditMode();
+        } else {
+            getView().exitEditMode();
         }
+    }
+
+    public void onAddClicked() {
+        getView().openPicImportForResult();
+    }
+
+    /**
+     * Music is shown as a tool but nothing plays it yet.
+     */
+    public void onMusicClicked() {
+    }
+
+    public void openAuthor(String authorId) {
+        getView().openUserCenter(authorId);
+    }
+
+    public boolean isEditable() {
+        return getView().isEditMode();
+    }
+
+    public boolean hasChanges() {
+        List<Block> blocks = getView().getBlocks();
+        return blocks != null && !blocks.isEmpty();
+    }
+
+    public void commitUpdate() {
+        uploadDraft();
+    }
+
+    public void continueUpdate() {
+        uploadDraft();
     }
 
 
