@@ -21,6 +21,9 @@ class WorkPublishConfirmListener implements ConfirmDialogListener {
 
     @Override
     public void onClick(DialogInterface dialog, int type) {
+        if (!owner.activity.presenter.checkLogin()) {
+            return;
+        }
         // The events are posted before commitUpdate, so subscribers receive the data before the
         // update begins.
         c_2.a().c(new BlockSection(owner.activity.workId, owner.activity.flowGridView.getBlocks()));

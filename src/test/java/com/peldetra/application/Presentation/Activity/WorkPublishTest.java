@@ -1,0 +1,129 @@
+package com.peldetra.application.Presentation.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.widget.EditText;
+
+import com.peldetra.application.Data.api.ApiEndpoints;
+import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
+import com.peldetra.application.R;
+import com.peldetra.application.util.UserPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import apiserver.ApiServer;
+import io.realm.Realm;
+import com.peldetra.application.Data.Entity.Persistence.Draft;
+
+/**
+ * WorkActivity's publish path and viewer mode against the server stand-in (sample data: one user
+ * with seven works).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkPublishTest {
+    ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0, "src/test/resources/home-works.json");
+        ApiEndpoints.httpsScheme = "http";
+        ApiEndpoints.apiHost = "127.0.0.1";
+        ApiEndpoints.httpsPort = server.port();
+        com.e.a.b.n.uploadUrl = server.baseUrl + "/upload";
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(done.call());
+    }
+
+    static void logIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_registration_input)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.register_password_input)).setText("sample1");
+        login.findViewById(R.id.phone_register_button).performClick();
+        await(login::isFinishing);
+    }
+
+    String get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl + path).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
+
+    static long files(String json) {
+        return java.util.regex.Pattern.compile("/files/[^\"]+").matcher(json).results().map(m -> m.group()).distinct().count();
+    }
+
+    /** Make mode with two local pictures, the first titled, as PicImport opens it. */
+    static WorkActivity make() {
+        String dir = new File("stubs/apiserver/pictures").getAbsolutePath();
+        Intent intent = new Intent().putExtra("is_make", true).putStringArrayListExtra("selected_paths",
+                new ArrayList<>(Arrays.asList(dir + "/red.png", dir + "/blue.png")));
+        WorkActivity work = Robolectric.buildActivity(WorkActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        work.flowGridView.getBlocks().get(0).getBlockContent().setTitle("My first work");
+        return work;
+    }
+
+    static void confirmPublish(WorkActivity work) {
+        work.confirmButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.positive_button).performClick();
+    }
+
+    @Test
+    public void publishUploadsEachPictureAndTheServerListsTheWork() throws Exception {
+        logIn();
+        WorkActivity work = make();
+        confirmPublish(work);
+        await(() -> get("/v1.3/works/ugc").contains("My first work"));
+        String id = work.workId;
+        String mine = get("/v1.3/works?authorId=" + UserPrefs.getUserId(work));
+        assertTrue(mine, mine.contains("My first work"));
+        String workId = com.alibaba.fastjson.JSON.parseObject(get("/v1.3/works/ugc"))
+                .getJSONArray("workProfiles").getJSONObject(0).getString("id");
+        // each picture uploaded and reported: the work's detail links both stored files
+        await(() -> files(get("/v1.3/works/" + workId)) == 2);
+        assertNull(Realm.b().c(Draft.class).a("id", id).b());
+    }
+
+    @Test
+    public void publishingLoggedOutOpensJoin() throws Exception {
+        UserPrefs.clearLogin();
+        WorkActivity work = make();
+        confirmPublish(work);
+        Intent next = shadowOf(work).getNextStartedActivity();
+        assertEquals(JoinActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
