@@ -19,7 +19,7 @@ class WorkDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.presenter.isEditable()) {
+        if (activity.isOwner || activity.presenter.isEditable()) {
             ConfirmDialog dialog;
             dialog = new ConfirmDialog(activity);
             // The dialog is shown before its text is set, so the setters act on a dialog that is

@@ -3,7 +3,7 @@ package com.peldetra.application.Presentation.Activity;
 import android.view.View;
 
 /**
- * Publishes the current work profile through the presenter.
+ * Likes or unlikes the current work profile through the presenter.
  */
 class WorkPublishClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class WorkPublishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.presenter.uploadDraft();
+        owner.activity.presenter.toggleLike(owner.activity.workProfile);
     }
 }

@@ -207,6 +207,7 @@ public class DraftEditPresenter extends BasePresenter {
             getView().enterEditMode();
         } else {
             getView().exitEditMode();
+            getView().setPreviewClickListener();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.peldetra.application.Presentation.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,9 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
+import com.peldetra.application.Data.Entity.ResponseBody.WorkDetailResponse;
+import com.peldetra.application.Data.Entity.Works.WorkProfile;
 import com.peldetra.application.Data.api.ApiEndpoints;
+import com.peldetra.application.base.EntityMapper;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
 import com.peldetra.application.R;
 import com.peldetra.application.util.UserPrefs;
@@ -125,5 +132,66 @@ public class WorkPublishTest {
         confirmPublish(work);
         Intent next = shadowOf(work).getNextStartedActivity();
         assertEquals(JoinActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Viewer mode, opened as Home, Square and the Works tab open it, on the newest sample work. */
+    WorkActivity view() throws Exception {
+        WorkProfile profile = JSON.parseObject(get("/v1.3/works/pgc")).getJSONArray("workProfiles")
+                .getJSONObject(0).toJavaObject(WorkProfile.class);
+        ArrayList<Block> blocks = EntityMapper.toBlocks(
+                JSON.parseObject(get("/v1.3/works/" + profile.getId()), WorkDetailResponse.class));
+        Intent intent = new Intent().putExtra("is_make", false).putExtra("key_work_profile", profile)
+                .putExtra("key_author_id", profile.getAuthor().getId()).putParcelableArrayListExtra("block_list", blocks);
+        WorkActivity work = Robolectric.buildActivity(WorkActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return work;
+    }
+
+    @Test
+    public void viewerShowsTheWorkReadOnlyAndATapOpensTheSlideViewAtThatBlock() throws Exception {
+        WorkActivity work = view();
+        assertEquals(View.GONE, work.confirmButton.getVisibility());
+        assertEquals(2, work.flowGridView.getBlocks().size());
+        long t = SystemClock.uptimeMillis();
+        View grid = work.flowGridView;
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, 50, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(work.isSlideMode);
+        assertEquals(View.VISIBLE, work.pager.getVisibility());
+        assertTrue(work.previewAdapter != null && work.pager.getAdapter() == work.previewAdapter);
+    }
+
+    @Test
+    public void likeAndUnlikeChangeTheCountOnTheServerAndOnScreen() throws Exception {
+        logIn();
+        WorkActivity work = view();
+        assertEquals("0", work.titleText.getText().toString());
+        work.progressButton.performClick();
+        await(() -> "1".equals(work.titleText.getText().toString()));
+        assertTrue(get("/v1.3/works/pgc").contains("\"likeTimes\":1"));
+        work.progressButton.performClick();
+        await(() -> "0".equals(work.titleText.getText().toString()));
+        assertTrue(get("/v1.3/works/pgc").contains("\"likeTimes\":0"));
+    }
+
+    @Test
+    public void ownersDeleteAfterItsConfirmDeletesOnTheServerAndCloses() throws Exception {
+        logIn();
+        WorkActivity work = view();
+        String id = work.workId;
+        work.shareButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        await(work::isFinishing);
+        assertFalse(get("/v1.3/works/pgc").contains("\"id\":\"" + id + "\""));
+    }
+
+    @Test
+    public void authorsAvatarOpensTheAuthorsUserCenter() throws Exception {
+        WorkActivity work = view();
+        work.avatarView.performClick();
+        Intent next = shadowOf(work).getNextStartedActivity();
+        assertEquals(UserCenterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(work.authorId, next.getStringExtra("key_usercenter_user_id"));
     }
 }
