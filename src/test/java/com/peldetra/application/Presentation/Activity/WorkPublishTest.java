@@ -40,6 +40,13 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
+import com.peldetra.application.Presentation.Interaction.DraftEditPresenter;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import java.util.List;
+import org.robolectric.RuntimeEnvironment;
 import io.realm.Realm;
 import com.peldetra.application.Data.Entity.Persistence.Draft;
 
@@ -193,5 +200,35 @@ public class WorkPublishTest {
         Intent next = shadowOf(work).getNextStartedActivity();
         assertEquals(UserCenterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(work.authorId, next.getStringExtra("key_usercenter_user_id"));
+    }
+
+    @Test
+    public void shareToAChatOrTheTimelineHandsTheMessageToWeChat() throws Exception {
+        WorkActivity work = view();
+        List<SendMessageToWX.Req> sent = new ArrayList<>();
+        java.lang.reflect.Field api = DraftEditPresenter.class.getDeclaredField("wxApi");
+        api.setAccessible(true);
+        IWXAPI standIn = (IWXAPI) api.get(work.presenter);
+        api.set(work.presenter, new IWXAPI() {
+            public boolean registerApp(String appId) {
+                return standIn.registerApp(appId);
+            }
+
+            public boolean sendReq(BaseReq request) {
+                sent.add((SendMessageToWX.Req) request);
+                return standIn.sendReq(request);
+            }
+        });
+        for (int option : new int[] {R.id.firstOption, R.id.secondOption}) {
+            work.optionsButton.performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(option).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, sent.size());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, sent.get(0).scene);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.get(1).scene);
+        assertEquals(work.flowGridView.getBlocks().get(0).getBlockContent().getTitle(), sent.get(0).message.title);
+        assertTrue(((WXWebpageObject) sent.get(1).message.mediaObject).webpageUrl.contains(work.workId));
     }
 }
