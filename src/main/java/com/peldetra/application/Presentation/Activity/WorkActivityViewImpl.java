@@ -352,20 +352,24 @@ class WorkActivityViewImpl implements BlockGridView {
         CustomToast.makeText(activity, R.string.activity_work_toast_error, Toast.LENGTH_SHORT).show();
     }
 
-    // The like state of viewer mode has no control of its own on this screen yet.
+    // The like state of viewer mode shows on the progress button: 100 liked, 0 not, 50 pending.
     @Override
     public void setLiked(boolean liked) {
+        setCompleted(liked);
     }
 
     @Override
     public void showLiked() {
+        onUploadComplete();
     }
 
     @Override
     public void showUnliked() {
+        showUploadFailed();
     }
 
     @Override
     public void showLikeProcessing() {
+        setProgressHalf();
     }
 }

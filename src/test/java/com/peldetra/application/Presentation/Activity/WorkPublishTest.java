@@ -177,9 +177,11 @@ public class WorkPublishTest {
         work.progressButton.performClick();
         await(() -> "1".equals(work.titleText.getText().toString()));
         assertTrue(get("/v1.3/works/pgc").contains("\"likeTimes\":1"));
+        assertEquals(100, work.progressButton.getProgress());
         work.progressButton.performClick();
         await(() -> "0".equals(work.titleText.getText().toString()));
         assertTrue(get("/v1.3/works/pgc").contains("\"likeTimes\":0"));
+        assertEquals(0, work.progressButton.getProgress());
     }
 
     @Test
