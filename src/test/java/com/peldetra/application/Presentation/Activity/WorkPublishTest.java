@@ -154,6 +154,19 @@ public class WorkPublishTest {
         return work;
     }
 
+    static com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.FlowGridLayout find(View view) {
+        if (view instanceof com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.FlowGridLayout) {
+            return (com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.FlowGridLayout) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.FlowGridLayout grid = find(((android.view.ViewGroup) view).getChildAt(i));
+            if (grid != null) {
+                return grid;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void viewerShowsTheWorkReadOnlyAndATapOpensTheSlideViewAtThatBlock() throws Exception {
         WorkActivity work = view();
@@ -161,12 +174,18 @@ public class WorkPublishTest {
         assertEquals(2, work.flowGridView.getBlocks().size());
         long t = SystemClock.uptimeMillis();
         View grid = work.flowGridView;
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, 50, 0));
+        View second = find(work.flowGridView).findViewAt(1);
+        int[] at = new int[2], origin = new int[2];
+        second.getLocationOnScreen(at);
+        grid.getLocationOnScreen(origin);
+        float x = at[0] - origin[0] + second.getWidth() / 2f, y = at[1] - origin[1] + second.getHeight() / 2f;
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
         assertTrue(work.isSlideMode);
         assertEquals(View.VISIBLE, work.pager.getVisibility());
         assertTrue(work.previewAdapter != null && work.pager.getAdapter() == work.previewAdapter);
+        assertEquals(1, ((android.support.v7.widget.ax) work.pager.getLayoutManager()).l());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.peldetra.application.Presentation.Framework.RecycleViewPager;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ax;
 import android.util.AttributeSet;
 
 /**
@@ -27,9 +28,10 @@ public class RecyclerViewPager extends RecyclerView {
     }
 
     /**
-     * Scrolls from the first page, as a new adapter starts there.
+     * Shows the given page at the top; through the layout manager, so it holds while the pager is
+     * still hidden and not yet laid out.
      */
     public void scrollToPage(int page) {
-        scrollBy(0, page * getHeight());
+        ((ax) getLayoutManager()).a(page, 0);
     }
 }
