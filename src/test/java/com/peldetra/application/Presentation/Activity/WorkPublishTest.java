@@ -1,5 +1,6 @@
 package com.peldetra.application.Presentation.Activity;
 
+import static com.peldetra.application.Presentation.Activity.HomeActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,7 +38,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
 import com.peldetra.application.Presentation.Interaction.DraftEditPresenter;
@@ -70,14 +70,6 @@ public class WorkPublishTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(done.call());
     }
 
     static void logIn() throws Exception {
