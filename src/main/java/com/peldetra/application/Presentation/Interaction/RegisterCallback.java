@@ -9,7 +9,7 @@ import com.peldetra.application.util.UserPrefs;
 
 /**
  * Saves the session token before navigating, so the home screen starts with it. An error also
- * shows a hint.
+ * shows a hint and highlights the input rows.
  */
 class RegisterCallback extends RequestCallback {
     final PhoneLoginPresenter presenter;
@@ -37,5 +37,6 @@ class RegisterCallback extends RequestCallback {
         super.onError(context, error);
         presenter.getView().hideLoading();
         presenter.getView().showHint();
+        presenter.getView().showInputError();
     }
 }

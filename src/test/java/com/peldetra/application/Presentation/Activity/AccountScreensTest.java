@@ -135,8 +135,10 @@ public class AccountScreensTest {
         assertTrue(rowHighlighted(login, R.id.password_input_row));
 
         type(login, R.id.register_password_input, "wrong1");
+        assertFalse(rowHighlighted(login, R.id.password_input_row));
         click(login, R.id.phone_register_button);
         await(() -> "wrong mobile or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(rowHighlighted(login, R.id.password_input_row));
         assertFalse(UserPrefs.isLoggedIn());
 
         type(login, R.id.register_password_input, "sample1");

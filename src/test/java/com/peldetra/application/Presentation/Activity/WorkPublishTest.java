@@ -19,6 +19,7 @@ import com.peldetra.application.Data.Entity.ResponseBody.WorkDetailResponse;
 import com.peldetra.application.Data.Entity.Works.WorkProfile;
 import com.peldetra.application.Data.api.ApiEndpoints;
 import com.peldetra.application.base.EntityMapper;
+import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingIndicator;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
 import com.peldetra.application.R;
 import com.peldetra.application.util.UserPrefs;
@@ -108,6 +109,21 @@ public class WorkPublishTest {
         dialog.findViewById(R.id.positive_button).performClick();
     }
 
+    /** The percentage on the bar of the last progress dialog shown (both fields are private). */
+    static int shownProgress() throws Exception {
+        Object bar = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof LoadingIndicator) bar = field(dialog, "progressBar");
+        }
+        return (Integer) field(bar, "progress");
+    }
+
+    static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
     @Test
     public void publishUploadsEachPictureAndTheServerListsTheWork() throws Exception {
         logIn();
@@ -121,6 +137,7 @@ public class WorkPublishTest {
                 .getJSONArray("workProfiles").getJSONObject(0).getString("id");
         // each picture uploaded and reported: the work's detail links both stored files
         await(() -> files(get("/v1.3/works/" + workId)) == 2);
+        await(() -> shownProgress() == 100);
         assertNull(Realm.b().c(Draft.class).a("id", id).b());
     }
 
