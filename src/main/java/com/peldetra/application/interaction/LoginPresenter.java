@@ -48,6 +48,15 @@ public class LoginPresenter extends ContextProvider {
      */
     public void signUp(boolean withAvatar, User user, Device device, String avatarId, String avatarHash,
                        RequestCallback callback) {
+        userService.signUp(signUpBody(user, device, withAvatar, avatarId, avatarHash),
+                new LoginResultLoader(this, callback));
+    }
+
+    /**
+     * The sign-up body of the account and device; with an avatar, the uploaded file's id and hash
+     * go with it.
+     */
+    static SignUp signUpBody(User user, Device device, boolean withAvatar, String avatarId, String avatarHash) {
         SignUp body = new SignUp();
         body.setNickname(user.getNickname());
         body.setGender(user.getGender());
@@ -63,7 +72,7 @@ public class LoginPresenter extends ContextProvider {
             avatar.setHash(avatarHash);
             body.setAvatar(avatar);
         }
-        userService.signUp(body, new LoginResultLoader(this, callback));
+        return body;
     }
 
     public void checkUserExist(String userId, String origin, RequestCallback callback) {

@@ -1,7 +1,6 @@
 package com.peldetra.application.interaction;
 
 import com.peldetra.application.Data.Entity.Device;
-import com.peldetra.application.Data.Entity.RequestBody.PictureUpload;
 import com.peldetra.application.Data.Entity.RequestBody.PrepareForUpload;
 import com.peldetra.application.Data.Entity.RequestBody.SignUp;
 import com.peldetra.application.Data.Entity.ResponseBody.LoginResponse;
@@ -49,20 +48,8 @@ public class RegisterPresenter extends AccountVerifier {
      * Sends the sign-up; with an avatar, the uploaded file's key and hash go with it.
      */
     void signUp(boolean withAvatar, String key, String hash) {
-        SignUp body = new SignUp();
-        body.setNickname(user.getNickname());
-        body.setGender(user.getGender());
-        body.setMobile(user.getMobile());
-        body.setPassword(user.getPassword());
-        body.setEmail(user.getEmail());
+        SignUp body = LoginPresenter.signUpBody(user, device, withAvatar, key, hash);
         body.setCaptcha(captcha);
-        body.setDevice(device);
-        if (withAvatar) {
-            PictureUpload avatar = new PictureUpload();
-            avatar.setId(key);
-            avatar.setHash(hash);
-            body.setAvatar(avatar);
-        }
         captchaRepository.signUp(body, new LoginCallback(this));
     }
 
