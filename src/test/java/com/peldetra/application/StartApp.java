@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.peldetra.application.Data.api.ApiEndpoints;
 import com.peldetra.application.Presentation.Activity.LaunchActivity;
 
 import org.junit.Test;
@@ -43,10 +42,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        ApiServer server = ApiServer.start(0, "stubs/apiserver/sample.json");
-        ApiEndpoints.httpsScheme = "http";
-        ApiEndpoints.apiHost = "127.0.0.1";
-        ApiEndpoints.httpsPort = server.port();
+        ApiServer server = LocalServer.start("stubs/apiserver/sample.json");
         File dir = new File("target/screens");
         dir.mkdirs();
         // The native graphics runtime looks up its java.nio classes on first pixel-buffer use, which

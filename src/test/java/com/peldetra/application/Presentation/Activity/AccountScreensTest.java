@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.peldetra.application.Data.api.ApiEndpoints;
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.ConfirmDialog;
 import com.peldetra.application.R;
 import com.peldetra.application.util.UserPrefs;
@@ -31,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
+import com.peldetra.application.LocalServer;
 
 /**
  * The account screens driven as a user does, against the server stand-in.
@@ -42,11 +42,7 @@ public class AccountScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ApiServer.start(0, "stubs/apiserver/sample.json");
-        ApiEndpoints.httpsScheme = "http";
-        ApiEndpoints.apiHost = "127.0.0.1";
-        ApiEndpoints.httpsPort = server.port();
-        com.e.a.b.n.uploadUrl = server.baseUrl + "/upload";
+        server = LocalServer.start("stubs/apiserver/sample.json");
     }
 
     @AfterClass

@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.peldetra.application.Data.api.ApiEndpoints;
 import com.peldetra.application.Presentation.Framework.CircularProgressButton.CircularProgressButton;
 import com.peldetra.application.R;
 
@@ -24,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
+import com.peldetra.application.LocalServer;
 
 /**
  * The follow list driven as a user does, against the server stand-in with a user who has 25
@@ -35,10 +35,7 @@ public class FollowListActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ApiServer.start(0, "src/test/resources/usercenter.json");
-        ApiEndpoints.httpsScheme = "http";
-        ApiEndpoints.apiHost = "127.0.0.1";
-        ApiEndpoints.httpsPort = server.port();
+        server = LocalServer.start("src/test/resources/usercenter.json");
     }
 
     @AfterClass

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.peldetra.application.Data.Entity.Works.WorkProfile;
-import com.peldetra.application.Data.api.ApiEndpoints;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.GridVideo.LjkPlayer.Widget.IjkVideoView;
 import com.peldetra.application.R;
 import com.peldetra.application.util.UserPrefs;
@@ -34,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
+import com.peldetra.application.LocalServer;
 
 /**
  * Home driven as a user does, against the server stand-in holding seven pgc works (the newest has
@@ -45,10 +45,7 @@ public class HomeActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start(0, "src/test/resources/home-works.json");
-        ApiEndpoints.httpsScheme = "http";
-        ApiEndpoints.apiHost = "127.0.0.1";
-        ApiEndpoints.httpsPort = server.port();
+        server = LocalServer.start("src/test/resources/home-works.json");
     }
 
     @After

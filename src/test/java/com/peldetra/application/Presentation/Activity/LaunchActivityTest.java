@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.peldetra.application.Data.api.ApiEndpoints;
 import com.peldetra.application.R;
 
 import org.junit.After;
@@ -25,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import apiserver.ApiServer;
+import com.peldetra.application.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
@@ -34,10 +34,7 @@ public class LaunchActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start(0, null);
-        ApiEndpoints.httpsScheme = "http";
-        ApiEndpoints.apiHost = "127.0.0.1";
-        ApiEndpoints.httpsPort = server.port();
+        server = LocalServer.start(null);
         server.downloadUrl = "http://127.0.0.1/app.apk";
     }
 

@@ -16,7 +16,6 @@ import android.view.View;
 import com.peldetra.application.Data.Entity.Device;
 import com.peldetra.application.Data.Entity.User;
 import com.peldetra.application.Data.Entity.Works.WorkProfile;
-import com.peldetra.application.Data.api.ApiEndpoints;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
 import com.peldetra.application.R;
 import com.peldetra.application.interaction.LoginPresenter;
@@ -39,6 +38,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
+import com.peldetra.application.LocalServer;
 
 /**
  * The Square screen against the server stand-in holding seven ugc works by one author, "Work 1"
@@ -62,10 +62,7 @@ public class SquareActivityTest {
         data.deleteOnExit();
         Files.write(data.toPath(), ("{\"users\": [{\"mobile\": \"+86-13900000001\", \"password\": \"secret1\","
                 + " \"nickname\": \"Ann\", \"gender\": \"female\"}], \"works\": [" + works + "]}").getBytes(StandardCharsets.UTF_8));
-        server = ApiServer.start(0, data.getPath());
-        ApiEndpoints.httpsScheme = "http";
-        ApiEndpoints.apiHost = "127.0.0.1";
-        ApiEndpoints.httpsPort = server.port();
+        server = LocalServer.start(data.getPath());
     }
 
     @AfterClass

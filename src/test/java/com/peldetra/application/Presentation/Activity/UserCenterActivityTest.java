@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.peldetra.application.Data.Entity.Persistence.Draft;
-import com.peldetra.application.Data.api.ApiEndpoints;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.BlockContent;
 import com.peldetra.application.Presentation.Framework.PageFragment;
@@ -52,6 +51,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import apiserver.ApiServer;
+import com.peldetra.application.LocalServer;
 
 /**
  * The user center driven as a user does, against the server stand-in with a user who has works,
@@ -63,11 +63,7 @@ public class UserCenterActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ApiServer.start(0, "src/test/resources/usercenter.json");
-        ApiEndpoints.httpsScheme = "http";
-        ApiEndpoints.apiHost = "127.0.0.1";
-        ApiEndpoints.httpsPort = server.port();
-        com.e.a.b.n.uploadUrl = server.baseUrl + "/upload";
+        server = LocalServer.start("src/test/resources/usercenter.json");
     }
 
     @AfterClass

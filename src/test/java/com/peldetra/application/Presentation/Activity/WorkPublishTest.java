@@ -1,6 +1,7 @@
 package com.peldetra.application.Presentation.Activity;
 
 import static com.peldetra.application.Presentation.Activity.HomeActivityTest.await;
+import static com.peldetra.application.Presentation.Activity.HomeActivityTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,12 +13,10 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.peldetra.application.Data.Entity.ResponseBody.WorkDetailResponse;
 import com.peldetra.application.Data.Entity.Works.WorkProfile;
-import com.peldetra.application.Data.api.ApiEndpoints;
 import com.peldetra.application.base.EntityMapper;
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingIndicator;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
@@ -41,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import apiserver.ApiServer;
+import com.peldetra.application.LocalServer;
 import com.peldetra.application.Presentation.Interaction.DraftEditPresenter;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
@@ -61,24 +61,12 @@ public class WorkPublishTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start(0, "src/test/resources/home-works.json");
-        ApiEndpoints.httpsScheme = "http";
-        ApiEndpoints.apiHost = "127.0.0.1";
-        ApiEndpoints.httpsPort = server.port();
-        com.e.a.b.n.uploadUrl = server.baseUrl + "/upload";
+        server = LocalServer.start("src/test/resources/home-works.json");
     }
 
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    static void logIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone_registration_input)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.register_password_input)).setText("sample1");
-        login.findViewById(R.id.phone_register_button).performClick();
-        await(login::isFinishing);
     }
 
     String get(String path) throws Exception {

@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 
 import com.peldetra.application.Data.Entity.Device;
 import com.peldetra.application.Data.Entity.User;
-import com.peldetra.application.Data.api.ApiEndpoints;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
 import com.peldetra.application.interaction.AccountVerifier;
 import com.peldetra.application.interaction.LoginPresenter;
@@ -30,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import apiserver.ApiServer;
+import com.peldetra.application.LocalServer;
 
 /**
  * The request pipeline (service, ApiCall, HttpExecutor, ResponseHandler, the interactors' loaders,
@@ -74,10 +74,7 @@ public class RequestPipelineTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ApiServer.start(0, null);
-        ApiEndpoints.httpsScheme = "http";
-        ApiEndpoints.apiHost = "127.0.0.1";
-        ApiEndpoints.httpsPort = server.port();
+        server = LocalServer.start(null);
     }
 
     @AfterClass
