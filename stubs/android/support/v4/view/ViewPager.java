@@ -40,12 +40,9 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setAdapter(PagerAdapter adapter) {
-        // Pages still shown by the old adapter are destroyed; pages already removed are forgotten.
-        for (int i = 0; i < items.size(); i++) {
-            Object item = items.valueAt(i);
-            if (this.adapter != null && pageView(item) != null) {
-                this.adapter.destroyItem(this, items.keyAt(i), item);
-            }
+        // Every page the old adapter built is destroyed, also those already taken off the pager.
+        for (int i = 0; this.adapter != null && i < items.size(); i++) {
+            this.adapter.destroyItem(this, items.keyAt(i), items.valueAt(i));
         }
         items.clear();
         if (this.adapter != null) {

@@ -232,6 +232,7 @@ public class HomeActivity extends BaseActivity {
         leftButton.setVisibility(View.GONE);
         rightButton.setVisibility(View.VISIBLE);
         rightButton.setOnClickListener(new AnimatedClickListener2(this));
+        avatarView.setOnClickListener(new HomeFirstActionListener(this));
 
         retryButton.setVisibility(View.GONE);
 
@@ -260,6 +261,9 @@ public class HomeActivity extends BaseActivity {
     }
 
     public void showPage(int page){
+        if (isFinishing()) {
+            return;
+        }
         // Clearing the views and resetting the adapter forces every page to be rebuilt before
         // jumping to the given page.
         viewPager.removeAllViews();

@@ -68,6 +68,8 @@ public class WorkProfileAdapter extends BaseAdapter {
         }
         if (work.getAuthor() != null && work.getAuthor().getCommonAvatarUrl() != null) {
             h_2.b(context).a(work.getAuthor().getCommonAvatarUrl()).a(avatar);
+        } else {
+            avatar.setImageResource(R.drawable.default_avatar);
         }
 
         row.setOnClickListener(new WorkRowClickListener(this, work, false));

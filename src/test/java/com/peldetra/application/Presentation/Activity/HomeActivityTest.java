@@ -103,9 +103,10 @@ public class HomeActivityTest {
         assertEquals("07", text(home, R.id.date_month));
         assertEquals("2026", text(home, R.id.date_year));
         assertEquals("0", text(home, R.id.like_text));
-        View videoPage = home.viewPager.findViewWithTag(0);
-        assertEquals(View.VISIBLE, videoPage.findViewById(R.id.cover_video).getVisibility());
-        await(() -> home.videoViews.get("c7") == videoPage.findViewById(R.id.cover_video));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        View video = home.viewPager.findViewWithTag(0).findViewById(R.id.cover_video);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        await(() -> home.videoViews.get("c7") == video);
         ImageView picture = (ImageView) home.viewPager.findViewWithTag(1).findViewById(R.id.cover_image);
         await(() -> picture.getDrawable() != null);
     }
@@ -163,8 +164,9 @@ public class HomeActivityTest {
         assertEquals(PicImportActivity.class.getName(), next(home).getComponent().getClassName());
 
         logIn();
-        home.findViewById(R.id.button_like).performClick();
-        Intent mine = next(home);
+        HomeActivity loggedIn = open(null);
+        loggedIn.findViewById(R.id.button_me).performClick();
+        Intent mine = next(loggedIn);
         assertEquals(UserCenterActivity.class.getName(), mine.getComponent().getClassName());
         assertEquals(UserPrefs.getUserId(home), mine.getStringExtra("key_usercenter_user_id"));
     }
@@ -180,6 +182,7 @@ public class HomeActivityTest {
 
         HomeActivity again = open(null);
         assertEquals("1", text(again, R.id.like_text));
+        assertTrue(again.findViewById(R.id.like_text).isShown());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.peldetra.application.Data.Entity.Device;
 import com.peldetra.application.Data.Entity.User;
@@ -41,8 +42,8 @@ import apiserver.ApiServer;
 import com.peldetra.application.LocalServer;
 
 /**
- * The Square screen against the server stand-in holding seven ugc works by one author, "Work 1"
- * the oldest and "Work 7" the newest.
+ * The Square screen against the server stand-in holding seven ugc works, "Work 1" the oldest and
+ * "Work 7" the newest; Work 7's author has an avatar, the others' author has none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SquareActivityTest {
@@ -53,15 +54,16 @@ public class SquareActivityTest {
     public static void startServer() throws Exception {
         StringBuilder works = new StringBuilder();
         for (int i = 1; i <= 7; i++) {
-            works.append(i > 1 ? "," : "").append("{\"author\": \"+86-13900000001\", \"title\": \"Work ").append(i)
+            works.append(i > 1 ? "," : "").append("{\"author\": \"+86-1390000000").append(i == 7 ? 2 : 1).append("\", \"title\": \"Work ").append(i)
                     .append("\", \"contentSections\": [{\"id\": \"c\", \"type\": \"text\", \"text\": \"Line\"}],"
                             + " \"pictureStory\": {\"cover\": {\"sectionId\": \"c\"}, \"layout\": {\"cols\": 6},"
                             + " \"shots\": [{\"sectionId\": \"c\", \"order\": 1, \"size\": {\"rowSpan\": 2, \"colSpan\": 6}}]}}");
         }
-        File data = File.createTempFile("square", ".json");
+        File data = File.createTempFile("square", ".json", new File("target"));
         data.deleteOnExit();
         Files.write(data.toPath(), ("{\"users\": [{\"mobile\": \"+86-13900000001\", \"password\": \"secret1\","
-                + " \"nickname\": \"Ann\", \"gender\": \"female\"}], \"works\": [" + works + "]}").getBytes(StandardCharsets.UTF_8));
+                + " \"nickname\": \"Ann\", \"gender\": \"female\"}, {\"mobile\": \"+86-13900000002\", \"password\": \"secret2\","
+                + " \"nickname\": \"Bo\", \"avatar\": \"../stubs/apiserver/pictures/grey.png\"}], \"works\": [" + works + "]}").getBytes(StandardCharsets.UTF_8));
         server = LocalServer.start(data.getPath());
     }
 
@@ -151,6 +153,15 @@ public class SquareActivityTest {
         Intent userCenter = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserCenterActivity.class.getName(), userCenter.getComponent().getClassName());
         assertEquals(authorId, userCenter.getStringExtra("key_usercenter_user_id"));
+    }
+
+    @Test
+    public void aReusedRowShowsTheDefaultAvatarWhenTheNextAuthorHasNone() throws Exception {
+        View reused = row(0);
+        ImageView avatar = (ImageView) reused.findViewById(R.id.work_author_avatar);
+        await(() -> shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.default_avatar);
+        activity.adapter.getView(1, reused, activity.listView);
+        assertEquals(R.drawable.default_avatar, shadowOf(avatar.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -185,11 +185,15 @@ public class UserCenterActivityTest {
     @Test
     public void logoutClearsLoginAndOpensHome() throws Exception {
         String me = login("13800000002", "sample2");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AccountScreensTest.await(() -> home.workList.size() == 1);
         UserCenterActivity activity = open(me);
         settle();
         assertTrue(activity.findViewById(R.id.group_button_settings).performClick());
         AccountScreensTest.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), AccountScreensTest.next(activity).getComponent().getClassName());
+        home.finish();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("", UserPrefs.getUserId(activity));
         assertFalse(UserPrefs.isLoggedIn());
     }
