@@ -284,7 +284,10 @@ public class UserCenterActivity extends ObservableScrollActivity {
         // The initial user load happens once here; onStart refreshes the same user on every start.
         this.userPresenter.loadUser(userId);
 
-        tabPresenter.loadTabs();
+        // The edit panel is the own page's only: someone else's header keeps that user's name.
+        if (isSelf) {
+            tabPresenter.loadTabs();
+        }
 
     }
 

@@ -79,8 +79,8 @@ class UserCenterViewImpl implements SettingsView {
     }
 
     @Override
-    public void showWorksNum(int value) {
-        activity.buttonMessage.setText(activity.getString(R.string.fmt_works, value));
+    public void showFollowersNum(int value) {
+        activity.buttonMessage.setText(activity.getString(R.string.fmt_followers, value));
     }
 
     @Override
@@ -119,7 +119,7 @@ class UserCenterViewImpl implements SettingsView {
     }
 
     /**
-     * Only the owner's tabs show a works count, at tab 1. With no tabs bound yet the update is
+     * Only the owner's tabs show a drafts count, at tab 1. With no tabs bound yet the update is
      * dropped.
      */
     @Override
@@ -155,13 +155,13 @@ class UserCenterViewImpl implements SettingsView {
     }
 
     /**
-     * Follower count goes on tab 0 and is silently skipped until the tabs exist.
+     * The works count goes on tab 0 and is silently skipped until the tabs exist.
      */
     @Override
-    public void showFollowersNum(int count) {
+    public void showWorksNum(int count) {
         if (activity.tabLayout != null && activity.tabLayout.getChildCount() > 0) {
             TextView textView = (TextView) activity.tabLayout.getTabView(0);
-            textView.setText(activity.getString(R.string.fmt_followers, count));
+            textView.setText(activity.getString(R.string.fmt_works, count));
         }
     }
 

@@ -138,8 +138,11 @@ public class UserCenterActivityTest {
 
         UserCenterActivity activity = open(me);
         AccountScreensTest.await(() -> "Ada".equals(text(activity, R.id.text_name)));
-        assertEquals(activity.getString(R.string.fmt_following, 2), text(activity, R.id.button_follow));
-        assertEquals(activity.getString(R.string.fmt_works, 3), text(activity, R.id.button_message));
+        settle();
+        assertEquals("2 following", text(activity, R.id.button_follow));
+        assertEquals("25 followers", text(activity, R.id.button_message));
+        assertEquals("3 works", ((TextView) activity.tabLayout.getTabView(0)).getText().toString());
+        assertEquals("1 drafts", ((TextView) activity.tabLayout.getTabView(1)).getText().toString());
         assertEquals(2, activity.viewPager.getAdapter().getCount());
 
         RecyclerView works = page(activity, 0);
@@ -166,8 +169,9 @@ public class UserCenterActivityTest {
         login("13800000001", "sample1");
         UserCenterActivity activity = open(fan);
         settle();
+        assertEquals("Fan 01", text(activity, R.id.text_name));
         assertEquals(1, activity.viewPager.getAdapter().getCount());
-        TextView followers = (TextView) activity.tabLayout.getTabView(0);
+        TextView followers = activity.buttonMessage;
         assertEquals(activity.getString(R.string.fmt_followers, 0), followers.getText().toString());
         assertEquals(0, activity.buttonSubmit.getProgress());
 
