@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 
 /**
- * Plays the rotate animation, and the update continues only once it ends.
+ * Plays the rotate animation, and the share starts only once it ends.
  */
 class WorkAnimatedClickListener implements View.OnClickListener {
 

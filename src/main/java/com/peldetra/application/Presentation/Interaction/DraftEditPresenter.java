@@ -239,7 +239,7 @@ public class DraftEditPresenter extends BasePresenter {
     }
 
     public void continueUpdate() {
-        uploadDraft();
+        shareDraft(false);
     }
 
 

@@ -140,8 +140,13 @@ public class WorkPublishTest {
 
     /** Viewer mode, opened as Home, Square and the Works tab open it, on the newest sample work. */
     WorkActivity view() throws Exception {
+        return view(0);
+    }
+
+    /** The same on the sample work at this place in the feed (1: the newest picture work). */
+    WorkActivity view(int index) throws Exception {
         WorkProfile profile = JSON.parseObject(get("/v1.3/works/pgc")).getJSONArray("workProfiles")
-                .getJSONObject(0).toJavaObject(WorkProfile.class);
+                .getJSONObject(index).toJavaObject(WorkProfile.class);
         ArrayList<Block> blocks = EntityMapper.toBlocks(
                 JSON.parseObject(get("/v1.3/works/" + profile.getId()), WorkDetailResponse.class));
         Intent intent = new Intent().putExtra("is_make", false).putExtra("key_work_profile", profile)
@@ -221,8 +226,10 @@ public class WorkPublishTest {
     }
 
     @Test
-    public void shareToAChatOrTheTimelineHandsTheMessageToWeChat() throws Exception {
-        WorkActivity work = view();
+    public void shareToAChatOrTheTimelineOrByTheArrowHandsTheMessageToWeChat() throws Exception {
+        logIn();
+        String before = get("/v1.3/works/ugc");
+        WorkActivity work = view(1);
         List<SendMessageToWX.Req> sent = new ArrayList<>();
         java.lang.reflect.Field api = DraftEditPresenter.class.getDeclaredField("wxApi");
         api.setAccessible(true);
@@ -243,7 +250,10 @@ public class WorkPublishTest {
                     .findViewById(option).performClick();
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(2, sent.size());
+        work.rotateButton.performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(3, sent.size());
+        assertEquals(before, get("/v1.3/works/ugc"));
         assertEquals(SendMessageToWX.Req.WXSceneSession, sent.get(0).scene);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.get(1).scene);
         assertEquals(work.flowGridView.getBlocks().get(0).getBlockContent().getTitle(), sent.get(0).message.title);
