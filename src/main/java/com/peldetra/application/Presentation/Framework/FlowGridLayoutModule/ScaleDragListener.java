@@ -39,6 +39,8 @@ class ScaleDragListener implements View.OnDragListener{
         if(dragLabel != null && dragLabel.equals("label_scale_drag")) {
             switch (event.getAction()) {
                 case DragEvent.ACTION_DRAG_STARTED:
+                    transferView.dragHeight = ROWspan;
+                    transferView.dragWidth = COLspan;
                     block.setIsOnScale(true);
                     transferView.getLayoutTouchBase().setCellDragging(cell);
                     transferView.getLayoutTouchBase().setTransformMenuVisibility(false);
