@@ -6,7 +6,7 @@ import com.peldetra.application.Data.api.http.ApiError;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
 
 /**
- * Callback for publishing a draft. Success does nothing here; UploadProgressListener closes the
+ * Callback for publishing a draft. Success closes the editor; UploadProgressListener closes the
  * dialog once progress reaches 1.0.
  */
 class DraftSaveCallback extends RequestCallback {
@@ -23,7 +23,7 @@ class DraftSaveCallback extends RequestCallback {
 
     @Override
     public void onSuccess() {
-
+        presenter.getView().finishView();
     }
 
     @Override

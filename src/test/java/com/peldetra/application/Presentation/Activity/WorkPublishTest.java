@@ -118,6 +118,7 @@ public class WorkPublishTest {
         WorkActivity work = make();
         confirmPublish(work);
         await(() -> get("/v1.3/works/ugc").contains("My first work"));
+        await(work::isFinishing);
         String id = work.workId;
         String mine = get("/v1.3/works?authorId=" + UserPrefs.getUserId(work));
         assertTrue(mine, mine.contains("My first work"));
