@@ -114,9 +114,9 @@ public class HomeActivityTest {
     @Test
     public void pullFromStartReloadsAndPullFromEndLoadsOlderWorks() throws Exception {
         HomeActivity home = open(null);
-        home.workList.remove(4);
+        home.workList.get(0).setTitle("Old");
         touch(home.refreshPager, 50, 70, 250, 250);
-        await(() -> home.workList.size() == 5 && home.refreshPager.getScrollX() == 0);
+        await(() -> "Work 7".equals(home.workList.get(0).getTitle()) && home.refreshPager.getScrollX() == 0);
 
         home.viewPager.setCurrentItem(4);
         touch(home.refreshPager, 250, 230, 30, 30);
