@@ -106,7 +106,8 @@ public class HomeActivityTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         View video = home.viewPager.findViewWithTag(0).findViewById(R.id.cover_video);
         assertEquals(View.VISIBLE, video.getVisibility());
-        await(() -> home.videoViews.get("c7") == video);
+        await(() -> home.videoViews.get("c7")
+                == home.viewPager.findViewWithTag(0).findViewById(R.id.cover_video));
         ImageView picture = (ImageView) home.viewPager.findViewWithTag(1).findViewById(R.id.cover_image);
         await(() -> picture.getDrawable() != null);
     }
