@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.peldetra.application.Data.Entity.Persistence.Draft;
+import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.CropImageView;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.FlowGridLayout;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Cell;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -227,6 +231,33 @@ public class WorkActivityTest {
         crop.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, px - 15, py, 0));
         crop.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, px - 15, py, 0));
         assertNotEquals(centre, cropped.getBlockContent().getVisionContentDescription().getDisplayPicCenterXRatio(), 0.0001f);
+    }
+
+    @Test
+    public void theRightHandleWidensABlockByOneColumn() throws Exception {
+        WorkActivity activity = openWithPictures(3).get();
+        FlowGridLayout layout = (FlowGridLayout) gridRoot(activity);
+        Block block = activity.flowGridView.getBlocks().get(1);
+        int cols = block.getColspan(), rows = block.getRowspan();
+
+        grid(activity).getChildAt(1).performClick();
+        CropImageView overlay = (CropImageView) gridRoot(activity).getChildAt(1);
+        long t = SystemClock.uptimeMillis();
+        overlay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, overlay.getDisplayWidth() - 2, overlay.getDisplayHeight() / 2f, 0));
+
+        // The drag events the system sends for that drag, the pointer moving one column right.
+        ClipData data = ClipData.newPlainText("label_scale_drag", "");
+        float edge = grid(activity).getChildAt(1).getX() + overlay.getDisplayWidth(), y = overlay.getDisplayHeight() / 2f;
+        overlay.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED).setClipDescription(data.getDescription()).build());
+        for (int x = 0; x <= layout.getGridWidth(); x += layout.getGridWidth() / 2) {
+            overlay.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_LOCATION).setX(edge + x).setY(y).build());
+        }
+        overlay.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setClipData(data).setClipDescription(data.getDescription()).build());
+        overlay.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_ENDED).setResult(true).build());
+        idle();
+
+        assertEquals(cols + 1, block.getColspan());
+        assertEquals(rows, block.getRowspan());
     }
 
     @Test
