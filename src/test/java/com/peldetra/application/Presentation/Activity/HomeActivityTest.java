@@ -106,8 +106,16 @@ public class HomeActivityTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         View video = home.viewPager.findViewWithTag(0).findViewById(R.id.cover_video);
         assertEquals(View.VISIBLE, video.getVisibility());
-        await(() -> home.videoViews.get("c7")
-                == home.viewPager.findViewWithTag(0).findViewById(R.id.cover_video));
+        // The shown page's video is looked up at each check: Home re-shows its pages 200 ms after
+        // one settles, and that drops a video registered by a download that ended after its page
+        // was rebuilt, so the clock moves on by 200 ms once a second.
+        Callable<Boolean> shownVideoRegistered = () -> home.videoViews.get("c7")
+                == home.viewPager.findViewWithTag(0).findViewById(R.id.cover_video);
+        for (int i = 0; i < 500 && !shownVideoRegistered.call(); i++) {
+            ShadowLooper.idleMainLooper(i % 100 == 99 ? 200 : 0, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue(shownVideoRegistered.call());
         ImageView picture = (ImageView) home.viewPager.findViewWithTag(1).findViewById(R.id.cover_image);
         await(() -> picture.getDrawable() != null);
     }
