@@ -242,12 +242,13 @@ public class WorkActivityTest {
 
         grid(activity).getChildAt(1).performClick();
         CropImageView overlay = (CropImageView) gridRoot(activity).getChildAt(1);
+        float y = overlay.getDisplayHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        overlay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, overlay.getDisplayWidth() - 2, overlay.getDisplayHeight() / 2f, 0));
+        overlay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, overlay.getDisplayWidth() - 2, y, 0));
 
         // The drag events the system sends for that drag, the pointer moving one column right.
         ClipData data = ClipData.newPlainText("label_scale_drag", "");
-        float edge = grid(activity).getChildAt(1).getX() + overlay.getDisplayWidth(), y = overlay.getDisplayHeight() / 2f;
+        float edge = grid(activity).getChildAt(1).getX() + overlay.getDisplayWidth();
         overlay.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED).setClipDescription(data.getDescription()).build());
         for (int x = 0; x <= layout.getGridWidth(); x += layout.getGridWidth() / 2) {
             overlay.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_LOCATION).setX(edge + x).setY(y).build());
