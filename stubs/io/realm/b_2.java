@@ -1,6 +1,6 @@
 /*
  * Stand-in for the outside object store's static entry points: the default configuration and the
- * instance for it.
+ * instance for it, which is closed after use.
  */
 package io.realm;
 
@@ -13,5 +13,9 @@ public abstract class b_2 {
 
     public static Realm b() {
         return new Realm(Store.named(defaultConfiguration.name));
+    }
+
+    /** Releases this instance; the objects stay in the store for the next instance. */
+    public void close() {
     }
 }
