@@ -27,10 +27,10 @@ class SquareScrollListener implements AbsListView.OnScrollListener {
         // Request the next page once scrolling stops at the end of the list
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE &&
                 !owner.activity.loaded &&
+                !owner.activity.works.isEmpty() &&
                 lastPosition >= total &&
                 owner.activity.pageIndex != owner.activity.startPage) {
-            // Requires works to be non-empty; an empty list throws here. Passes the last work id
-            // and the current count as the paging cursor.
+            // Passes the last work id and the current count as the paging cursor.
             owner.activity.presenter.loadMoreWorks(owner.activity.works.get(owner.activity.works.size() - 1).getId(), owner.activity.works.size());
         }
     }
