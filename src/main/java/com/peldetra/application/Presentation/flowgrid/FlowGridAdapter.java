@@ -49,6 +49,7 @@ public class FlowGridAdapter extends cc<dc> {
         this.context = context;
         this.listener = listener;
         this.categoryId = categoryId;
+        fillPlaceholders();
     }
 
     /**
