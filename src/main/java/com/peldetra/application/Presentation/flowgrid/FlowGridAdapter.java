@@ -184,8 +184,8 @@ public class FlowGridAdapter extends cc<dc> {
     }
 
     /**
-     * Null or empty input is ignored. The old block count plus one for the header is used as the
-     * inserted position when there are more than six blocks; otherwise placeholders may have
+     * Null or empty input is ignored. With more than six blocks, the new rows are reported as
+     * inserted after the old ones (one further on with a header); otherwise placeholders may have
      * shifted, so everything is redrawn.
      */
     public void appendBlocks(ArrayList<WorkItem> items) {
@@ -194,8 +194,8 @@ public class FlowGridAdapter extends cc<dc> {
             this.blocks.addAll(items);
             fillPlaceholders();
             if (position > 6) {
-                position += 1;
-                d(position);
+                position += hasHeader() ? 1 : 0;
+                a(position, items.size());
             } else {
                 d();
             }
