@@ -96,7 +96,8 @@ public class UserCenterPresenter extends BasePresenter{
         int count = 0;
 
 
-        RealmQuery<Draft> query = Realm.getDefaultInstance().
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Draft> query = realm.
                 where(Draft.class).
                 equalTo("state", 0);
         RealmResults<Draft> result = query.findAll();
@@ -104,6 +105,7 @@ public class UserCenterPresenter extends BasePresenter{
         if (result != null) {
             count = result.size();
         }
+        realm.close();
 
         return count;
     }

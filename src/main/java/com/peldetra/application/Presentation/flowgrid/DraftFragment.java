@@ -38,7 +38,8 @@ public class DraftFragment extends PageFragment<ObservableRecyclerView> {
     static ArrayList<DraftItem> queryDrafts() {
 
         ArrayList<DraftItem> itemList = new ArrayList<>();
-        io.realm.m<Draft> items = io.realm.b_2.b().c(Draft.class)
+        io.realm.Realm realm = io.realm.b_2.b();
+        io.realm.m<Draft> items = realm.c(Draft.class)
                 .a("state", 0).a();
 
         // An empty or null result gives an empty list, which padItems later fills with
@@ -62,6 +63,7 @@ public class DraftFragment extends PageFragment<ObservableRecyclerView> {
                 }
             }
         }
+        realm.close();
 
         return itemList;
 
@@ -89,13 +91,15 @@ public class DraftFragment extends PageFragment<ObservableRecyclerView> {
 
         ArrayList<Block> blocks = new ArrayList<>();
 
-        Draft draft = io.realm.b_2.b().c(Draft.class)
+        io.realm.Realm realm = io.realm.b_2.b();
+        Draft draft = realm.c(Draft.class)
                 .a("id", id)
                 .a("state", 0).b();
 
         if (draft != null) {
             blocks.addAll(JSON.parseArray(draft.getContent(), Block.class));
         }
+        realm.close();
         return new ArrayList<Block>(blocks);
     }
 
