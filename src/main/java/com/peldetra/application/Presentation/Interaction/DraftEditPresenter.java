@@ -271,7 +271,7 @@ public class DraftEditPresenter extends BasePresenter {
 
     /**
      * The progress dialog is shown before the block check. With no blocks, sendToWeChat is never
-     * called and nothing here hides the dialog.
+     * called, so the dialog is hidden here.
      */
     public void shareDraft(boolean isSendToTimeLine) {
         getView().showProgressDialog();
@@ -283,6 +283,8 @@ public class DraftEditPresenter extends BasePresenter {
             blocks.get(0).getBlockContent().getContent();
             Bitmap bitmap = getView().getBitmap();
             sendToWeChat(isSendToTimeLine, firstTitle, firstSubTitle, title, bitmap);
+        } else {
+            getView().hideProgressDialog();
         }
     }
 

@@ -227,6 +227,21 @@ public class WorkPublishTest {
     }
 
     @Test
+    public void sharingAWorkWithNoBlocksLeavesNoProgressDialogShown() throws Exception {
+        WorkProfile profile = JSON.parseObject(get("/v1.3/works/pgc")).getJSONArray("workProfiles")
+                .getJSONObject(0).toJavaObject(WorkProfile.class);
+        Intent intent = new Intent().putExtra("is_make", false).putExtra("key_work_profile", profile)
+                .putParcelableArrayListExtra("block_list", new ArrayList<Block>());
+        WorkActivity work = Robolectric.buildActivity(WorkActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        work.optionsButton.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.firstOption).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(work.loadingIndicator != null && work.loadingIndicator.isShowing());
+    }
+
+    @Test
     public void shareToAChatOrTheTimelineOrByTheArrowHandsTheMessageToWeChat() throws Exception {
         logIn();
         String before = get("/v1.3/works/ugc");
