@@ -78,6 +78,7 @@ public class DraftEditPresenter extends BasePresenter {
         db.c();
         db.c(Draft.class).a("id", stringHolder.getValue()).a("state", 0).a().clear();
         db.d();
+        db.close();
     }
 
 
@@ -86,6 +87,7 @@ public class DraftEditPresenter extends BasePresenter {
         db.c();
         db.c(Draft.class).a("id", labelHolder.getValue()).a("state", 0).a().clear();
         db.d();
+        db.close();
     }
 
     public void onEventMainThread(CellHolder cellHolder) {
@@ -103,6 +105,7 @@ public class DraftEditPresenter extends BasePresenter {
         if (draft != null) {
             showEditor(JSON.parseArray(draft.getContent(), Block.class));
         }
+        db.close();
     }
 
     /**
@@ -129,6 +132,7 @@ public class DraftEditPresenter extends BasePresenter {
         draft.setState(0);
         draft.setCover(cover);
         db.d();
+        db.close();
     }
 
 
