@@ -77,9 +77,13 @@ public class BaseApplication extends Application{
         device.setOs(String.valueOf(android.os.Build.VERSION.SDK_INT));
         device.setRom(String.valueOf(android.os.Build.VERSION.SDK_INT));
         device.setPpi(String.valueOf((int)dm.xdpi));
-        // Both reads go through TelephonyManager and need the phone-state permission.
-        device.setImei(tm.getDeviceId());
-        device.setImsi(tm.getSubscriberId());
+        // Both reads go through TelephonyManager and need the phone-state permission; without it
+        // they throw, and the device goes on without them.
+        try {
+            device.setImei(tm.getDeviceId());
+            device.setImsi(tm.getSubscriberId());
+        } catch (SecurityException e) {
+        }
         device.setResolution(dm.widthPixels,dm.heightPixels);
         return device;
     }

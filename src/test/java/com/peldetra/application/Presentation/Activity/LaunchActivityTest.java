@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
+import com.peldetra.application.Presentation.Application.BaseApplication;
 import com.peldetra.application.R;
 
 import org.junit.After;
@@ -98,5 +101,14 @@ public class LaunchActivityTest {
         assertEquals("http://127.0.0.1/app.apk", view.getDataString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void appStartsWithoutPhoneStatePermissionAndOpensHome() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        app.onCreate();
+        Intent home = launch();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
     }
 }
