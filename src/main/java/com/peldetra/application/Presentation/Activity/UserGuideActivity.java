@@ -78,7 +78,12 @@ public class UserGuideActivity extends BaseActivity {
 
     void initVideoViews() {
 
-        ((ViewStub) findViewById(R.id.stub_video)).inflate();
+        ViewStub stub = (ViewStub) findViewById(R.id.stub_video);
+        // The stub leaves the layout once inflated, so a later start keeps the pages set up then.
+        if (stub == null) {
+            return;
+        }
+        stub.inflate();
         String video1Path = "android.resource://" + getPackageName() + "/2131034112";
         String video2Path = "android.resource://" + getPackageName() + "/2131034113";
         String video3Path = "android.resource://" + getPackageName() + "/2131034114";
@@ -141,7 +146,7 @@ public class UserGuideActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // The runnable runs 100 ms later on the main thread, after the first layout pass; it runs
-        // again on every start.
+        // again on every start, where it finds the pages already set up.
         new Handler().postDelayed(new UserGuideAdvanceRunnable(this), 100);
     }
 }

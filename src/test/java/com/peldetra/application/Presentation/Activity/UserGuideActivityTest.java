@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -30,11 +31,13 @@ import java.util.concurrent.TimeUnit;
 public class UserGuideActivityTest {
     final List<MediaPlayer> players = new ArrayList<>();
     UserGuideActivity activity;
+    ActivityController<UserGuideActivity> controller;
 
     void startGuide() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        activity = Robolectric.setupActivity(UserGuideActivity.class);
+        controller = Robolectric.buildActivity(UserGuideActivity.class).setup();
+        activity = controller.get();
         // The pages and their videos are built 100 ms after onStart.
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         ShadowLooper.idleMainLooper();
@@ -123,5 +126,19 @@ public class UserGuideActivityTest {
         activity.findViewById(R.id.button_skip).performClick();
         assertTrue(activity.isFinishing());
         assertFalse(UserPrefs.shouldShowUserGuide());
+    }
+
+    @Test
+    public void leavingAndReturningOnAVideoPageKeepsThePage() {
+        startGuide();
+        View next = activity.findViewById(R.id.button_next_custom);
+        next.performClick();
+        next.performClick();
+        controller.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, page());
+        activity.findViewById(R.id.viewflipper).performClick();
+        assertEquals(State.PAUSED, videoState(R.raw.guide_video1));
     }
 }
