@@ -52,6 +52,7 @@ public class JoinActivity extends BaseActivity implements View.OnClickListener {
         Intent intent = getIntent();
         if (intent != null && intent.hasExtra("key_wx_code")){
             String code = intent.getStringExtra("key_wx_code");
+            intent.removeExtra("key_wx_code");
             presenter.checkUnionId(code);
         }
     }
@@ -108,8 +109,8 @@ public class JoinActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every start, so the same key_wx_code extra is checked again each time the screen
-        // returns to the foreground.
+        // Runs on every start; a key_wx_code extra is removed once checked, so only a newly
+        // delivered code is checked when the screen returns to the foreground.
         handleWxCode();
         presenter.showHint();
     }
