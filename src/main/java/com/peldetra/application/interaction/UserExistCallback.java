@@ -39,9 +39,10 @@ class UserExistCallback extends BaseLoader {
         this.owner.userExistResponse = (CheckIfUserExistResponse) result.getData();
         if (this.owner.userExistResponse != null) {
             this.owner.exists = this.owner.userExistResponse.isExist();
+        } else {
+            this.owner.exists = false;
         }
-        // This is reached even when the data is null, in which case exists keeps its previous
-        // value.
+        // This is reached even when the data is null, which reports no account.
         this.view.onSuccess();
     }
 }
