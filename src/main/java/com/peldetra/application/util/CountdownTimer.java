@@ -40,6 +40,10 @@ public class CountdownTimer {
         } else {
             // Only a positive remainder starts ticking, and the first tick runs immediately.
             if (remainingSeconds(seconds) > 0) {
+                // A timer still running is cancelled, so two timers never tick at once.
+                if (running) {
+                    timer.cancel();
+                }
                 running = true;
 
                 timer = new Timer();
