@@ -3,7 +3,7 @@ package com.peldetra.application.Presentation.Activity;
 import android.media.MediaPlayer;
 
 /**
- * When the audio finishes playing, the guide's controls are shown again.
+ * When the audio finishes playing, the guide's controls are shown again and the next tap plays it.
  */
 class UserGuideAudioCompletionListener implements MediaPlayer.OnCompletionListener {
     final UserGuideActivity owner;
@@ -15,5 +15,6 @@ class UserGuideAudioCompletionListener implements MediaPlayer.OnCompletionListen
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         owner.setControlsVisible(true);
+        owner.showControls = true;
     }
 }

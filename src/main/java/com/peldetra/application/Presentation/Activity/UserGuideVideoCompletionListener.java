@@ -3,7 +3,7 @@ package com.peldetra.application.Presentation.Activity;
 import android.media.MediaPlayer;
 
 /**
- * When the video finishes playing, the guide's controls are shown again.
+ * When the video finishes playing, the guide's controls are shown again and the next tap plays it.
  */
 class UserGuideVideoCompletionListener implements MediaPlayer.OnCompletionListener {
     final UserGuideActivity owner;
@@ -15,5 +15,6 @@ class UserGuideVideoCompletionListener implements MediaPlayer.OnCompletionListen
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         owner.setControlsVisible(true);
+        owner.autoPlayEnabled = true;
     }
 }
