@@ -76,8 +76,8 @@ public class RegisterActivity extends BaseActivity {
     }
 
     /**
-     * Called from onDestroy; countdownTimer is only assigned in startCountdown, so it is null if
-     * no code was ever requested.
+     * Called from onDestroy; countdownTimer is assigned in startCountdown, which initView runs
+     * from onCreate, so it is set even if no code was ever requested.
      */
     private void cancelCountdown() {
         CountdownTimer downTimer = this.countdownTimer;
