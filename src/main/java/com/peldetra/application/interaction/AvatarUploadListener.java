@@ -1,5 +1,6 @@
 package com.peldetra.application.interaction;
 
+import com.peldetra.application.Data.api.http.ApiError;
 import com.peldetra.application.util.UploadListener;
 
 /**
@@ -12,6 +13,7 @@ class AvatarUploadListener implements UploadListener {
     }
     @Override
     public void onFailure() {
+        callback.loadContent(callback.owner.getContext(), new ApiError());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.peldetra.application.interaction;
 
+import com.peldetra.application.Data.api.http.ApiError;
 import com.peldetra.application.util.UploadListener;
 
 /**
@@ -12,6 +13,7 @@ class PictureUploadListener implements UploadListener {
     }
     @Override
     public void onFailure() {
+        owner.loadContent(owner.owner.getContext(), new ApiError());
     }
 
     @Override

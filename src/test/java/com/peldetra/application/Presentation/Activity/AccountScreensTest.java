@@ -226,6 +226,39 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void completeInfoReportsAFailedAvatarUpload() throws Exception {
+        String mobile = newMobile();
+        Intent intent = new Intent().putExtra("key_phone_no", "+86-" + mobile).putExtra("key_password", "secret12")
+                .putExtra("key_confirm_password", "secret12").putExtra("key_captcha", issueCode(mobile));
+        RegisterCompleteInfoActivity info = start(RegisterCompleteInfoActivity.class, intent);
+        Robolectric.setupContentProvider(PicImportActivityTest.MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.Images.Media.DATA, new java.io.File("stubs/apiserver/pictures/red.png").getAbsolutePath());
+        android.net.Uri picture = RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        click(info, R.id.portrait_image);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.galleryOption).performClick());
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(picture));
+        type(info, R.id.nickname_edit, "Lin");
+        ((android.widget.RadioButton) info.findViewById(R.id.unknown_radio)).setChecked(true);
+        type(info, R.id.address_edit, "lin@example.com");
+
+        // the upload endpoint is not there: the sign-up ends with an error shown, not a wait
+        com.e.a.b.n.uploadUrl = server.baseUrl + "/no-upload";
+        try {
+            click(info, R.id.save_button);
+            await(() -> "Something went wrong, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            com.e.a.b.n.uploadUrl = server.baseUrl + "/upload";
+        }
+        assertTrue(info.buttonSave.isEnabled());
+        assertFalse(info.isFinishing());
+        assertFalse(UserPrefs.isLoggedIn());
+    }
+
+    @Test
     public void forgottenPasswordResetsItAndTheNewOneLogsIn() throws Exception {
         ForgetPasswordActivity forget = start(ForgetPasswordActivity.class, null);
         type(forget, R.id.phone, "13911112222");

@@ -280,4 +280,30 @@ public class UserCenterActivityTest {
         settle();
         assertTrue(again.userPresenter.getModel().getProfile().getMaxAvatarUrl().startsWith(server.baseUrl));
     }
+
+    @Test
+    public void failedAvatarUploadEndsTheProgressWithAnError() throws Exception {
+        Robolectric.setupContentProvider(PicImportActivityTest.MediaStoreProvider.class, MediaStore.AUTHORITY);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, new File("stubs/apiserver/pictures/red.png").getAbsolutePath());
+        Uri picture = RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        UserCenterActivity activity = open(login("13800000002", "sample2"));
+        settle();
+
+        // the upload endpoint is not there: the progress ends with an error shown
+        com.e.a.b.n.uploadUrl = server.baseUrl + "/no-upload";
+        try {
+            assertTrue(activity.imageBackground.performClick());
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.galleryOption).performClick());
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new Intent().setData(picture));
+            AccountScreensTest.await(() -> activity.loadingDialog != null);
+            AccountScreensTest.await(() -> activity.loadingDialog == null);
+        } finally {
+            com.e.a.b.n.uploadUrl = server.baseUrl + "/upload";
+        }
+        assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
+    }
 }
