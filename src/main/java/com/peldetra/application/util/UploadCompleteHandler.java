@@ -26,8 +26,8 @@ class UploadCompleteHandler implements k {
         Log.v("qiniu_upload", "response: " + response);
 
         try {
-            // A null response means failure; a response missing "hash" or "key" throws
-            // JSONException and calls neither listener method.
+            // A null response means failure; so does a response missing "hash" or "key", which
+            // throws JSONException.
             if (response == null) {
                 if (uploader.listener != null) {
                     uploader.listener.onFailure();
@@ -43,6 +43,9 @@ class UploadCompleteHandler implements k {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (uploader.listener != null) {
+                uploader.listener.onFailure();
+            }
         }
     }
 }

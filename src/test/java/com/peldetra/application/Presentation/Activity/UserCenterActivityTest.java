@@ -291,19 +291,23 @@ public class UserCenterActivityTest {
         UserCenterActivity activity = open(login("13800000002", "sample2"));
         settle();
 
-        // the upload endpoint is not there: the progress ends with an error shown
-        com.e.a.b.n.uploadUrl = server.baseUrl + "/no-upload";
-        try {
-            assertTrue(activity.imageBackground.performClick());
-            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                    .findViewById(R.id.galleryOption).performClick());
-            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
-                    Activity.RESULT_OK, new Intent().setData(picture));
-            AccountScreensTest.await(() -> activity.loadingDialog != null);
-            AccountScreensTest.await(() -> activity.loadingDialog == null);
-        } finally {
-            com.e.a.b.n.uploadUrl = server.baseUrl + "/upload";
+        // the upload endpoint is not there, then an answer without the file's hash and key:
+        // each time the progress ends with an error shown
+        for (String url : new String[] { "/no-upload", "/v1.0/storage/actions/prepare_for_upload" }) {
+            ShadowToast.reset();
+            com.e.a.b.n.uploadUrl = server.baseUrl + url;
+            try {
+                assertTrue(activity.imageBackground.performClick());
+                assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                        .findViewById(R.id.galleryOption).performClick());
+                shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                        Activity.RESULT_OK, new Intent().setData(picture));
+                AccountScreensTest.await(() -> activity.loadingDialog != null);
+                AccountScreensTest.await(() -> activity.loadingDialog == null);
+            } finally {
+                com.e.a.b.n.uploadUrl = server.baseUrl + "/upload";
+            }
+            assertEquals(url, "Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
         }
-        assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
     }
 }
