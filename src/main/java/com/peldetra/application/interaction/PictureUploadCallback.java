@@ -33,12 +33,14 @@ class PictureUploadCallback extends BaseLoader<PictureUploadResponse> {
 
     @Override
     public void loadData(ApiResult<PictureUploadResponse> result) {
+        // An answer without data still means the picture was taken, only its URL is not known.
         if(result!=null){
             PictureUploadResponse response = result.getData();
-            // Throws if the result carries null data.
-            owner.avatarUrl = response.getDownloadUrl();
-            callback.onSuccess();
+            if(response!=null){
+                owner.avatarUrl = response.getDownloadUrl();
+            }
         }
+        callback.onSuccess();
     }
 
 }
