@@ -64,8 +64,11 @@ public class QiniuUploader {
                             null)
             );
         } catch (IOException e) {
-            // IOException is only logged, so neither listener hears about this failure.
+            // The upload never starts, so the listener hears of it as a failed upload.
             e.printStackTrace();
+            if (listener != null) {
+                listener.onFailure();
+            }
         }
     }
 
