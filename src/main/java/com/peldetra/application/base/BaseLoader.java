@@ -16,14 +16,16 @@ public abstract class BaseLoader<T> {
     public abstract void loadData(ApiResult<T> result);
 
     public void loadContentOnce(Context context, ApiError error) {
-        // loaded is never set here, so both calls run every time unless a subclass changes it.
+        // The first result, an error or data, is the only one passed on.
         if(!loaded) {
+            loaded = true;
             loadContent(context, error);
         }
     }
 
     public void loadDataOnce(ApiResult<T> result) {
         if(!loaded) {
+            loaded = true;
             loadData(result);
         }
     }
