@@ -4,21 +4,22 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 
 /**
  * Reads an image file and returns it as JPEG bytes at quality 85, decoded as RGB_565 to use less
  * memory than ARGB_8888.
  */
 public class ImageCompressor {
-    public static byte[] compressImage(String imageUrl) {
+    public static byte[] compressImage(String imageUrl) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = false;
+        options.inJustDecodeBounds = true;
         options.inPurgeable = true;
         options.inInputShareable = true;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         float maxH = 1080;
         float maxW = 1080;
-        // The full image is decoded here, so the outHeight and outWidth read below are the real
+        // Only the bounds are read here, so the outHeight and outWidth read below are the real
         // dimensions.
         Bitmap bitmap = BitmapFactory.decodeFile(imageUrl, options);
         int actualHeight = options.outHeight;
@@ -33,9 +34,12 @@ public class ImageCompressor {
         } else if (actualWidth < actualHeight && actualHeight > maxH) {
             scale = (int) (options.outHeight / maxH);
         }
-        // inSampleSize is set after decodeFile has returned, so it does not change the bitmap that
-        // gets compressed.
         options.inSampleSize = scale > 0 ? scale : 1;
+        options.inJustDecodeBounds = false;
+        bitmap = BitmapFactory.decodeFile(imageUrl, options);
+        if (bitmap == null) {
+            throw new IOException("not an image: " + imageUrl);
+        }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream);
         byte[] bytes = stream.toByteArray();

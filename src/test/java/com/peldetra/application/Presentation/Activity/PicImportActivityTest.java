@@ -62,12 +62,23 @@ public class PicImportActivityTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (uri.getLastPathSegment().matches("\\d+")) { // one picked picture
+                selection = "_id = ?";
+                args = new String[] { uri.getLastPathSegment() };
+            }
             return db.query("images", projection, selection, args, null, null, sortOrder);
         }
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             return ContentUris.withAppendedId(uri, db.insert("images", null, values));
+        }
+
+        @Override
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            android.os.Bundle out = new android.os.Bundle(); // a scanned file keeps its file URI
+            out.putParcelable(android.content.Intent.EXTRA_STREAM, Uri.fromFile(new java.io.File(arg)));
+            return out;
         }
 
         @Override

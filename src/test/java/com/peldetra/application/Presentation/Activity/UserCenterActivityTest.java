@@ -282,18 +282,51 @@ public class UserCenterActivityTest {
     }
 
     @Test
+    public void cameraPhotoIsShownAndUploadedScaledDown() throws Exception {
+        Robolectric.setupContentProvider(PicImportActivityTest.MediaStoreProvider.class, MediaStore.AUTHORITY);
+        String me = login("13800000002", "sample2");
+        UserCenterActivity activity = open(me);
+        settle();
+        assertTrue(activity.imageBackground.performClick());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.cameraOption).performClick());
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(2200, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the camera wrote the photo to its file and answers with no inline bitmap
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        AccountScreensTest.await(() -> activity.imageBackground.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) activity.imageBackground.getDrawable()).getBitmap().getWidth() == 2200);
+        settle();
+        AccountScreensTest.await(() -> activity.loadingDialog == null);
+        settle();
+        String url = open(me).userPresenter.getModel().getProfile().getMaxAvatarUrl();
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertEquals(1100, android.graphics.BitmapFactory.decodeStream(in).getWidth());
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void failedAvatarUploadEndsTheProgressWithAnError() throws Exception {
         Robolectric.setupContentProvider(PicImportActivityTest.MediaStoreProvider.class, MediaStore.AUTHORITY);
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, new File("stubs/apiserver/pictures/red.png").getAbsolutePath());
-        Uri picture = RuntimeEnvironment.getApplication().getContentResolver()
-                .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         UserCenterActivity activity = open(login("13800000002", "sample2"));
         settle();
 
-        // the upload endpoint is not there, then an answer without the file's hash and key:
-        // each time the progress ends with an error shown
-        for (String url : new String[] { "/no-upload", "/v1.0/storage/actions/prepare_for_upload" }) {
+        // the upload endpoint is not there, an answer without the file's hash and key, then a
+        // picked file that is no picture: each time the progress ends with an error shown
+        String[][] cases = { { "/no-upload", "stubs/apiserver/pictures/red.png" },
+                { "/v1.0/storage/actions/prepare_for_upload", "stubs/apiserver/pictures/red.png" },
+                { "/upload", "pom.xml" } };
+        for (String[] c : cases) {
+            String url = c[0];
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DATA, new File(c[1]).getAbsolutePath());
+            Uri picture = RuntimeEnvironment.getApplication().getContentResolver()
+                    .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             ShadowToast.reset();
             com.e.a.b.n.uploadUrl = server.baseUrl + url;
             try {

@@ -120,7 +120,7 @@ public class PhotoPickerPopup {
 
             cursor.close();
         } else if (100 == requestCode) {
-            if (data != null) {
+            if (data != null && data.hasExtra("data")) {
                 // Some camera apps return a small bitmap in the "data" extra instead of writing to
                 // the output URI.
                 if (data.hasExtra("data")) {
@@ -132,7 +132,7 @@ public class PhotoPickerPopup {
                     }
                 }
             } else {
-                // no result intent: the photo was written to captureUri
+                // no inline bitmap: the photo was written to captureUri
                 if (anchorView != null) {
                     callbacks.get(anchorView).onPathPicked(captureUri.getPath());
                     removeCallback();
