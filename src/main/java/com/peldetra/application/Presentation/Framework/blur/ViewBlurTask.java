@@ -17,6 +17,7 @@ class ViewBlurTask extends AsyncTask {
     private Context context;
     private int radius;
     private float scale;
+    private Bitmap capture;
 
     BitmapCallback callback;
 
@@ -29,8 +30,8 @@ class ViewBlurTask extends AsyncTask {
     }
 
     protected Bitmap blurInBackground(Integer... params) {
-        // Captures the view on the background thread.
-        Bitmap bitmap = BlurHelper.captureView(view);
+        // The view was captured on the main thread, in onPreExecute.
+        Bitmap bitmap = capture;
 
         // If cancelled, the full-size unblurred capture is delivered instead.
         if (!isCancelled()) {
@@ -50,6 +51,7 @@ class ViewBlurTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
+        capture = BlurHelper.captureView(view);
     }
 
     @Override
