@@ -14,11 +14,7 @@ import java.util.Date;
  */
 public class LogFileWriter {
 
-    /**
-     * The "hh" pattern gives a 12-hour clock with no AM/PM marker, so 1 PM and 1 AM are logged the
-     * same.
-     */
-    private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     public static void write(File file , String Content) throws IOException {
 
