@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 
@@ -29,6 +30,7 @@ import com.peldetra.application.Data.Entity.Persistence.Draft;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.CropImageView;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.FlowGridLayout;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
+import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.BlockContent;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Cell;
 import com.peldetra.application.R;
 
@@ -231,6 +233,26 @@ public class WorkActivityTest {
         crop.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, px - 15, py, 0));
         crop.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, px - 15, py, 0));
         assertNotEquals(centre, cropped.getBlockContent().getVisionContentDescription().getDisplayPicCenterXRatio(), 0.0001f);
+    }
+
+    @Test
+    public void aPictureDroppedOnTheCoverTakesItsPlace() throws Exception {
+        ArrayList<Block> blocks = openWithPictures(3).get().flowGridView.getBlocks();
+        blocks.get(1).setBlockContent(BlockContent.assemble().asText().setContent("Words", "Words", "Words").build());
+        WorkActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), WorkActivity.class)
+                .putParcelableArrayListExtra("block_list", blocks)).get();
+        String moved = blocks.get(2).getBlockContent().getContent();
+
+        FlowGridLayout layout = (FlowGridLayout) gridRoot(activity);
+        grid(activity).getChildAt(2).performClick();
+        layout.showDropPreview(0, 0, 2, layout.getCellsInRow(2));
+        idle();
+
+        // The cover, then the old cover as a picture, then the text.
+        assertEquals(moved, activity.flowGridView.getBlocks().get(0).getBlockContent().getContent());
+        assertTrue(grid(activity).getChildAt(0) instanceof FrameLayout);
+        assertTrue(grid(activity).getChildAt(1) instanceof ImageView);
+        assertTrue(grid(activity).getChildAt(2) instanceof EditText);
     }
 
     @Test

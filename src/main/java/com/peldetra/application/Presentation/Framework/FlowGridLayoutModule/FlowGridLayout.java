@@ -101,15 +101,19 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
 
     /**
      * Brings gridLayout in line with a move already applied to cells by swapCells. When either end
-     * is the cover, both views are rebuilt, because the cover uses a FrameLayout while other slots
-     * use plain content views. Otherwise only the moved view is recreated at its new index. The
-     * GridLayout then shifts the views in between, the same way the model list shifts.
+     * is the cover, the moved view and the view of the other slot whose kind changed (the old
+     * cover, now at 1, or the new cover at 0) are rebuilt, because the cover uses a FrameLayout
+     * while other slots use plain content views. Otherwise only the moved view is recreated at its
+     * new index. The GridLayout then shifts the views in between, the same way the model list
+     * shifts.
      */
     private void exchangeFrames(int fromIndex, int toIndex) {
         if (gridLayout != null && cells != null) {
             Log.v("exchangeFramesLocation", "fromIndex: "+fromIndex+" toIndex: "+toIndex);
             Cell toCell = cells.get(toIndex);
-            Cell fromCell = cells.get(fromIndex);
+            // With the cover at either end, the other slot whose kind changed: 1 or 0.
+            int otherIndex = toIndex == 0 ? 1 : 0;
+            Cell fromCell = cells.get(otherIndex);
 
 
             if( toIndex == 0 ||  fromIndex == 0){ // Swapping with the cover: both views are rebuilt
@@ -126,9 +130,9 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
                 if (toLayoutParams != null) {
                     gridLayout.addView(toView, toIndex, toLayoutParams);
                 }
-                gridLayout.removeViewAt(toIndex);
+                gridLayout.removeViewAt(otherIndex);
                 if (fromLayoutParams != null) {
-                    gridLayout.addView(fromView, fromIndex, fromLayoutParams);
+                    gridLayout.addView(fromView, otherIndex, fromLayoutParams);
                 }
             }else{ // It's not swapping cover, only need re add toView, as it's by index.
                 View toView = createCellView(toCell);
