@@ -256,6 +256,22 @@ public class WorkActivityTest {
     }
 
     @Test
+    public void aCellDraggedIntoTheTopOfALowerPlaceMovesThere() throws Exception {
+        WorkActivity activity = openWithPictures(5).get();
+        String moved = activity.flowGridView.getBlocks().get(1).getBlockContent().getContent();
+
+        // The dragged cell's centre, as its drag listener reports it, half a column inside the
+        // top left corner of the place at index 3.
+        FlowGridLayout layout = (FlowGridLayout) gridRoot(activity);
+        grid(activity).getChildAt(1).performClick();
+        List<Cell> places = layout.getCellsInRow(1);
+        int w = layout.getGridWidth();
+        layout.showDropPreview(w * 3 / 2, w * places.get(3).getLocation().getRowStart() + w / 2, 1, places);
+        idle();
+        assertEquals(moved, activity.flowGridView.getBlocks().get(3).getBlockContent().getContent());
+    }
+
+    @Test
     public void theRightHandleWidensABlockByOneColumn() throws Exception {
         WorkActivity activity = openWithPictures(3).get();
         FlowGridLayout layout = (FlowGridLayout) gridRoot(activity);

@@ -328,8 +328,8 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
             int left = (getGridWidth()*cell.getLocation().getColStart())+gridPadding;
             int right = getGridWidth()*(cell.getLocation().getColStart()+cell.getBlock().getColspan());
 
-            int midX = left+(right-left);
-            int midY = top+(bottom-top);
+            int midX = left+(right-left)/2;
+            int midY = top+(bottom-top)/2;
             double distance = Math.sqrt(Math.pow(midX - x, 2) + Math.pow(midY - y, 2));
 
             distanceMap.put(distance,i);
