@@ -272,6 +272,27 @@ public class WorkActivityTest {
     }
 
     @Test
+    public void aCellDroppedWhereItStandsStaysBesideTallCells() throws Exception {
+        ArrayList<Block> blocks = openWithPictures(5).get().flowGridView.getBlocks();
+        int[][] spans = {{3, 2}, {5, 2}, {5, 2}, {2, 3}};
+        for (int i = 0; i < 4; i++) {
+            blocks.get(i + 1).setRowspan(spans[i][0]);
+            blocks.get(i + 1).setColspan(spans[i][1]);
+        }
+        WorkActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), WorkActivity.class)
+                .putParcelableArrayListExtra("block_list", blocks)).get();
+        String last = blocks.get(4).getBlockContent().getContent();
+
+        // The last cell, below the tall ones, is dragged a little and dropped where it stands.
+        FlowGridLayout layout = (FlowGridLayout) gridRoot(activity);
+        View cell = grid(activity).getChildAt(4);
+        cell.performClick();
+        layout.showDropPreview((int) cell.getX() + cell.getWidth() / 2, (int) cell.getY() + cell.getHeight() / 2, 4, layout.getCellsInRow(4));
+        idle();
+        assertEquals(last, activity.flowGridView.getBlocks().get(4).getBlockContent().getContent());
+    }
+
+    @Test
     public void theRightHandleWidensABlockByOneColumn() throws Exception {
         WorkActivity activity = openWithPictures(3).get();
         FlowGridLayout layout = (FlowGridLayout) gridRoot(activity);

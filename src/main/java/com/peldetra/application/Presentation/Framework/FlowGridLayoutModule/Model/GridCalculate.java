@@ -135,8 +135,12 @@ public class GridCalculate {
             int cellColStart = cell.location.colStart;
             int cellColEnd = cell.location.colStart+cell.block.colspan-1;
 
+            // Only a place sharing columns with the block is cut; one wholly left or right of it,
+            // past occupied columns, keeps its columns.
+            boolean overlaps = placeColStart<=cellColEnd && placeColEnd>=cellColStart;
+
             // 如果卡位的行与空间段的行是同一行
-            if(placeRow==cellRowStart){
+            if(placeRow==cellRowStart && overlaps){
                 // 直接调整空间段的空起点和宽度
                 place.gridLoc.colStart = cellColEnd+1;
                 // Example: a place at cols 0..5 and a cell ending at col 2 leave a place starting
@@ -146,7 +150,7 @@ public class GridCalculate {
                 if(place.colSpan==0){
                     removePlaces.add(place);
                 }
-            }else if (placeRow>cellRowStart
+            }else if (overlaps && placeRow>cellRowStart
                     && placeRow<=cellRowEnd // 在block高度之内
             ){ // 空间段可能一分为二或者切除前段或者切除后段
 
