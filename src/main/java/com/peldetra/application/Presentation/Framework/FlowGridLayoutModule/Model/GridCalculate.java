@@ -167,9 +167,9 @@ public class GridCalculate {
                     place.colSpan = newLeftColEnd - place.gridLoc.colStart+1;
                 }
 
-                // 如果右切割边界值在placeColEnd之前，则会分裂出右边的空间段，
+                // 如果右切割边界值不超过placeColEnd（哪怕只剩一列），则会分裂出右边的空间段，
                 // 列起点是右切割边界右侧一格位置
-                if(newRightColStart<placeColEndAbsolute){
+                if(newRightColStart<=placeColEndAbsolute){
                     FreePlace newRightSplitFreePlace = new FreePlace(this, place.gridLoc.rowStart,newRightColStart,(placeColEndAbsolute-newRightColStart+1));
                     splitedPlaces.add(newRightSplitFreePlace);
                 }
