@@ -48,9 +48,11 @@ public class GridCalculate {
 
     // 开始算法，进行格子的排列布局
     public List<Cell> doGridCalcuate(){
-        // Clears the matrix but not cells or freePlaces, so results from an earlier run stay in
-        // both lists.
+        // Starts from an empty matrix, result and free places, so a second run lays the blocks
+        // out afresh.
         disMatrix.clear();
+        cells = new ArrayList<Cell>();
+        freePlaces.clear();
         appendNewLines(1);
 
         initFreePlace();
