@@ -418,9 +418,9 @@ public class ScrollableFlowGridView extends ScrollView implements View.OnTouchLi
                         View contentView = frameLayout.getChildAt(0);
 
                         if (contentView != null) {
-                            // The title and author fields are at child index 2, which assumes at
-                            // least three children although only more than one is checked.
-                            if (frameLayout.getChildCount() > 1) {
+                            // The title and author fields are at child index 2, so at least three
+                            // children are needed.
+                            if (frameLayout.getChildCount() > 2) {
                                 LinearLayout linearLayout = (LinearLayout) frameLayout.getChildAt(2);
                                 EditText titleView = (EditText) linearLayout.getChildAt(0);
                                 EditText authorView = (EditText) linearLayout.getChildAt(1);
