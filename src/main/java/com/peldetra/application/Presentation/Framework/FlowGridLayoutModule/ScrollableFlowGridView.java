@@ -57,12 +57,11 @@ public class ScrollableFlowGridView extends ScrollView implements View.OnTouchLi
     Map<String, VideoHolder> videoHolders = new HashMap<String, VideoHolder>();
     Map<String, com.a.a.h.c_2> imageRequests = new HashMap<String, com.a.a.h.c_2>();
     /**
-     * Several of these fields are static, so two instances on screen share viewport and grid
-     * offsets from whichever laid out last.
+     * The viewport height and grid offsets belong to each instance, taken at its first layout.
      */
     private static int pendingIndex = -1;
 
-    private static int viewportHeight;
+    private int viewportHeight;
 
     FlowGridLayout gridLayout;
     WeakReference<Bitmap> coverBitmapRef;
@@ -70,8 +69,8 @@ public class ScrollableFlowGridView extends ScrollView implements View.OnTouchLi
     int lastIndex = 1;
     private boolean isOnPicCrop = false;
 
-    private static int contentTop;
-    private static int gridTop;
+    private int contentTop;
+    private int gridTop;
     private boolean layoutDone;
 
     public ScrollableFlowGridView(Context context, AttributeSet attrs) {
