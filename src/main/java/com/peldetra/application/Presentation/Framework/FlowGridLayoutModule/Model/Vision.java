@@ -26,8 +26,8 @@ public class Vision implements Parcelable,Cloneable {
         Object obj = null;
         try{
             obj = super.clone();// 浅复制
-            ((Vision)obj).startLoc = (Loc)startLoc.clone();
-            ((Vision)obj).endLoc = (Loc)endLoc.clone();
+            ((Vision)obj).startLoc = startLoc == null ? null : (Loc)startLoc.clone();
+            ((Vision)obj).endLoc = endLoc == null ? null : (Loc)endLoc.clone();
         }catch (CloneNotSupportedException e){
             e.printStackTrace();
         }
