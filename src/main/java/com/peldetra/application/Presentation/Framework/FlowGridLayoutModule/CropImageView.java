@@ -277,7 +277,9 @@ public class CropImageView extends VisionImageView {
     if (inTransformMode) {
       inTransformMode = false;
       setOnTouchListener(tapTouchListener);
-      setOnLongClickListener(longClickListener);
+      if (longClickEnabled) {
+        setOnLongClickListener(longClickListener);
+      }
       offsetX = 0f;
       offsetY = 0f;
       setDisplayHeight(getLayoutTouchBase().getGridWidth() * block.rowspan
