@@ -163,7 +163,8 @@ public class CropImageView extends VisionImageView {
     int alpha = 40;
     int border = -1;
     // Draws five stroked rects from alpha 40 down to 0, each 2 px further out (border -1, -3, ...
-    // -9), giving a fading shadow. The canvas.save() calls are never matched by restore.
+    // -9), giving a fading shadow. The canvas is restored to its state before the loop.
+    int saveCount = canvas.getSaveCount();
     while (alpha >= 0) {
       paint.setAlpha(alpha);
       canvas.drawRect(insetRect(border), paint);
@@ -171,6 +172,7 @@ public class CropImageView extends VisionImageView {
       alpha -= 10;
       border -= 2;
     }
+    canvas.restoreToCount(saveCount);
   }
 
   private RectF getBorderRect() {
