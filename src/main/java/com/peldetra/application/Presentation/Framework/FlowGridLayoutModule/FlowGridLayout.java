@@ -1209,13 +1209,16 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
 
     /**
      * Stores the current position in the tags, so the layout change listener can compare later
-     * positions with it.
+     * positions with it. The listener is added only the first time a view is set up.
      */
     void setFrameTransition(View view) {
+        boolean firstSetup = view.getTag(R.id.G_animationInProgress) == null;
         view.setTag(R.id.G_animationInProgress, Boolean.valueOf(true));
         view.setTag(R.id.G_prevCellLeft, Integer.valueOf(view.getLeft()));
         view.setTag(R.id.G_prevCellTop, Integer.valueOf(view.getTop()));
-        view.addOnLayoutChangeListener(new CellLayoutChangeListener(this, view));
+        if (firstSetup) {
+            view.addOnLayoutChangeListener(new CellLayoutChangeListener(this, view));
+        }
 
 
     }
