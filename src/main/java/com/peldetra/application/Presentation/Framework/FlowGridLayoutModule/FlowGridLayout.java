@@ -101,15 +101,19 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
 
     /**
      * Brings gridLayout in line with a move already applied to cells by swapCells. When either end
-     * is the cover, both views are rebuilt, because the cover uses a FrameLayout while other slots
-     * use plain content views. Otherwise only the moved view is recreated at its new index. The
-     * GridLayout then shifts the views in between, the same way the model list shifts.
+     * is the cover, the moved view and the view of the other slot whose kind changed (the old
+     * cover, now at 1, or the new cover at 0) are rebuilt, because the cover uses a FrameLayout
+     * while other slots use plain content views. Otherwise only the moved view is recreated at its
+     * new index. The GridLayout then shifts the views in between, the same way the model list
+     * shifts.
      */
     private void exchangeFrames(int fromIndex, int toIndex) {
         if (gridLayout != null && cells != null) {
             Log.v("exchangeFramesLocation", "fromIndex: "+fromIndex+" toIndex: "+toIndex);
             Cell toCell = cells.get(toIndex);
-            Cell fromCell = cells.get(fromIndex);
+            // With the cover at either end, the other slot whose kind changed: 1 or 0.
+            int otherIndex = toIndex == 0 ? 1 : 0;
+            Cell fromCell = cells.get(otherIndex);
 
 
             if( toIndex == 0 ||  fromIndex == 0){ // Swapping with the cover: both views are rebuilt
@@ -126,9 +130,9 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
                 if (toLayoutParams != null) {
                     gridLayout.addView(toView, toIndex, toLayoutParams);
                 }
-                gridLayout.removeViewAt(toIndex);
+                gridLayout.removeViewAt(otherIndex);
                 if (fromLayoutParams != null) {
-                    gridLayout.addView(fromView, fromIndex, fromLayoutParams);
+                    gridLayout.addView(fromView, otherIndex, fromLayoutParams);
                 }
             }else{ // It's not swapping cover, only need re add toView, as it's by index.
                 View toView = createCellView(toCell);
@@ -324,8 +328,8 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
             int left = (getGridWidth()*cell.getLocation().getColStart())+gridPadding;
             int right = getGridWidth()*(cell.getLocation().getColStart()+cell.getBlock().getColspan());
 
-            int midX = left+(right-left);
-            int midY = top+(bottom-top);
+            int midX = left+(right-left)/2;
+            int midY = top+(bottom-top)/2;
             double distance = Math.sqrt(Math.pow(midX - x, 2) + Math.pow(midY - y, 2));
 
             distanceMap.put(distance,i);
@@ -1205,13 +1209,16 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
 
     /**
      * Stores the current position in the tags, so the layout change listener can compare later
-     * positions with it.
+     * positions with it. The listener is added only the first time a view is set up.
      */
     void setFrameTransition(View view) {
+        boolean firstSetup = view.getTag(R.id.G_animationInProgress) == null;
         view.setTag(R.id.G_animationInProgress, Boolean.valueOf(true));
         view.setTag(R.id.G_prevCellLeft, Integer.valueOf(view.getLeft()));
         view.setTag(R.id.G_prevCellTop, Integer.valueOf(view.getTop()));
-        view.addOnLayoutChangeListener(new CellLayoutChangeListener(this, view));
+        if (firstSetup) {
+            view.addOnLayoutChangeListener(new CellLayoutChangeListener(this, view));
+        }
 
 
     }

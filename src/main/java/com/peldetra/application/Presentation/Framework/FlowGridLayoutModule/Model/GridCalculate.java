@@ -48,9 +48,11 @@ public class GridCalculate {
 
     // 开始算法，进行格子的排列布局
     public List<Cell> doGridCalcuate(){
-        // Clears the matrix but not cells or freePlaces, so results from an earlier run stay in
-        // both lists.
+        // Starts from an empty matrix, result and free places, so a second run lays the blocks
+        // out afresh.
         disMatrix.clear();
+        cells = new ArrayList<Cell>();
+        freePlaces.clear();
         appendNewLines(1);
 
         initFreePlace();
@@ -135,8 +137,12 @@ public class GridCalculate {
             int cellColStart = cell.location.colStart;
             int cellColEnd = cell.location.colStart+cell.block.colspan-1;
 
+            // Only a place sharing columns with the block is cut; one wholly left or right of it,
+            // past occupied columns, keeps its columns.
+            boolean overlaps = placeColStart<=cellColEnd && placeColEnd>=cellColStart;
+
             // 如果卡位的行与空间段的行是同一行
-            if(placeRow==cellRowStart){
+            if(placeRow==cellRowStart && overlaps){
                 // 直接调整空间段的空起点和宽度
                 place.gridLoc.colStart = cellColEnd+1;
                 // Example: a place at cols 0..5 and a cell ending at col 2 leave a place starting
@@ -146,7 +152,7 @@ public class GridCalculate {
                 if(place.colSpan==0){
                     removePlaces.add(place);
                 }
-            }else if (placeRow>cellRowStart
+            }else if (overlaps && placeRow>cellRowStart
                     && placeRow<=cellRowEnd // 在block高度之内
             ){ // 空间段可能一分为二或者切除前段或者切除后段
 
@@ -163,9 +169,9 @@ public class GridCalculate {
                     place.colSpan = newLeftColEnd - place.gridLoc.colStart+1;
                 }
 
-                // 如果右切割边界值在placeColEnd之前，则会分裂出右边的空间段，
+                // 如果右切割边界值不超过placeColEnd（哪怕只剩一列），则会分裂出右边的空间段，
                 // 列起点是右切割边界右侧一格位置
-                if(newRightColStart<placeColEndAbsolute){
+                if(newRightColStart<=placeColEndAbsolute){
                     FreePlace newRightSplitFreePlace = new FreePlace(this, place.gridLoc.rowStart,newRightColStart,(placeColEndAbsolute-newRightColStart+1));
                     splitedPlaces.add(newRightSplitFreePlace);
                 }
