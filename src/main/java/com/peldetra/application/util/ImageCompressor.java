@@ -21,7 +21,7 @@ public class ImageCompressor {
         float maxW = 1080;
         // Only the bounds are read here, so the outHeight and outWidth read below are the real
         // dimensions.
-        Bitmap bitmap = BitmapFactory.decodeFile(imageUrl, options);
+        BitmapFactory.decodeFile(imageUrl, options);
         int actualHeight = options.outHeight;
         int actualWidth = options.outWidth;
         int scale = 1;
@@ -36,7 +36,7 @@ public class ImageCompressor {
         }
         options.inSampleSize = scale > 0 ? scale : 1;
         options.inJustDecodeBounds = false;
-        bitmap = BitmapFactory.decodeFile(imageUrl, options);
+        Bitmap bitmap = BitmapFactory.decodeFile(imageUrl, options);
         if (bitmap == null) {
             throw new IOException("not an image: " + imageUrl);
         }

@@ -123,13 +123,11 @@ public class PhotoPickerPopup {
             if (data != null && data.hasExtra("data")) {
                 // Some camera apps return a small bitmap in the "data" extra instead of writing to
                 // the output URI.
-                if (data.hasExtra("data")) {
-                    Bitmap bitmap = data.getParcelableExtra("data");
+                Bitmap bitmap = data.getParcelableExtra("data");
 
-                    if (anchorView != null) {
-                        callbacks.get(anchorView).onBitmapPicked(bitmap);
-                        removeCallback();
-                    }
+                if (anchorView != null) {
+                    callbacks.get(anchorView).onBitmapPicked(bitmap);
+                    removeCallback();
                 }
             } else {
                 // no inline bitmap: the photo was written to captureUri
