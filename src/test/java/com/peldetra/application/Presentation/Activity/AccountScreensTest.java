@@ -184,12 +184,17 @@ public class AccountScreensTest {
         assertNotNull(info.getStringExtra("key_captcha"));
     }
 
-    @Test
-    public void completeInfoSignsUpWithAvatarAndLogsIn() throws Exception {
+    /** The last sign-up step, for a new number whose code was issued. */
+    static RegisterCompleteInfoActivity startCompleteInfo() throws Exception {
         String mobile = newMobile();
         Intent intent = new Intent().putExtra("key_phone_no", "+86-" + mobile).putExtra("key_password", "secret12")
                 .putExtra("key_confirm_password", "secret12").putExtra("key_captcha", issueCode(mobile));
-        RegisterCompleteInfoActivity info = start(RegisterCompleteInfoActivity.class, intent);
+        return start(RegisterCompleteInfoActivity.class, intent);
+    }
+
+    @Test
+    public void completeInfoSignsUpWithAvatarAndLogsIn() throws Exception {
+        RegisterCompleteInfoActivity info = startCompleteInfo();
         assertFalse(info.buttonSave.isEnabled());
 
         Robolectric.setupContentProvider(PicImportActivityTest.MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
@@ -227,10 +232,7 @@ public class AccountScreensTest {
 
     @Test
     public void completeInfoReportsAFailedAvatarUpload() throws Exception {
-        String mobile = newMobile();
-        Intent intent = new Intent().putExtra("key_phone_no", "+86-" + mobile).putExtra("key_password", "secret12")
-                .putExtra("key_confirm_password", "secret12").putExtra("key_captcha", issueCode(mobile));
-        RegisterCompleteInfoActivity info = start(RegisterCompleteInfoActivity.class, intent);
+        RegisterCompleteInfoActivity info = startCompleteInfo();
         Robolectric.setupContentProvider(PicImportActivityTest.MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
         android.content.ContentValues values = new android.content.ContentValues();
         values.put(android.provider.MediaStore.Images.Media.DATA, new java.io.File("stubs/apiserver/pictures/red.png").getAbsolutePath());
