@@ -1,5 +1,5 @@
-// Stand-in for the support library's RecyclerView: asks its adapter (cc) for holders (dc) of the
-// visible items only, binds them, and lays them out top to bottom as a list or as a grid of the
+// Stand-in for the support library's RecyclerView: asks its adapter (cc) for holders (ViewHolder) of
+// the visible items only, binds them, and lays them out top to bottom as a list or as a grid of the
 // layout manager's columns honouring each item's span; holders that scroll out are kept for reuse
 // by view type. It scrolls by scrollBy or a vertical drag, reporting to its OnScrollListener (cq)
 // with state 1 while dragging and 0 when released.
@@ -21,9 +21,9 @@ public class RecyclerView extends ViewGroup {
     private cc adapter;
     private cm layout;
     private cq scrollListener;
-    private List<dc> shown = new ArrayList<>();
-    private final List<dc> pool = new ArrayList<>();
-    private final SparseArray<dc> taken = new SparseArray<>();
+    private List<ViewHolder> shown = new ArrayList<>();
+    private final List<ViewHolder> pool = new ArrayList<>();
+    private final SparseArray<ViewHolder> taken = new SparseArray<>();
     private final SparseIntArray rowHeights = new SparseIntArray();
     private int[] rowStarts;
     private int anchorRow;
@@ -85,7 +85,7 @@ public class RecyclerView extends ViewGroup {
             rowStarts = null;
             rowHeights.clear();
         }
-        for (dc holder : shown) {
+        for (ViewHolder holder : shown) {
             if (position < 0 || holder.position == position) {
                 holder.bound = false;
             }
@@ -130,8 +130,8 @@ public class RecyclerView extends ViewGroup {
         return row;
     }
 
-    private dc obtain(int position) {
-        dc holder = taken.get(position);
+    private ViewHolder obtain(int position) {
+        ViewHolder holder = taken.get(position);
         int type = adapter.a(position);
         for (int i = 0; holder == null && i < shown.size(); i++) {
             if (shown.get(i).position == position && shown.get(i).type == type) {
@@ -168,7 +168,7 @@ public class RecyclerView extends ViewGroup {
         int columnWidth = getWidth() / layout.spanCount();
         int height = 0;
         for (int p = rows()[row]; p < rowEnd(row); p++) {
-            View item = obtain(p).a;
+            View item = obtain(p).itemView;
             LayoutParams lp = item.getLayoutParams();
             int heightSpec = lp == null || lp.height == LayoutParams.WRAP_CONTENT
                     ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
@@ -184,7 +184,7 @@ public class RecyclerView extends ViewGroup {
     /** Lays out the rows that show, from the anchor row down; the rest go back to the pool. */
     private void fill() {
         taken.clear();
-        List<dc> placed = new ArrayList<>();
+        List<ViewHolder> placed = new ArrayList<>();
         int rows = count() == 0 || getHeight() == 0 ? 0 : rows().length;
         if (rows > 0) {
             anchorRow = Math.min(anchorRow, rows - 1);
@@ -202,8 +202,8 @@ public class RecyclerView extends ViewGroup {
                 int height = measureRow(row);
                 int x = 0;
                 for (int p = rows()[row]; p < rowEnd(row); p++) {
-                    dc holder = taken.get(p);
-                    holder.a.layout(x, y, x + holder.a.getMeasuredWidth(), y + holder.a.getMeasuredHeight());
+                    ViewHolder holder = taken.get(p);
+                    holder.itemView.layout(x, y, x + holder.itemView.getMeasuredWidth(), y + holder.itemView.getMeasuredHeight());
                     x += columnWidth * Math.max(1, Math.min(layout.spanCount(), layout.spanSize(p)));
                     placed.add(holder);
                 }
@@ -217,15 +217,15 @@ public class RecyclerView extends ViewGroup {
                 shown.add(taken.valueAt(i));
             }
         }
-        for (dc holder : shown) {
-            if (holder.a.getParent() == this) {
-                removeViewInLayout(holder.a);
+        for (ViewHolder holder : shown) {
+            if (holder.itemView.getParent() == this) {
+                removeViewInLayout(holder.itemView);
             }
             pool.add(holder);
         }
         shown = placed;
         for (int i = 0; i < placed.size(); i++) {
-            View item = placed.get(i).a;
+            View item = placed.get(i).itemView;
             LayoutParams lp = item.getLayoutParams() != null ? item.getLayoutParams() : generateDefaultLayoutParams();
             if (item.getParent() == this && indexOfChild(item) != i) {
                 detachViewFromParent(item);
@@ -239,8 +239,8 @@ public class RecyclerView extends ViewGroup {
 
     int visiblePosition(boolean first) {
         int found = -1;
-        for (dc holder : shown) {
-            if (holder.a.getBottom() > 0 && holder.a.getTop() < getHeight()
+        for (ViewHolder holder : shown) {
+            if (holder.itemView.getBottom() > 0 && holder.itemView.getTop() < getHeight()
                     && (found < 0 || (first ? holder.position < found : holder.position > found))) {
                 found = holder.position;
             }
@@ -356,5 +356,17 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         fill();
+    }
+
+    /** Holds an item's view, itemView. */
+    public static class ViewHolder {
+        public final View itemView;
+        int position = -1;
+        int type;
+        boolean bound;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
     }
 }

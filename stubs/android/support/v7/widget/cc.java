@@ -5,7 +5,7 @@ package android.support.v7.widget;
 
 import android.view.ViewGroup;
 
-public abstract class cc<VH extends dc> {
+public abstract class cc<VH extends RecyclerView.ViewHolder> {
     RecyclerView view;
 
     /** Item count. */

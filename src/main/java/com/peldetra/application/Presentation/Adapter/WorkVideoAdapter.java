@@ -1,7 +1,7 @@
 package com.peldetra.application.Presentation.Adapter;
 
 import android.support.v7.widget.cc;
-import android.support.v7.widget.dc;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * One page per block for the work's slide view, each showing the block's picture at the pager's
  * size.
  */
-public class WorkVideoAdapter extends cc<dc> {
+public class WorkVideoAdapter extends cc<RecyclerView.ViewHolder> {
     final WorkActivity activity;
     final RecyclerViewPager pager;
     final List<Block> blocks;
@@ -33,18 +33,18 @@ public class WorkVideoAdapter extends cc<dc> {
     }
 
     @Override
-    public dc a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
         ImageView page = new ImageView(activity);
         page.setScaleType(ImageView.ScaleType.CENTER_CROP);
         page.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pager.getHeight()));
-        return new dc(page);
+        return new RecyclerView.ViewHolder(page);
     }
 
     @Override
-    public void a(dc holder, int position) {
+    public void a(RecyclerView.ViewHolder holder, int position) {
         String content = blocks.get(position).getBlockContent().getContent();
         if (content != null) {
-            h_2.a(activity).a(content).a((ImageView) holder.a);
+            h_2.a(activity).a(content).a((ImageView) holder.itemView);
         }
     }
 

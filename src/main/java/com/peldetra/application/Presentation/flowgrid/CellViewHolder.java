@@ -1,6 +1,6 @@
 package com.peldetra.application.Presentation.flowgrid;
 
-import android.support.v7.widget.dc;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +9,7 @@ import com.peldetra.application.R;
 /**
  * Holds the cell's root view, which is resized and clickable, and its cover image.
  */
-class CellViewHolder extends dc {
+class CellViewHolder extends RecyclerView.ViewHolder {
     public final View root;
     public final ImageView cover;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.cc;
-import android.support.v7.widget.dc;
+import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Mode
 import java.util.ArrayList;
 import java.util.List;
 
-public class DraftAdapter extends cc<dc> {
+public class DraftAdapter extends cc<RecyclerView.ViewHolder> {
     private final TypedValue typedValue = new TypedValue();
     private int backgroundResId;
     private List<DraftItem> items;
@@ -55,8 +55,8 @@ public class DraftAdapter extends cc<dc> {
     }
 
     @Override
-    public dc a(ViewGroup parent, int viewType) {
-        final dc holder;
+    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+        final RecyclerView.ViewHolder holder;
 
         if (viewType == 0) {
             holder = new HeaderViewHolder(header);
@@ -68,7 +68,7 @@ public class DraftAdapter extends cc<dc> {
     }
 
     @Override
-    public void a(dc holder, int position) {
+    public void a(RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof CellViewHolder) {
 

@@ -2,7 +2,7 @@ package com.peldetra.application.Presentation.flowgrid;
 
 import android.content.Context;
 import android.support.v7.widget.cc;
-import android.support.v7.widget.dc;
+import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import java.util.List;
  * RecyclerView-style adapter that shows an optional header, the work blocks padded to at least six
  * cells, and an optional footer whose binding triggers loading of the next page.
  */
-public class FlowGridAdapter extends cc<dc> {
+public class FlowGridAdapter extends cc<RecyclerView.ViewHolder> {
     private final TypedValue typedValue = new TypedValue();
     WorksPresenter listener;
     private int themeResId;
@@ -103,8 +103,8 @@ public class FlowGridAdapter extends cc<dc> {
     }
 
     @Override
-    public dc a(ViewGroup parent, int viewType) {
-        dc viewHolder = null;
+    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder = null;
         if (viewType == 0) {
             viewHolder = new HeaderViewHolder2(headerView);
         } else if (viewType == 2) {
@@ -118,7 +118,7 @@ public class FlowGridAdapter extends cc<dc> {
     }
 
     @Override
-    public void a(dc holder, int position) {
+    public void a(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemViewHolder) {
             if (hasHeader()) {
                 position--;

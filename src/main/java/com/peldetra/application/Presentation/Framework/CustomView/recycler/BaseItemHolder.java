@@ -1,11 +1,11 @@
 package com.peldetra.application.Presentation.Framework.CustomView.recycler;
 
-import android.support.v7.widget.dc;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 
-public class BaseItemHolder extends dc {
+public class BaseItemHolder extends RecyclerView.ViewHolder {
     private static final String TAG = BaseItemHolder.class.getSimpleName();
     private SparseArray<View> views = null;
 
@@ -28,7 +28,7 @@ public class BaseItemHolder extends dc {
         if (views == null) views = new SparseArray();
         View view = views.get(viewId);
         if (view == null) {
-            view = a.findViewById(viewId);
+            view = itemView.findViewById(viewId);
             if (view == null) {
                 Log.e(TAG, "no view that id is " + viewId);
             } else {

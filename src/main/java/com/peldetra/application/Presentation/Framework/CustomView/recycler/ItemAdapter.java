@@ -3,7 +3,7 @@ package com.peldetra.application.Presentation.Framework.CustomView.recycler;
 import android.annotation.TargetApi;
 import android.os.Build;
 import android.support.v7.widget.cc;
-import android.support.v7.widget.dc;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -62,13 +62,13 @@ public abstract class ItemAdapter extends cc {
 
     @Override
     @TargetApi(Build.VERSION_CODES.DONUT)
-    public dc a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
     @TargetApi(Build.VERSION_CODES.DONUT)
-    public void a(final dc holder, int position) {
+    public void a(final RecyclerView.ViewHolder holder, int position) {
         bindHolder((ItemHolder) holder, position);
     }
 
@@ -76,7 +76,7 @@ public abstract class ItemAdapter extends cc {
     public void bindHolder(ItemHolder holder, int position) {
         // The presenter is stored on the item view in createHolder; binding relies on that tag
         // being present.
-        ItemPresenter presenter = (ItemPresenter) holder.a.getTag(R.id.presenter);
+        ItemPresenter presenter = (ItemPresenter) holder.itemView.getTag(R.id.presenter);
         int dataPosition = toDataPosition(position);
         presenter.bind(dataPosition);
         // Header and footer rows also pass through here, so a header gets data position -1.
@@ -89,7 +89,7 @@ public abstract class ItemAdapter extends cc {
         ItemHolder holder = presenter.getHolder();
         // Tag must be set before attach so the presenter can be found again when the recycled view
         // is rebound.
-        holder.a.setTag(R.id.presenter, presenter);
+        holder.itemView.setTag(R.id.presenter, presenter);
         presenter.attach();
 
         return holder;
