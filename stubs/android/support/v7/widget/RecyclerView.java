@@ -1,8 +1,8 @@
-// Stand-in for the support library's RecyclerView: asks its adapter (cc) for holders (ViewHolder) of
-// the visible items only, binds them, and lays them out top to bottom as a list or as a grid of the
-// layout manager's columns honouring each item's span; holders that scroll out are kept for reuse
-// by view type. It scrolls by scrollBy or a vertical drag, reporting to its OnScrollListener (cq)
-// with state 1 while dragging and 0 when released.
+// Stand-in for the support library's RecyclerView: asks its Adapter for ViewHolders of the visible
+// items only, binds them, and lays them out top to bottom as a list or as a grid of the layout
+// manager's columns honouring each item's span; holders that scroll out are kept for reuse by view
+// type. It scrolls by scrollBy or a vertical drag, reporting to its OnScrollListener (cq) with
+// state 1 while dragging and 0 when released.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends ViewGroup {
-    private cc adapter;
+    private Adapter adapter;
     private cm layout;
     private cq scrollListener;
     private List<ViewHolder> shown = new ArrayList<>();
@@ -42,7 +42,7 @@ public class RecyclerView extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setAdapter(cc adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.view = null;
         }
@@ -58,7 +58,7 @@ public class RecyclerView extends ViewGroup {
         dataChanged(-1);
     }
 
-    public cc getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
@@ -95,7 +95,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     private int count() {
-        return adapter == null || layout == null ? 0 : adapter.a();
+        return adapter == null || layout == null ? 0 : adapter.getItemCount();
     }
 
     private int[] rows() {
@@ -132,7 +132,7 @@ public class RecyclerView extends ViewGroup {
 
     private ViewHolder obtain(int position) {
         ViewHolder holder = taken.get(position);
-        int type = adapter.a(position);
+        int type = adapter.getItemViewType(position);
         for (int i = 0; holder == null && i < shown.size(); i++) {
             if (shown.get(i).position == position && shown.get(i).type == type) {
                 holder = shown.remove(i);
@@ -151,12 +151,12 @@ public class RecyclerView extends ViewGroup {
             }
         }
         if (holder == null) {
-            holder = adapter.a(this, type);
+            holder = adapter.onCreateViewHolder(this, type);
             holder.type = type;
         }
         if (!holder.bound || holder.position != position) {
             holder.position = position;
-            adapter.a(holder, position);
+            adapter.onBindViewHolder(holder, position);
             holder.bound = true;
         }
         taken.put(position, holder);
@@ -356,6 +356,46 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         fill();
+    }
+
+    /**
+     * Gives the items: their count, view type, holder creation and binding, and the notifications
+     * the app calls; each notification makes the RecyclerView rebind and lay out its visible items
+     * again.
+     */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        RecyclerView view;
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public final void notifyDataSetChanged() {
+            if (view != null) {
+                view.dataChanged(-1);
+            }
+        }
+
+        public final void notifyItemInserted(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        /** The row at position is bound again. */
+        public final void notifyItemChanged(int position) {
+            if (view != null) {
+                view.dataChanged(position);
+            }
+        }
     }
 
     /** Holds an item's view, itemView. */

@@ -81,7 +81,7 @@ class FollowListViewImpl implements FollowListView {
      */
     @Override
     public void showFollowed(int index, CircularProgressButton progressButton) {
-        this.owner.adapter.c(index);
+        this.owner.adapter.notifyItemChanged(index);
     }
 
     @Override
@@ -98,7 +98,7 @@ class FollowListViewImpl implements FollowListView {
         // holds this same list.
         owner.followInfos.clear();
         owner.followInfos.addAll(list);
-        owner.adapter.d();
+        owner.adapter.notifyDataSetChanged();
     }
 
 
@@ -109,7 +109,7 @@ class FollowListViewImpl implements FollowListView {
 
     @Override
     public void showFollowProcessing(int index, CircularProgressButton progressButton) {
-        this.owner.adapter.c(index);
+        this.owner.adapter.notifyItemChanged(index);
     }
 
     @Override
@@ -122,7 +122,7 @@ class FollowListViewImpl implements FollowListView {
         // new ones, the call gets 20 and 10.
         int count = this.owner.followInfos.size();
         this.owner.followInfos.addAll(list);
-        this.owner.adapter.a(count, list.size());
+        this.owner.adapter.notifyItemRangeInserted(count, list.size());
     }
 
     @Override
@@ -133,7 +133,7 @@ class FollowListViewImpl implements FollowListView {
 
     @Override
     public void showUnfollowed(int index, CircularProgressButton progressButton) {
-        this.owner.adapter.c(index);
+        this.owner.adapter.notifyItemChanged(index);
     }
 
     @Override
@@ -143,7 +143,7 @@ class FollowListViewImpl implements FollowListView {
 
     @Override
     public void showUnfollowProcessing(int index, CircularProgressButton progressButton) {
-        this.owner.adapter.c(index);
+        this.owner.adapter.notifyItemChanged(index);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.peldetra.application.Presentation.Adapter;
 
-import android.support.v7.widget.cc;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,7 +15,7 @@ import java.util.List;
  * One page per block for the work's slide view, each showing the block's picture at the pager's
  * size.
  */
-public class WorkVideoAdapter extends cc<RecyclerView.ViewHolder> {
+public class WorkVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     final WorkActivity activity;
     final RecyclerViewPager pager;
     final List<Block> blocks;
@@ -28,12 +27,12 @@ public class WorkVideoAdapter extends cc<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return blocks.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView page = new ImageView(activity);
         page.setScaleType(ImageView.ScaleType.CENTER_CROP);
         page.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pager.getHeight()));
@@ -41,7 +40,7 @@ public class WorkVideoAdapter extends cc<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String content = blocks.get(position).getBlockContent().getContent();
         if (content != null) {
             h_2.a(activity).a(content).a((ImageView) holder.itemView);

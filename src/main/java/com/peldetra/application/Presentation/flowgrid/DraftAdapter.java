@@ -3,7 +3,6 @@ package com.peldetra.application.Presentation.flowgrid;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.cc;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -20,7 +19,7 @@ import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Mode
 import java.util.ArrayList;
 import java.util.List;
 
-public class DraftAdapter extends cc<RecyclerView.ViewHolder> {
+public class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final TypedValue typedValue = new TypedValue();
     private int backgroundResId;
     private List<DraftItem> items;
@@ -40,7 +39,7 @@ public class DraftAdapter extends cc<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // With a header, position 0 is the header and item i sits at adapter position i+1.
         return header == null ?
                 items.size() :
@@ -48,14 +47,14 @@ public class DraftAdapter extends cc<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
 
         // Position 0 is always given view type 0, even when the header is null.
         return position == 0 ? 0 : 1;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final RecyclerView.ViewHolder holder;
 
         if (viewType == 0) {
@@ -68,7 +67,7 @@ public class DraftAdapter extends cc<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof CellViewHolder) {
 
@@ -138,7 +137,7 @@ public class DraftAdapter extends cc<RecyclerView.ViewHolder> {
     }
 
     public boolean isHeader(int position) {
-        return a(position) == 0;
+        return getItemViewType(position) == 0;
     }
 
     public void setItemSize(int itemSize) {

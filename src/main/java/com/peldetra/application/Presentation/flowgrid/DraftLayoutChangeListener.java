@@ -23,7 +23,7 @@ class DraftLayoutChangeListener implements View.OnLayoutChangeListener {
         if (recyclerView.getWidth() != width) {
             width = recyclerView.getWidth();
             fragment.adapter.setItemSize(width);
-            fragment.adapter.d();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }

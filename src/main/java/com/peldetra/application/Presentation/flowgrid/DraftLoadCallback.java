@@ -15,7 +15,7 @@ class DraftLoadCallback implements LoadListener {
     @Override
     public void onComplete(boolean isCancelled) {
         // Notifies the adapter once loading has finished, after shouldLoad has replaced the items.
-        fragment.adapter.d();
+        fragment.adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.peldetra.application.Presentation.flowgrid;
 
 import android.content.Context;
-import android.support.v7.widget.cc;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -24,7 +23,7 @@ import java.util.List;
  * RecyclerView-style adapter that shows an optional header, the work blocks padded to at least six
  * cells, and an optional footer whose binding triggers loading of the next page.
  */
-public class FlowGridAdapter extends cc<RecyclerView.ViewHolder> {
+public class FlowGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final TypedValue typedValue = new TypedValue();
     WorksPresenter listener;
     private int themeResId;
@@ -74,7 +73,7 @@ public class FlowGridAdapter extends cc<RecyclerView.ViewHolder> {
      * present. For example, 6 items with both give 8.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         int count = displayItems.size();
         if (hasHeader()) {
             count++;
@@ -90,20 +89,20 @@ public class FlowGridAdapter extends cc<RecyclerView.ViewHolder> {
      * at the last position, and 1 for every item.
      */
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         int viewType = 1;
         if (position == 0) {
             if (hasHeader()) {
                 viewType = 0;
             }
-        } else if ((position == a() - 1) && hasFooter()) {
+        } else if ((position == getItemCount() - 1) && hasFooter()) {
             viewType = 2;
         }
         return viewType;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == 0) {
             viewHolder = new HeaderViewHolder2(headerView);
@@ -118,7 +117,7 @@ public class FlowGridAdapter extends cc<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemViewHolder) {
             if (hasHeader()) {
                 position--;
@@ -180,7 +179,7 @@ public class FlowGridAdapter extends cc<RecyclerView.ViewHolder> {
         this.blocks.clear();
         this.blocks.addAll(blocks);
         fillPlaceholders();
-        d();
+        notifyDataSetChanged();
     }
 
     /**
@@ -195,9 +194,9 @@ public class FlowGridAdapter extends cc<RecyclerView.ViewHolder> {
             fillPlaceholders();
             if (position > 6) {
                 position += hasHeader() ? 1 : 0;
-                a(position, items.size());
+                notifyItemRangeInserted(position, items.size());
             } else {
-                d();
+                notifyDataSetChanged();
             }
         }
     }
@@ -214,7 +213,7 @@ public class FlowGridAdapter extends cc<RecyclerView.ViewHolder> {
     }
 
     public boolean isHeaderPosition(int position) {
-        return a(position) == 0;
+        return getItemViewType(position) == 0;
     }
 
     public boolean hasHeader() {
@@ -222,7 +221,7 @@ public class FlowGridAdapter extends cc<RecyclerView.ViewHolder> {
     }
 
     public boolean isFooterPosition(int position) {
-        return a(position) == 2;
+        return getItemViewType(position) == 2;
     }
 
     public void setCellWidth(int width) {

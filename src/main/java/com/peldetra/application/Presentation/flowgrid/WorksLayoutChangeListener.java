@@ -20,7 +20,7 @@ class WorksLayoutChangeListener implements View.OnLayoutChangeListener {
         if (right - left != width) {
             width = right - left;
             fragment.worksAdapter.setCellWidth(width);
-            fragment.worksAdapter.d();
+            fragment.worksAdapter.notifyDataSetChanged();
         }
     }
 }

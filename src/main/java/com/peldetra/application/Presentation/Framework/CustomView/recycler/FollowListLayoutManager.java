@@ -46,6 +46,6 @@ public class FollowListLayoutManager extends ax implements EdgeChecker {
     public boolean isAtEnd(RecyclerView view) {
         // Compares against the full adapter count, so with a footer the end is reached only when
         // the footer is visible.
-        return n() == (view.getAdapter().a() - 1);
+        return n() == (view.getAdapter().getItemCount() - 1);
     }
 }

@@ -2,7 +2,6 @@ package com.peldetra.application.Presentation.Framework.CustomView.recycler;
 
 import android.annotation.TargetApi;
 import android.os.Build;
-import android.support.v7.widget.cc;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,7 @@ import com.peldetra.application.R;
  * Adapter that wraps subclass data rows with an optional header at adapter position 0 and an
  * optional footer at the last position.
  */
-public abstract class ItemAdapter extends cc {
+public abstract class ItemAdapter extends RecyclerView.Adapter {
     // view types reserved for the optional header and footer views
     private static final int TYPE_HEADER = 0x00007683;
     /**
@@ -38,19 +37,19 @@ public abstract class ItemAdapter extends cc {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return getCount() + extraCount;
     }
 
     public abstract int getCount();
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // Example with header, footer and 3 data rows: count is 5, position 0 is header, 4 is
         // footer, 1 to 3 map to data 0 to 2.
         if (header != null && 0 == position) {
             return TYPE_HEADER;
-        } else if (footer != null && a() - 1 == position) {
+        } else if (footer != null && getItemCount() - 1 == position) {
             return TYPE_FOOTER;
         } else {
             int dataPosition = toDataPosition(position);
@@ -62,13 +61,13 @@ public abstract class ItemAdapter extends cc {
 
     @Override
     @TargetApi(Build.VERSION_CODES.DONUT)
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
     @TargetApi(Build.VERSION_CODES.DONUT)
-    public void a(final RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         bindHolder((ItemHolder) holder, position);
     }
 
