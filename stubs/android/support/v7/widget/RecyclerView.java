@@ -1,8 +1,8 @@
 // Stand-in for the support library's RecyclerView: asks its Adapter for ViewHolders of the visible
 // items only, binds them, and lays them out top to bottom as a list or as a grid of the layout
 // manager's columns honouring each item's span; holders that scroll out are kept for reuse by view
-// type. It scrolls by scrollBy or a vertical drag, reporting to its OnScrollListener (cq) with
-// state 1 while dragging and 0 when released.
+// type. It scrolls by scrollBy or a vertical drag, reporting to its OnScrollListener with state
+// 1 while dragging and 0 when released.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ import java.util.List;
 public class RecyclerView extends ViewGroup {
     private Adapter adapter;
     private cm layout;
-    private cq scrollListener;
+    private OnScrollListener scrollListener;
     private List<ViewHolder> shown = new ArrayList<>();
     private final List<ViewHolder> pool = new ArrayList<>();
     private final SparseArray<ViewHolder> taken = new SparseArray<>();
@@ -75,7 +75,7 @@ public class RecyclerView extends ViewGroup {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    public void setOnScrollListener(cq listener) {
+    public void setOnScrollListener(OnScrollListener listener) {
         scrollListener = listener;
     }
 
@@ -290,7 +290,7 @@ public class RecyclerView extends ViewGroup {
         int moved = scrollVertically(y);
         if (moved != 0) {
             if (scrollListener != null) {
-                scrollListener.a(this, 0, moved);
+                scrollListener.onScrolled(this, 0, moved);
             }
             onScrollChanged(0, offset(), 0, old);
         }
@@ -308,7 +308,7 @@ public class RecyclerView extends ViewGroup {
         if (state != newState) {
             state = newState;
             if (scrollListener != null) {
-                scrollListener.a(this, newState);
+                scrollListener.onScrollStateChanged(this, newState);
             }
         }
     }
@@ -395,6 +395,16 @@ public class RecyclerView extends ViewGroup {
             if (view != null) {
                 view.dataChanged(position);
             }
+        }
+    }
+
+    public abstract static class OnScrollListener {
+        /** 0 idle, 1 dragging. */
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        }
+
+        /** Scrolled by dx, dy pixels. */
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 

@@ -1,13 +1,12 @@
 package com.peldetra.application.Presentation.Framework.CustomView.recycler;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cq;
 
 /**
  * The one listener registered with the list; forwards each event to the helper's listeners in the
  * order they were added.
  */
-class DispatchingScrollListener extends cq {
+class DispatchingScrollListener extends RecyclerView.OnScrollListener {
     final PageScrollHelper helper;
 
     DispatchingScrollListener(PageScrollHelper helper) {
@@ -16,8 +15,8 @@ class DispatchingScrollListener extends cq {
     }
 
     @Override
-    public void a(RecyclerView view, int newState) {
-        super.a(view, newState);
+    public void onScrollStateChanged(RecyclerView view, int newState) {
+        super.onScrollStateChanged(view, newState);
         // The list is non-null here because this dispatcher is only installed after a listener has
         // been added.
         for (ScrollListener listener : helper.scrollListeners) {
@@ -26,8 +25,8 @@ class DispatchingScrollListener extends cq {
     }
 
     @Override
-    public void a(RecyclerView view, int dx, int dy) {
-        super.a(view, dx, dy);
+    public void onScrolled(RecyclerView view, int dx, int dy) {
+        super.onScrolled(view, dx, dy);
         for (ScrollListener listener : helper.scrollListeners) {
             listener.onScrolled(view, dx, dy);
         }

@@ -1,7 +1,6 @@
 package com.peldetra.application.Presentation.Framework.CustomView.recycler;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cq;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +12,7 @@ import java.util.List;
 public class PageScrollHelper {
     EdgeChecker edgeChecker;
     PageListener pageListener;
-    cq scrollListener;
+    RecyclerView.OnScrollListener scrollListener;
     List<ScrollListener> scrollListeners;
     boolean scrolling;
 
