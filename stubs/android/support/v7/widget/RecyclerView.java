@@ -19,7 +19,7 @@ import java.util.List;
 
 public class RecyclerView extends ViewGroup {
     private Adapter adapter;
-    private cm layout;
+    private LayoutManager layout;
     private OnScrollListener scrollListener;
     private List<ViewHolder> shown = new ArrayList<>();
     private final List<ViewHolder> pool = new ArrayList<>();
@@ -62,13 +62,13 @@ public class RecyclerView extends ViewGroup {
         return adapter;
     }
 
-    public void setLayoutManager(cm layout) {
+    public void setLayoutManager(LayoutManager layout) {
         this.layout = layout;
         layout.view = this;
         dataChanged(-1);
     }
 
-    public cm getLayoutManager() {
+    public LayoutManager getLayoutManager() {
         return layout;
     }
 
@@ -395,6 +395,22 @@ public class RecyclerView extends ViewGroup {
             if (view != null) {
                 view.dataChanged(position);
             }
+        }
+    }
+
+    /**
+     * Tells the RecyclerView how many columns the list has and how many each item takes; a plain
+     * manager lays out one column.
+     */
+    public abstract static class LayoutManager {
+        RecyclerView view;
+
+        int spanCount() {
+            return 1;
+        }
+
+        int spanSize(int position) {
+            return 1;
         }
     }
 

@@ -1,15 +1,14 @@
 package com.peldetra.application.Presentation.flowgrid;
 
-import android.support.v7.widget.ar;
-import android.support.v7.widget.au;
+import android.support.v7.widget.GridLayoutManager;
 
-class DraftSpanSizeLookup extends au {
+class DraftSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     final DraftFragment fragment;
-    final ar layoutManager;
+    final GridLayoutManager layoutManager;
 
 
-    DraftSpanSizeLookup(DraftFragment fragment, ar layoutManager) {
+    DraftSpanSizeLookup(DraftFragment fragment, GridLayoutManager layoutManager) {
         this.fragment = fragment;
         this.layoutManager = layoutManager;
     }
@@ -18,8 +17,8 @@ class DraftSpanSizeLookup extends au {
      * The header takes every column of the grid; each draft cell takes one.
      */
     @Override
-    public int a(int position) {
+    public int getSpanSize(int position) {
         return fragment.adapter.isHeader(position) ?
-                layoutManager.b() : 1;
+                layoutManager.getSpanCount() : 1;
     }
 }

@@ -1,9 +1,8 @@
 package com.peldetra.application.Presentation.flowgrid;
 
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ar;
-import android.support.v7.widget.cm;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,11 +117,11 @@ public class WorksFragment extends PageFragment<ObservableRecyclerView> {
 
         rootView = inflater.inflate(2130903079, container, false);
         recyclerView = (ObservableRecyclerView) rootView.findViewById(R.id.scroll);
-        ar manager = new ar(c(), 2);
+        GridLayoutManager manager = new GridLayoutManager(c(), 2);
         recyclerView.setLayoutManager(manager);
 
         // col span lookup
-        manager.a(new WorksSpanSizeLookup(this, manager));
+        manager.setSpanSizeLookup(new WorksSpanSizeLookup(this, manager));
         boolean fixed = false;
         recyclerView.setHasFixedSize(fixed);
 
@@ -191,9 +190,9 @@ public class WorksFragment extends PageFragment<ObservableRecyclerView> {
 
         }
 
-        cm lm = view.getLayoutManager();
-        if (lm != null && lm instanceof ar) {
-            ((ar) lm).a(pageId, -offset);
+        RecyclerView.LayoutManager lm = view.getLayoutManager();
+        if (lm != null && lm instanceof GridLayoutManager) {
+            ((GridLayoutManager) lm).scrollToPositionWithOffset(pageId, -offset);
         }
 
 
@@ -225,9 +224,9 @@ public class WorksFragment extends PageFragment<ObservableRecyclerView> {
 
             // set child scroll
             int offset = scrollY % headerHeight;
-            cm lm = recyclerView.getLayoutManager();
-            if (lm != null && lm instanceof ar) {
-                ((ar) lm).a(0, -offset);
+            RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
+            if (lm != null && lm instanceof GridLayoutManager) {
+                ((GridLayoutManager) lm).scrollToPositionWithOffset(0, -offset);
             }
         } else {
             updateHeader(scrollY = 0, view);

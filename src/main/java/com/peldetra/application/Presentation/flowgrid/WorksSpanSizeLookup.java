@@ -1,15 +1,14 @@
 package com.peldetra.application.Presentation.flowgrid;
 
-import android.support.v7.widget.ar;
-import android.support.v7.widget.au;
+import android.support.v7.widget.GridLayoutManager;
 
-class WorksSpanSizeLookup extends au {
+class WorksSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     final WorksFragment fragment;
-    final ar layoutManager;
+    final GridLayoutManager layoutManager;
 
 
-    WorksSpanSizeLookup(WorksFragment fragment, ar layoutManager) {
+    WorksSpanSizeLookup(WorksFragment fragment, GridLayoutManager layoutManager) {
         this.fragment = fragment;
         this.layoutManager = layoutManager;
     }
@@ -18,8 +17,8 @@ class WorksSpanSizeLookup extends au {
      * The header and the loading footer take every column of the grid; each work cell takes one.
      */
     @Override
-    public int a(int position) {
+    public int getSpanSize(int position) {
         return fragment.worksAdapter.isHeaderPosition(position) || fragment.worksAdapter.isFooterPosition(position)?
-                layoutManager.b() : 1;
+                layoutManager.getSpanCount() : 1;
     }
 }

@@ -188,7 +188,7 @@ public class WorkPublishTest {
         assertTrue(work.isSlideMode);
         assertEquals(View.VISIBLE, work.pager.getVisibility());
         assertTrue(work.previewAdapter != null && work.pager.getAdapter() == work.previewAdapter);
-        assertEquals(1, ((android.support.v7.widget.ax) work.pager.getLayoutManager()).l());
+        assertEquals(1, ((android.support.v7.widget.LinearLayoutManager) work.pager.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     @Test

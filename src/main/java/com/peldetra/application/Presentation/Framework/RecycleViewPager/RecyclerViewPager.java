@@ -2,7 +2,7 @@ package com.peldetra.application.Presentation.Framework.RecycleViewPager;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ax;
+import android.support.v7.widget.LinearLayoutManager;
 import android.util.AttributeSet;
 
 /**
@@ -32,6 +32,6 @@ public class RecyclerViewPager extends RecyclerView {
      * still hidden and not yet laid out.
      */
     public void scrollToPage(int page) {
-        ((ax) getLayoutManager()).a(page, 0);
+        ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(page, 0);
     }
 }

@@ -2,13 +2,13 @@ package com.peldetra.application.Presentation.Framework.CustomView.recycler;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ax;
+import android.support.v7.widget.LinearLayoutManager;
 
 /**
  * Layout manager that also reports whether the list shows its first or last adapter item, for
  * paging callbacks.
  */
-public class FollowListLayoutManager extends ax implements EdgeChecker {
+public class FollowListLayoutManager extends LinearLayoutManager implements EdgeChecker {
     private static final String TAG = FollowListLayoutManager.class.getSimpleName();
     private PageScrollHelper scrollHelper;
 
@@ -39,13 +39,13 @@ public class FollowListLayoutManager extends ax implements EdgeChecker {
 
     @Override
     public boolean isAtStart(RecyclerView view) {
-        return l() == 0;
+        return findFirstVisibleItemPosition() == 0;
     }
 
     @Override
     public boolean isAtEnd(RecyclerView view) {
         // Compares against the full adapter count, so with a footer the end is reached only when
         // the footer is visible.
-        return n() == (view.getAdapter().getItemCount() - 1);
+        return findLastVisibleItemPosition() == (view.getAdapter().getItemCount() - 1);
     }
 }
