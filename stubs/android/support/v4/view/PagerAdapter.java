@@ -1,5 +1,4 @@
-// Stand-in for the support library's PagerAdapter: real-named overrides, obfuscated c() for
-// notifyDataSetChanged.
+// Stand-in for the support library's PagerAdapter.
 package android.support.v4.view;
 
 import android.view.View;
@@ -20,8 +19,8 @@ public abstract class PagerAdapter {
         return null;
     }
 
-    /** notifyDataSetChanged: the pager drops pages past the new count and builds missing ones. */
-    public void c() {
+    /** The pager drops pages past the new count and builds missing ones. */
+    public void notifyDataSetChanged() {
         if (pager != null) {
             pager.dataSetChanged();
         }

@@ -1,7 +1,7 @@
 // Stand-in for the support library's ViewPager: a ViewGroup that builds its pages through a
 // PagerAdapter (the current page and offscreen-limit pages on each side, as children laid side by
-// side), shows the current page, switches pages on setCurrentItem/a(int, boolean) or a horizontal
-// drag, and reports to its OnPageChangeListener.
+// side), shows the current page, switches pages on setCurrentItem or a horizontal drag, and reports
+// to its OnPageChangeListener.
 package android.support.v4.view;
 
 import android.content.Context;
@@ -14,13 +14,12 @@ import android.view.ViewGroup;
 
 public class ViewPager extends ViewGroup {
 
-    /** Page change callbacks, under the obfuscated names: scrolled, selected, state changed. */
     public interface OnPageChangeListener {
-        void a(int position, float positionOffset, int positionOffsetPixels);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void a(int position);
+        void onPageSelected(int position);
 
-        void b(int state);
+        void onPageScrollStateChanged(int state);
     }
 
     private PagerAdapter adapter;
@@ -75,11 +74,11 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setCurrentItem(int item) {
-        a(item, true);
+        setCurrentItem(item, true);
     }
 
-    /** setCurrentItem(item, smoothScroll): selects the page, then reports it settled. */
-    public void a(int item, boolean smoothScroll) {
+    /** Selects the page, then reports it settled. */
+    public void setCurrentItem(int item, boolean smoothScroll) {
         if (adapter == null || adapter.getCount() == 0) {
             return;
         }
@@ -90,10 +89,10 @@ public class ViewPager extends ViewGroup {
         scrollTo(current * getWidth(), 0);
         if (listener != null) {
             if (changed) {
-                listener.a(item);
+                listener.onPageSelected(item);
             }
-            listener.a(item, 0f, 0);
-            listener.b(0);
+            listener.onPageScrolled(item, 0f, 0);
+            listener.onPageScrollStateChanged(0);
         }
     }
 
@@ -203,14 +202,14 @@ public class ViewPager extends ViewGroup {
                 if (!dragging && beyondSlop(ev)) {
                     dragging = true;
                     if (listener != null) {
-                        listener.b(1);
+                        listener.onPageScrollStateChanged(1);
                     }
                 }
                 if (dragging) {
                     int x = Math.max(0, Math.min(current * width - (int) (ev.getX() - downX), (adapter.getCount() - 1) * width));
                     scrollTo(x, 0);
                     if (listener != null) {
-                        listener.a(x / width, (x % width) / (float) width, x % width);
+                        listener.onPageScrolled(x / width, (x % width) / (float) width, x % width);
                     }
                 }
                 break;
@@ -219,9 +218,9 @@ public class ViewPager extends ViewGroup {
                 if (dragging) {
                     dragging = false;
                     if (listener != null) {
-                        listener.b(2);
+                        listener.onPageScrollStateChanged(2);
                     }
-                    a(Math.round(getScrollX() / (float) width), true);
+                    setCurrentItem(Math.round(getScrollX() / (float) width), true);
                 }
                 break;
         }

@@ -1,7 +1,7 @@
 package com.peldetra.application.Presentation.Activity;
 
 import android.os.Handler;
-import android.support.v4.view.de;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +13,7 @@ import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Grid
  * Runs a parallax on the cover of each page and starts a page's video once scrolling has settled
  * on it.
  */
-class HomePageChangeListener implements de {
+class HomePageChangeListener implements ViewPager.OnPageChangeListener {
   final HomeActivity activity;
 
   HomePageChangeListener(HomeActivity activity) {
@@ -21,7 +21,7 @@ class HomePageChangeListener implements de {
   }
 
   @Override
-  public void a(int i, float v, int i1) {
+  public void onPageScrolled(int i, float v, int i1) {
     Log.v("onPageScrolled", "arg0: " + i
         + " arg1: " + v + " arg2: " + i1 +
         " currentItem: " + activity.viewPager.getCurrentItem());
@@ -90,12 +90,12 @@ class HomePageChangeListener implements de {
   }
 
   @Override
-  public void a(int i) {
+  public void onPageSelected(int i) {
 
   }
 
   @Override
-  public void b(int i) {
+  public void onPageScrollStateChanged(int i) {
     // 0: scroll idle
     if (i == 0) {
       activity.onPageIdle();

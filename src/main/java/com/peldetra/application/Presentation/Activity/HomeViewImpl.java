@@ -128,12 +128,12 @@ class HomeViewImpl implements HomeView{
     }
 
     if (activity.pagerAdapter != null) {
-      activity.pagerAdapter.c();
+      activity.pagerAdapter.notifyDataSetChanged();
     }
 
     // After new works arrive, the pager moves one page forward without animation.
     if (works.length > 0) {
-      activity.viewPager.a(activity.viewPager.getCurrentItem() + 1, false);
+      activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() + 1, false);
     }
 
     if (activity.refreshPager != null) {
@@ -152,7 +152,7 @@ class HomeViewImpl implements HomeView{
         activity.workList.add(new WorkProfile());
         activity.showPage(0);
         if (activity.pagerAdapter != null) {
-          activity.pagerAdapter.c();
+          activity.pagerAdapter.notifyDataSetChanged();
         }
         if (activity.workList != null && activity.workList.size() > 0) {
           activity.bindProfile(activity.workList.get(0));
@@ -180,7 +180,7 @@ class HomeViewImpl implements HomeView{
 
     activity.showPage(0);
     if (activity.pagerAdapter != null) {
-      activity.pagerAdapter.c();
+      activity.pagerAdapter.notifyDataSetChanged();
     }
     if (activity.workList != null && activity.workList.size() > 0) {
       activity.bindProfile(activity.workList.get(0));
