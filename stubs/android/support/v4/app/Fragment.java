@@ -1,5 +1,5 @@
-// Stand-in for the support library's Fragment, under the obfuscated member names the app calls and
-// overrides. Its life cycle is driven by the pager adapter that shows it
+// Stand-in for the support library's Fragment, with the members the app calls and overrides. Its
+// life cycle is driven by the pager adapter that shows it
 // (CacheFragmentStatePagerAdapter): view created, view created callback, resumed; paused on removal.
 package android.support.v4.app;
 
@@ -15,45 +15,43 @@ public class Fragment {
     View view;
     private Bundle arguments;
 
-    /** Arguments read back through b(); set by whoever creates the fragment. */
+    /** Arguments read back through getArguments(); set by whoever creates the fragment. */
     public void setArguments(Bundle arguments) {
         this.arguments = arguments;
     }
 
     /** The arguments, or null. */
-    public final Bundle b() {
+    public final Bundle getArguments() {
         return arguments;
     }
 
     /** The host activity, or null while not added. */
-    public final Activity c() {
+    public final Activity getActivity() {
         return activity;
     }
 
-    /** The view made by a(LayoutInflater, ViewGroup, Bundle), or null. */
-    public View h() {
+    /** The view made by onCreateView, or null. */
+    public View getView() {
         return view;
     }
 
     /** Starts an activity from the host. */
-    public void a(Intent intent) {
+    public void startActivity(Intent intent) {
         activity.startActivity(intent);
     }
 
     /** Creates the fragment's view. */
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     /** Called once the view is created. */
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    /** Resumed. */
-    public void i() {
+    public void onResume() {
     }
 
-    /** Paused. */
-    public void j() {
+    public void onPause() {
     }
 }

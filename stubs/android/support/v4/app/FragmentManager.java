@@ -14,10 +14,10 @@ public class FragmentManager {
         this.activity = activity;
     }
 
-    /** Adds the fragment to the host (c() returns the activity) and makes its view. */
+    /** Adds the fragment to the host (getActivity() returns the activity) and makes its view. */
     public View add(Fragment fragment, ViewGroup container) {
         fragment.activity = activity;
-        fragment.view = fragment.a(LayoutInflater.from(activity), container, null);
+        fragment.view = fragment.onCreateView(LayoutInflater.from(activity), container, null);
         return fragment.view;
     }
 }

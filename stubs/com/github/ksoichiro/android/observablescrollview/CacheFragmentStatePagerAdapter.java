@@ -37,22 +37,22 @@ public abstract class CacheFragmentStatePagerAdapter extends PagerAdapter {
         View view = fragmentManager.add(fragment, container);
         if (view != null) {
             container.addView(view);
-            fragment.a(view, null);
+            fragment.onViewCreated(view, null);
         }
-        fragment.i();
+        fragment.onResume();
         return fragment;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
-        fragment.j();
-        container.removeView(fragment.h());
+        fragment.onPause();
+        container.removeView(fragment.getView());
         pages.remove(position);
     }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return ((Fragment) object).h() == view;
+        return ((Fragment) object).getView() == view;
     }
 }

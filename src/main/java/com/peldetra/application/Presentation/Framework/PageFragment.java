@@ -21,7 +21,7 @@ public abstract class PageFragment<T> extends Fragment implements ObservableScro
     }
 
     public View getContentView() {
-        return h();
+        return getView();
     }
 
     /**
@@ -32,7 +32,7 @@ public abstract class PageFragment<T> extends Fragment implements ObservableScro
     }
 
     public void updateScroll(int scrollY) {
-        View root = h();
+        View root = getView();
         if (root != null) {
             updateHeader(scrollY, root);
         }

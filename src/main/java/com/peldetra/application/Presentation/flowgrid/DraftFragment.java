@@ -127,18 +127,18 @@ public class DraftFragment extends PageFragment<ObservableRecyclerView> {
     private void setupAdapter(RecyclerView recyclerView, View headerView) {
 
         // The adapter starts with an empty list so the grid can lay out before the drafts load.
-        adapter = new DraftAdapter(c(), emptyList(), headerView);
+        adapter = new DraftAdapter(getActivity(), emptyList(), headerView);
         recyclerView.setAdapter(adapter);
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(2130903079, container, false);
         ObservableRecyclerView recyclerView = (ObservableRecyclerView) rootView.findViewById(R.id.scroll);
         // Two-column grid; the header spans both columns through the span lookup.
-        GridLayoutManager manager = new GridLayoutManager(c(), 2);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(manager);
 
         // col span lookup
@@ -146,11 +146,11 @@ public class DraftFragment extends PageFragment<ObservableRecyclerView> {
         boolean fixed = false;
         recyclerView.setHasFixedSize(fixed);
 
-        View headerView = LayoutInflater.from(c()).inflate(2130903105, null);
+        View headerView = LayoutInflater.from(getActivity()).inflate(2130903105, null);
 
         // Header height defaults to 1, so that the modulo in the view-created method never divides
         // by zero.
-        Bundle args = b();
+        Bundle args = getArguments();
         if (args != null && args.containsKey("ARG_FLEXIBLE_SPACE_IMAGE_HEIGHT")) {
             headerHeight = args.getInt("ARG_FLEXIBLE_SPACE_IMAGE_HEIGHT", 1);
         }
@@ -177,7 +177,7 @@ public class DraftFragment extends PageFragment<ObservableRecyclerView> {
     @Override
     public void onScrollOffset(int scrollOffset, int prevOffset) {
 
-        View root = h();
+        View root = getView();
         if (root == null) {
             return;
         }
@@ -213,7 +213,7 @@ public class DraftFragment extends PageFragment<ObservableRecyclerView> {
         // scrollY 120 give 180.
         com.d.c.a_2.c(root.findViewById(R.id.header), Math.max(0, -scrollY + headerHeight));
 
-        UserCenterActivity ucActivity = (UserCenterActivity) c();
+        UserCenterActivity ucActivity = (UserCenterActivity) getActivity();
         if (ucActivity != null) {
             ObservableRecyclerView list = (ObservableRecyclerView) root.findViewById(R.id.scroll);
             ucActivity.onTabScrolled(scrollY, list);
@@ -222,11 +222,11 @@ public class DraftFragment extends PageFragment<ObservableRecyclerView> {
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ObservableRecyclerView recyclerView = (ObservableRecyclerView) view.findViewById(R.id.scroll);
         int scrollY;
-        Bundle args = b();
+        Bundle args = getArguments();
         if (args != null && args.containsKey("ARG_SCROLL_Y")) {
             scrollY = args.getInt("ARG_SCROLL_Y", 0);
             updateHeader(scrollY, view);
@@ -245,8 +245,8 @@ public class DraftFragment extends PageFragment<ObservableRecyclerView> {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onResume() {
+        super.onResume();
         // Drafts reload each time this method runs, so edits made elsewhere show up when the page
         // returns.
         loadDrafts();
@@ -254,7 +254,7 @@ public class DraftFragment extends PageFragment<ObservableRecyclerView> {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -104,7 +104,7 @@ public class WorksFragment extends PageFragment<ObservableRecyclerView> {
                               WorksPresenter presenter,
                               String authorId) {
 
-        worksAdapter = new FlowGridAdapter(c(), emptyList(),
+        worksAdapter = new FlowGridAdapter(getActivity(), emptyList(),
                 headerView, footerView,
                 presenter, authorId
         );
@@ -113,11 +113,11 @@ public class WorksFragment extends PageFragment<ObservableRecyclerView> {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(2130903079, container, false);
         recyclerView = (ObservableRecyclerView) rootView.findViewById(R.id.scroll);
-        GridLayoutManager manager = new GridLayoutManager(c(), 2);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(manager);
 
         // col span lookup
@@ -125,13 +125,13 @@ public class WorksFragment extends PageFragment<ObservableRecyclerView> {
         boolean fixed = false;
         recyclerView.setHasFixedSize(fixed);
 
-        View headerView = LayoutInflater.from(c()).inflate(2130903105, null);
+        View headerView = LayoutInflater.from(getActivity()).inflate(2130903105, null);
         // The loading view is the adapter's footer; it stays hidden until showFooter.
-        loadingView = LayoutInflater.from(c()).inflate(2130903104, null);
+        loadingView = LayoutInflater.from(getActivity()).inflate(2130903104, null);
 
         // Header height defaults to 1, so that the modulo in the view-created method never divides
         // by zero.
-        Bundle args = b();
+        Bundle args = getArguments();
         if (args != null && args.containsKey("ARG_FLEXIBLE_SPACE_IMAGE_HEIGHT")) {
             headerHeight = args.getInt("ARG_FLEXIBLE_SPACE_IMAGE_HEIGHT", 1);
         }
@@ -168,7 +168,7 @@ public class WorksFragment extends PageFragment<ObservableRecyclerView> {
     @Override
     public void onScrollOffset(int scrollOffset, int prevOffset) {
 
-        View root = h();
+        View root = getView();
         if (root == null) {
             return;
         }
@@ -204,7 +204,7 @@ public class WorksFragment extends PageFragment<ObservableRecyclerView> {
         // scrollY 120 give 180.
         com.d.c.a_2.c(root.findViewById(R.id.header), Math.max(0, -scrollY + headerHeight));
 
-        UserCenterActivity ucActivity = (UserCenterActivity) c();
+        UserCenterActivity ucActivity = (UserCenterActivity) getActivity();
         if (ucActivity != null) {
             ObservableRecyclerView list = (ObservableRecyclerView) root.findViewById(R.id.scroll);
             ucActivity.onTabScrolled(scrollY, list);
@@ -213,11 +213,11 @@ public class WorksFragment extends PageFragment<ObservableRecyclerView> {
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ObservableRecyclerView recyclerView = (ObservableRecyclerView) view.findViewById(R.id.scroll);
         int scrollY;
-        Bundle args = b();
+        Bundle args = getArguments();
         if (args != null && args.containsKey("ARG_SCROLL_Y")) {
             scrollY = args.getInt("ARG_SCROLL_Y", 0);
             updateHeader(scrollY, view);
@@ -237,8 +237,8 @@ public class WorksFragment extends PageFragment<ObservableRecyclerView> {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onResume() {
+        super.onResume();
 
         // Requests works only for a non-empty author id, each time this method runs.
         if (authorId != null) {
@@ -250,8 +250,8 @@ public class WorksFragment extends PageFragment<ObservableRecyclerView> {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onPause() {
+        super.onPause();
     }
 
 }

@@ -29,7 +29,7 @@ class WorksViewCallback implements WorkDetailView {
 
     @Override
     public void showBlocks(ArrayList<Block> blocks, WorkProfile profile) {
-        Intent intent = new Intent(fragment.c(), WorkActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), WorkActivity.class);
         // 设置bundle 要传的数据
         Bundle bundle = new Bundle();
         bundle.putString("key_author_id", fragment.authorId);
@@ -40,9 +40,9 @@ class WorksViewCallback implements WorkDetailView {
         bundle.putParcelableArrayList("block_list", blocks);
         intent.putExtras(bundle);
 
-        intent.setClass(fragment.c(), WorkActivity.class);
+        intent.setClass(fragment.getActivity(), WorkActivity.class);
 
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 
     @Override
@@ -75,7 +75,7 @@ class WorksViewCallback implements WorkDetailView {
         // One dialog is reused until it is hidden, and show is not called again while it is
         // already showing.
         if (fragment.progressDialog == null) {
-            LoadingDialog loadingDialog = DialogHelper.createLoadingDialog(fragment.c());
+            LoadingDialog loadingDialog = DialogHelper.createLoadingDialog(fragment.getActivity());
             fragment.progressDialog = loadingDialog;
         }
         if (!fragment.progressDialog.isShowing()) {
