@@ -136,27 +136,27 @@ public class UserCenterActivity extends ObservableScrollActivity {
 
         // Avatar and name scale between half and full size as the header collapses
         float scale = ScrollUtils.getFloat((maxImageHeight - scrollY - headerHeight) / maxImageHeight, 0.0F, 0.5F) + 0.5F;
-        com.d.c.a_2.a(imageAvatar, scale);
-        com.d.c.a_2.b(imageAvatar, scale);
-        com.d.c.a_2.a(textName, scale);
-        com.d.c.a_2.b(textName, scale);
+        com.nineoldandroids.view.ViewHelper.setScaleX(imageAvatar, scale);
+        com.nineoldandroids.view.ViewHelper.setScaleY(imageAvatar, scale);
+        com.nineoldandroids.view.ViewHelper.setScaleX(textName, scale);
+        com.nineoldandroids.view.ViewHelper.setScaleY(textName, scale);
         // The translation is clamped between twice the height difference and 0, so the avatar and
         // name move up with the scroll but never past that limit.
-        com.d.c.a_2.c(imageAvatar, ScrollUtils.getFloat(-scrollY, brHeightDiff * 2, 0.0F));
-        com.d.c.a_2.c(textName, ScrollUtils.getFloat(-scrollY, brHeightDiff * 2, 0.0F));
+        com.nineoldandroids.view.ViewHelper.setTranslationY(imageAvatar, ScrollUtils.getFloat(-scrollY, brHeightDiff * 2, 0.0F));
+        com.nineoldandroids.view.ViewHelper.setTranslationY(textName, ScrollUtils.getFloat(-scrollY, brHeightDiff * 2, 0.0F));
 
         // Any running tab-container animation is cancelled first so the new position is not
         // overwritten.
-        com.d.c.c_2.a(this.layoutTabContainer).b();
+        com.nineoldandroids.view.ViewPropertyAnimator.animate(this.layoutTabContainer).cancel();
         // Tab offset clamped to [0, screenHeight - scrollOffset]; with scrollY 0 the tabs sit at
         // the full distance down.
         float scrollAmount = ScrollUtils.getFloat(-scrollY + this.screenHeight - this.scrollOffset, 0.0F, this.screenHeight - this.scrollOffset);
 
         if (animate) {
             // An animated move takes 200 ms; otherwise the position is set at once.
-            com.d.c.c_2.a(this.layoutTabContainer).a(scrollAmount).a(200L).a();
+            com.nineoldandroids.view.ViewPropertyAnimator.animate(this.layoutTabContainer).translationY(scrollAmount).setDuration(200L).start();
         } else {
-            com.d.c.a_2.c(this.layoutTabContainer, scrollAmount);
+            com.nineoldandroids.view.ViewHelper.setTranslationY(this.layoutTabContainer, scrollAmount);
         }
 
     }

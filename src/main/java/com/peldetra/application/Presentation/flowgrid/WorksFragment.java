@@ -203,7 +203,7 @@ public class WorksFragment extends PageFragment<ObservableRecyclerView> {
     protected void updateHeader(int scrollY, View root) {
         // Moves the header up as the grid scrolls, clamped at 0. Example: headerHeight 300 and
         // scrollY 120 give 180.
-        com.d.c.a_2.c(root.findViewById(R.id.header), Math.max(0, -scrollY + headerHeight));
+        com.nineoldandroids.view.ViewHelper.setTranslationY(root.findViewById(R.id.header), Math.max(0, -scrollY + headerHeight));
 
         UserCenterActivity ucActivity = (UserCenterActivity) c();
         if (ucActivity != null) {
