@@ -1,5 +1,5 @@
 // Stand-in for the pull-to-refresh frame with its classic header: a PtrFrameLayout whose header,
-// unless the layout gives one, is a text line; finishRefresh ends a refresh.
+// unless the layout gives one, is a text line.
 package in.srain.cube.views.ptr;
 
 import android.content.Context;
@@ -22,10 +22,5 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
             label.setPadding(0, 24, 0, 24);
             setHeaderView(label);
         }
-    }
-
-    /** refreshComplete. */
-    public void finishRefresh() {
-        c();
     }
 }

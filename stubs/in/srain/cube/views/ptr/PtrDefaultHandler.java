@@ -1,4 +1,4 @@
-// Stand-in for the pull-to-refresh default handler's check under its real name.
+// Stand-in for the pull-to-refresh default handler's check.
 package in.srain.cube.views.ptr;
 
 import android.view.View;
@@ -6,6 +6,6 @@ import android.view.View;
 public class PtrDefaultHandler {
     /** True while the content is scrolled to its top. */
     public static boolean checkContentCanBePulledDown(PtrFrameLayout frame, View content, View header) {
-        return d.b(frame, content, header);
+        return !content.canScrollVertically(-1);
     }
 }

@@ -12,10 +12,12 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class PtrFrameLayout extends e {
+public class PtrFrameLayout extends ViewGroup {
     private static final byte INIT = 1;
     private static final byte PREPARE = 2;
     private static final byte LOADING = 3;
@@ -23,9 +25,8 @@ public class PtrFrameLayout extends e {
 
     View header;
     private PtrHandler handler;
-    private j obfuscatedHandler;
-    private final List<k> uiHandlers = new ArrayList<>();
-    private final in.srain.cube.views.ptr.b.a_2 indicator = new in.srain.cube.views.ptr.b.a_2();
+    private final List<PtrUIHandler> uiHandlers = new ArrayList<>();
+    private final PtrIndicator indicator = new PtrIndicator();
     private int durationToClose = 1000;
     private byte status = INIT;
     private int offset;
@@ -62,37 +63,31 @@ public class PtrFrameLayout extends e {
         this.handler = handler;
     }
 
-    public void setPtrHandler(j handler) {
-        obfuscatedHandler = handler;
-    }
-
-    /** addPtrUIHandler. */
-    public void a(k uiHandler) {
+    public void addPtrUIHandler(PtrUIHandler uiHandler) {
         uiHandlers.add(uiHandler);
     }
 
-    /** autoRefresh(atOnce): opens the header and begins a refresh unless one is under way. */
-    public void a(boolean atOnce) {
+    /** Opens the header and begins a refresh unless one is under way. */
+    public void autoRefresh(boolean atOnce) {
         if (status == INIT) {
             status = PREPARE;
-            for (k uiHandler : uiHandlers) {
-                uiHandler.b(this);
+            for (PtrUIHandler uiHandler : uiHandlers) {
+                uiHandler.onUIRefreshPrepare(this);
             }
             beginRefresh();
         }
     }
 
-    /** autoRefresh. */
-    public void d() {
-        a(false);
+    public void autoRefresh() {
+        autoRefresh(false);
     }
 
-    /** refreshComplete: the header closes over the close duration, then the frame resets. */
-    public void c() {
+    /** The header closes over the close duration, then the frame resets. */
+    public void refreshComplete() {
         if (status == LOADING) {
             status = COMPLETE;
-            for (k uiHandler : uiHandlers) {
-                uiHandler.d(this);
+            for (PtrUIHandler uiHandler : uiHandlers) {
+                uiHandler.onUIRefreshComplete(this);
             }
             close();
         }
@@ -114,14 +109,11 @@ public class PtrFrameLayout extends e {
     private void beginRefresh() {
         status = LOADING;
         moveTo(headerHeight(), false);
-        for (k uiHandler : uiHandlers) {
-            uiHandler.c(this);
+        for (PtrUIHandler uiHandler : uiHandlers) {
+            uiHandler.onUIRefreshBegin(this);
         }
         if (handler != null) {
             handler.onRefreshBegin(this);
-        }
-        if (obfuscatedHandler != null) {
-            obfuscatedHandler.a(this);
         }
     }
 
@@ -134,8 +126,8 @@ public class PtrFrameLayout extends e {
                 moveTo((Integer) animation.getAnimatedValue(), false);
                 if (offset == 0 && status != LOADING && status != INIT) {
                     status = INIT;
-                    for (k uiHandler : uiHandlers) {
-                        uiHandler.a(PtrFrameLayout.this);
+                    for (PtrUIHandler uiHandler : uiHandlers) {
+                        uiHandler.onUIReset(PtrFrameLayout.this);
                     }
                 }
             }
@@ -150,8 +142,8 @@ public class PtrFrameLayout extends e {
             getChildAt(i).offsetTopAndBottom(delta);
         }
         invalidate();
-        for (k uiHandler : uiHandlers) {
-            uiHandler.a(this, underTouch, status, indicator);
+        for (PtrUIHandler uiHandler : uiHandlers) {
+            uiHandler.onUIPositionChange(this, underTouch, status, indicator);
         }
     }
 
@@ -160,18 +152,15 @@ public class PtrFrameLayout extends e {
         if (content == null || status != INIT) {
             return false;
         }
-        if (handler != null) {
-            return handler.checkCanDoRefresh(this, content, header);
-        }
-        return obfuscatedHandler != null && obfuscatedHandler.a(this, content, header);
+        return handler != null && handler.checkCanDoRefresh(this, content, header);
     }
 
     private boolean startPull(MotionEvent event) {
         if (!pulling && event.getY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop() && canRefresh()) {
             pulling = true;
             status = PREPARE;
-            for (k uiHandler : uiHandlers) {
-                uiHandler.b(this);
+            for (PtrUIHandler uiHandler : uiHandlers) {
+                uiHandler.onUIRefreshPrepare(this);
             }
         }
         return pulling;

@@ -12,6 +12,6 @@ class FollowListEnableRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshLayout.a(false);
+        activity.refreshLayout.autoRefresh(false);
     }
 }

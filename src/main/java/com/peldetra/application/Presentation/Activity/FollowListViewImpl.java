@@ -148,7 +148,7 @@ class FollowListViewImpl implements FollowListView {
 
     @Override
     public void finishRefresh() {
-        this.owner.refreshLayout.finishRefresh();
+        this.owner.refreshLayout.refreshComplete();
     }
 
     @Override

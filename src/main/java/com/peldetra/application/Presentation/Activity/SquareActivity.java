@@ -83,11 +83,11 @@ public class SquareActivity extends BaseActivity {
 
         StoreHouseHeader header = new StoreHouseHeader(this);
         header.setPadding(0, 60, 0, 0);
-        header.a("PlayPlus");
-        refreshLayout.a(new SquarePtrHandler(this, header));
+        header.initWithString("PlayPlus");
+        refreshLayout.addPtrUIHandler(new SquarePtrHandler(this, header));
         refreshLayout.setDurationToCloseHeader(3000);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         // The delayed runnable runs 100 ms after posting, once the header is attached.
         refreshLayout.postDelayed(new SquareEnableRunnable(this), 100);
         refreshLayout.setPtrHandler(new SquareRefreshHandler(this));

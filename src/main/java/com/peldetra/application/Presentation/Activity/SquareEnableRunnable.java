@@ -12,6 +12,6 @@ class SquareEnableRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshLayout.a(false);
+        activity.refreshLayout.autoRefresh(false);
     }
 }

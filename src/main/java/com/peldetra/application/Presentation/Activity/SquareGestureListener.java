@@ -50,7 +50,7 @@ class SquareGestureListener extends GestureDetector.SimpleOnGestureListener {
         Log.i("TEST", "onDoubleTap");
         activity.spinIndicator();
         activity.listView.smoothScrollToPosition(0);
-        activity.refreshLayout.d();
+        activity.refreshLayout.autoRefresh();
         return super.onDoubleTap(e);
     }
 

@@ -1,37 +1,42 @@
 package com.peldetra.application.Presentation.Activity;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.header.StoreHouseHeader;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
+
 /**
  * Forwards refresh-frame events: one passes a fixed string to refresher, another spins the
  * activity's indicator. The rest are ignored.
  */
-class SquarePtrHandler implements in.srain.cube.views.ptr.k {
+class SquarePtrHandler implements PtrUIHandler {
     final SquareActivity activity;
-    final in.srain.cube.views.ptr.a.b_2 refresher;
+    final StoreHouseHeader refresher;
 
-    SquarePtrHandler(SquareActivity activity, in.srain.cube.views.ptr.a.b_2 refresher) {
+    SquarePtrHandler(SquareActivity activity, StoreHouseHeader refresher) {
         this.activity = activity;
         this.refresher = refresher;
     }
 
     @Override
-    public void a(in.srain.cube.views.ptr.e frame, boolean isUnderTouch, byte status, in.srain.cube.views.ptr.b.a_2 indicator) {
+    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator indicator) {
     }
 
     @Override
-    public void a(in.srain.cube.views.ptr.e frame) {
-        refresher.a("PlayPlus");
+    public void onUIReset(PtrFrameLayout frame) {
+        refresher.initWithString("PlayPlus");
     }
 
     @Override
-    public void d(in.srain.cube.views.ptr.e frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
         activity.spinIndicator();
     }
 
     @Override
-    public void b(in.srain.cube.views.ptr.e frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
     }
 
     @Override
-    public void c(in.srain.cube.views.ptr.e frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
     }
 }

@@ -2,7 +2,11 @@ package com.peldetra.application.Presentation.Activity;
 
 import android.view.View;
 
-class SquareRefreshHandler implements in.srain.cube.views.ptr.j {
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
+class SquareRefreshHandler implements PtrHandler {
     final SquareActivity activity;
 
     SquareRefreshHandler(SquareActivity activity) {
@@ -10,12 +14,12 @@ class SquareRefreshHandler implements in.srain.cube.views.ptr.j {
     }
 
     @Override
-    public boolean a(in.srain.cube.views.ptr.e frame, View content, View header) {
-        return in.srain.cube.views.ptr.d.b(frame, content, header);
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     @Override
-    public void a(in.srain.cube.views.ptr.e frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         activity.presenter.refresh();
     }
 }

@@ -54,7 +54,7 @@ class SquareViewImpl implements SquareListener {
 
     @Override
     public void finishLoading() {
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
     }
 
     /**
