@@ -119,7 +119,7 @@ class HomeViewImpl implements HomeView{
     // left alone.
     if (works == null) {
       if (activity.refreshPager != null) {
-        activity.refreshPager.c();
+        activity.refreshPager.onRefreshComplete();
       }
       return;
     }
@@ -137,7 +137,7 @@ class HomeViewImpl implements HomeView{
     }
 
     if (activity.refreshPager != null) {
-      activity.refreshPager.c();
+      activity.refreshPager.onRefreshComplete();
     }
   }
 
@@ -161,12 +161,12 @@ class HomeViewImpl implements HomeView{
 
 
         if (activity.refreshPager != null) {
-          activity.refreshPager.c();
+          activity.refreshPager.onRefreshComplete();
         }
       } else {
         //refresh failed, restore pull view
         if (activity.refreshPager != null) {
-          activity.refreshPager.c();
+          activity.refreshPager.onRefreshComplete();
         }
       }
       return;
@@ -188,7 +188,7 @@ class HomeViewImpl implements HomeView{
     }
 
     if (activity.refreshPager != null) {
-      activity.refreshPager.c();
+      activity.refreshPager.onRefreshComplete();
     }
   }
 

@@ -2,10 +2,12 @@ package com.peldetra.application.Presentation.Activity;
 
 import android.support.v4.view.ViewPager;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 /**
  * Sets the loading-layout labels each time a pull starts, depending on its direction.
  */
-class PullLabelListener implements com.b.a.a.i<ViewPager> {
+class PullLabelListener implements PullToRefreshBase.OnPullEventListener<ViewPager> {
     final HomeActivity activity;
 
     PullLabelListener(HomeActivity attom) {
@@ -13,15 +15,15 @@ class PullLabelListener implements com.b.a.a.i<ViewPager> {
     }
 
     @Override
-    public void a(com.b.a.a.c_2<ViewPager> refreshView,
-                  com.b.a.a.p state, com.b.a.a.h direction) {
+    public void onPullEvent(PullToRefreshBase<ViewPager> refreshView,
+                            PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
         // Both directions set the same string resource for the pull, release and refreshing
         // labels, so every state shows the same text.
-        if (direction.equals(com.b.a.a.h.PULL_FROM_START)) {
+        if (direction.equals(PullToRefreshBase.Mode.PULL_FROM_START)) {
             refreshView.getLoadingLayoutProxy().setPullLabel(activity.getString(2131099849));
             refreshView.getLoadingLayoutProxy().setReleaseLabel(activity.getString(2131099849));
             refreshView.getLoadingLayoutProxy().setRefreshingLabel(activity.getString(2131099849));
-        } else if (direction.equals(com.b.a.a.h.PULL_FROM_END)) {
+        } else if (direction.equals(PullToRefreshBase.Mode.PULL_FROM_END)) {
             refreshView.getLoadingLayoutProxy().setPullLabel(activity.getString(2131099849));
             refreshView.getLoadingLayoutProxy().setReleaseLabel(activity.getString(2131099849));
             refreshView.getLoadingLayoutProxy().setRefreshingLabel(activity.getString(2131099849));

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
-import com.b.a.a.c_2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Pull-to-refresh frame around a ViewPager: pulling past the first page or the last page refreshes.
  */
-public class PullToRefreshViewPager extends c_2<ViewPager> {
+public class PullToRefreshViewPager extends PullToRefreshBase<ViewPager> {
 
     public PullToRefreshViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,9 +1,10 @@
-// Stand-in for the pull-to-refresh base view (obfuscated name c_2): it holds one refreshable view
-// (made by the subclass) with a label before its start and one after its end. Dragging
-// horizontally past an edge the refreshable view can't scroll beyond pulls the frame; released
-// past the label's width it refreshes: l.a for a pull from the start, l.b from the end. c() ends
-// the refresh. Pull events go to i on each state change, the frame's offset to j.
-package com.b.a.a;
+// Stand-in for the pull-to-refresh base view: it holds one refreshable view (made by the subclass)
+// with a label before its start and one after its end. Dragging horizontally past an edge the
+// refreshable view can't scroll beyond pulls the frame; released past the label's width it
+// refreshes: onPullDownToRefresh for a pull from the start, onPullUpToRefresh from the end.
+// onRefreshComplete ends the refresh. Pull events go to the OnPullEventListener on each state
+// change, the frame's offset to the OnPullPosListener.
+package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -15,7 +16,40 @@ import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public abstract class c_2<T extends View> extends LinearLayout {
+public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
+
+    /** The side a pull comes from. */
+    public enum Mode {
+        PULL_FROM_START,
+        PULL_FROM_END
+    }
+
+    public enum State {
+        RESET,
+        PULL_TO_REFRESH,
+        RELEASE_TO_REFRESH,
+        REFRESHING
+    }
+
+    /** Told of each state change of a pull. */
+    public interface OnPullEventListener<V extends View> {
+        void onPullEvent(PullToRefreshBase<V> refreshView, State state, Mode direction);
+    }
+
+    /**
+     * Given the frame's scroll offset while it is pulled and as it returns (negative from the
+     * start, positive from the end, 0 at rest).
+     */
+    public interface OnPullPosListener<V extends View> {
+        void onPullPosChanged(int value);
+    }
+
+    /** A refresh pulled from the start, or one pulled from the end. */
+    public interface OnRefreshListener2<V extends View> {
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
+
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
+    }
 
     /** The labels shown while pulling, refreshing or ready to refresh. */
     public class LoadingLayout {
@@ -45,15 +79,15 @@ public abstract class c_2<T extends View> extends LinearLayout {
     private final TextView startLabel;
     private final TextView endLabel;
     private final LoadingLayout loadingLayout = new LoadingLayout();
-    private l<T> refreshListener;
-    private i<T> pullListener;
-    private j<T> positionListener;
-    private p state = p.RESET;
-    private h mode = h.PULL_FROM_START;
+    private OnRefreshListener2<T> refreshListener;
+    private OnPullEventListener<T> pullListener;
+    private OnPullPosListener<T> positionListener;
+    private State state = State.RESET;
+    private Mode mode = Mode.PULL_FROM_START;
     private float downX;
     private boolean pulling;
 
-    public c_2(Context context, AttributeSet attrs) {
+    public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         refreshableView = createRefreshableView(context, attrs);
@@ -77,58 +111,58 @@ public abstract class c_2<T extends View> extends LinearLayout {
         return loadingLayout;
     }
 
-    public void setOnRefreshListener(l<T> listener) {
+    public void setOnRefreshListener(OnRefreshListener2<T> listener) {
         refreshListener = listener;
     }
 
-    public void setOnPullEventListener(i<T> listener) {
+    public void setOnPullEventListener(OnPullEventListener<T> listener) {
         pullListener = listener;
     }
 
-    public void setOnPullPosListener(j<T> listener) {
+    public void setOnPullPosListener(OnPullPosListener<T> listener) {
         positionListener = listener;
     }
 
-    /** onRefreshComplete: the frame returns to rest. */
-    public void c() {
+    /** The frame returns to rest. */
+    public void onRefreshComplete() {
         moveTo(0);
-        setState(p.RESET);
+        setState(State.RESET);
     }
 
     private int labelWidth() {
         return getWidth() / 5;
     }
 
-    private void setState(p newState) {
+    private void setState(State newState) {
         state = newState;
         if (pullListener != null) {
-            pullListener.a(this, newState, mode);
+            pullListener.onPullEvent(this, newState, mode);
         }
-        CharSequence text = newState == p.PULL_TO_REFRESH ? loadingLayout.pullLabel
-                : newState == p.RELEASE_TO_REFRESH ? loadingLayout.releaseLabel
-                : newState == p.REFRESHING ? loadingLayout.refreshingLabel : null;
-        (mode == h.PULL_FROM_START ? startLabel : endLabel).setText(text);
+        CharSequence text = newState == State.PULL_TO_REFRESH ? loadingLayout.pullLabel
+                : newState == State.RELEASE_TO_REFRESH ? loadingLayout.releaseLabel
+                : newState == State.REFRESHING ? loadingLayout.refreshingLabel : null;
+        (mode == Mode.PULL_FROM_START ? startLabel : endLabel).setText(text);
     }
 
     private void moveTo(int value) {
         scrollTo(value, 0);
         if (positionListener != null) {
-            positionListener.a(value);
+            positionListener.onPullPosChanged(value);
         }
     }
 
     private boolean startPull(MotionEvent event) {
         float dx = event.getX() - downX;
-        if (!pulling && state == p.RESET && Math.abs(dx) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+        if (!pulling && state == State.RESET && Math.abs(dx) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
             if (dx > 0 && !refreshableView.canScrollHorizontally(-1)) {
-                mode = h.PULL_FROM_START;
+                mode = Mode.PULL_FROM_START;
                 pulling = true;
             } else if (dx < 0 && !refreshableView.canScrollHorizontally(1)) {
-                mode = h.PULL_FROM_END;
+                mode = Mode.PULL_FROM_END;
                 pulling = true;
             }
             if (pulling) {
-                setState(p.PULL_TO_REFRESH);
+                setState(State.PULL_TO_REFRESH);
             }
         }
         return pulling;
@@ -153,9 +187,9 @@ public abstract class c_2<T extends View> extends LinearLayout {
             case MotionEvent.ACTION_MOVE:
                 if (startPull(event)) {
                     int value = (int) ((downX - event.getX()) / 2);
-                    value = mode == h.PULL_FROM_START ? Math.min(0, value) : Math.max(0, value);
+                    value = mode == Mode.PULL_FROM_START ? Math.min(0, value) : Math.max(0, value);
                     moveTo(value);
-                    p next = Math.abs(value) >= labelWidth() ? p.RELEASE_TO_REFRESH : p.PULL_TO_REFRESH;
+                    State next = Math.abs(value) >= labelWidth() ? State.RELEASE_TO_REFRESH : State.PULL_TO_REFRESH;
                     if (next != state) {
                         setState(next);
                     }
@@ -165,18 +199,18 @@ public abstract class c_2<T extends View> extends LinearLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (pulling) {
                     pulling = false;
-                    if (state == p.RELEASE_TO_REFRESH) {
-                        moveTo(mode == h.PULL_FROM_START ? -labelWidth() : labelWidth());
-                        setState(p.REFRESHING);
+                    if (state == State.RELEASE_TO_REFRESH) {
+                        moveTo(mode == Mode.PULL_FROM_START ? -labelWidth() : labelWidth());
+                        setState(State.REFRESHING);
                         if (refreshListener != null) {
-                            if (mode == h.PULL_FROM_START) {
-                                refreshListener.a(this);
+                            if (mode == Mode.PULL_FROM_START) {
+                                refreshListener.onPullDownToRefresh(this);
                             } else {
-                                refreshListener.b(this);
+                                refreshListener.onPullUpToRefresh(this);
                             }
                         }
                     } else {
-                        c();
+                        onRefreshComplete();
                     }
                 }
                 return true;
