@@ -22,12 +22,8 @@ public abstract class CacheFragmentStatePagerAdapter extends PagerAdapter {
     protected abstract Fragment createItem(int position);
 
     /** The fragment shown at position, or null. */
-    public Fragment getPage(int position) {
+    public Fragment getItemAt(int position) {
         return pages.get(position);
-    }
-
-    public int getPageCount() {
-        return getCount();
     }
 
     @Override

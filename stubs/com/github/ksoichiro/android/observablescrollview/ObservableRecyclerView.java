@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
-public class ObservableRecyclerView extends RecyclerView implements j {
+public class ObservableRecyclerView extends RecyclerView implements Scrollable {
     private ObservableScrollViewCallbacks callbacks;
     private ViewGroup touchInterceptionViewGroup;
     private boolean dragging;

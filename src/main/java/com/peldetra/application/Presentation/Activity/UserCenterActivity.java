@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
-import com.github.ksoichiro.android.observablescrollview.j;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.peldetra.application.Presentation.Framework.AnimationUtils;
 import com.peldetra.application.Presentation.Framework.CircularProgressButton.CircularProgressButton;
@@ -101,9 +101,9 @@ public class UserCenterActivity extends ObservableScrollActivity {
 
         pagerAdapter.setCurrentPosition(scrollY);
 
-        for (int i = 0; i < pagerAdapter.getPageCount(); ++i) {
+        for (int i = 0; i < pagerAdapter.getCount(); ++i) {
             if (i != this.viewPager.getCurrentItem()) {
-                PageFragment fragment = (PageFragment) this.pagerAdapter.getPage(i);
+                PageFragment fragment = (PageFragment) this.pagerAdapter.getItemAt(i);
                 // Pages not yet created or without a content view are skipped.
                 if ((fragment != null) && (fragment.getContentView() != null)) {
                     fragment.adjustScroll(scrollY, this.screenHeight);
@@ -173,12 +173,12 @@ public class UserCenterActivity extends ObservableScrollActivity {
         tabPresenter.init();
     }
 
-    public void onTabScrolled(int i, j scrollable) {
-        PageFragment fragment = (PageFragment) this.pagerAdapter.getPage(this.viewPager.getCurrentItem());
+    public void onTabScrolled(int i, Scrollable scrollable) {
+        PageFragment fragment = (PageFragment) this.pagerAdapter.getItemAt(this.viewPager.getCurrentItem());
         if (fragment != null) {
             View view = fragment.getContentView();
             if (view != null) {
-                j tabScrollable = (j) view.findViewById(R.id.scroll);
+                Scrollable tabScrollable = (Scrollable) view.findViewById(R.id.scroll);
                 // Only scrolls from the visible page's own scroll view drive the header; others
                 // are ignored.
                 if ((tabScrollable != null) && (tabScrollable == scrollable)) {

@@ -91,7 +91,7 @@ public class UserCenterActivityTest {
     }
 
     static RecyclerView page(UserCenterActivity activity, int position) {
-        PageFragment page = (PageFragment) ((UserCenterPagerAdapter) activity.viewPager.getAdapter()).getPage(position);
+        PageFragment page = (PageFragment) ((UserCenterPagerAdapter) activity.viewPager.getAdapter()).getItemAt(position);
         return (RecyclerView) page.getContentView().findViewById(R.id.scroll);
     }
 

@@ -1,6 +1,0 @@
-// Stand-in for ObservableScrollView's Scrollable (obfuscated name j): a view that reports its
-// scroll to callbacks.
-package com.github.ksoichiro.android.observablescrollview;
-
-public interface j {
-}
