@@ -54,7 +54,7 @@ public class SmartTabLayout extends HorizontalScrollView {
     }
 
     /** The tab of the page at position, or null. */
-    public View getTabView(int position) {
+    public View getTabAt(int position) {
         return strip == null ? null : strip.getChildAt(position);
     }
 }

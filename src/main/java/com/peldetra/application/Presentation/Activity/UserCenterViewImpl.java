@@ -126,7 +126,7 @@ class UserCenterViewImpl implements SettingsView {
     public void showDraftCount(int count) {
         if (activity.isSelf) {
             if (activity.tabLayout != null && activity.tabLayout.getChildCount() > 0) {
-                TextView textView = (TextView) activity.tabLayout.getTabView(1);
+                TextView textView = (TextView) activity.tabLayout.getTabAt(1);
                 textView.setText(activity.getString(R.string.fmt_works_list, count));
             }
         }
@@ -160,7 +160,7 @@ class UserCenterViewImpl implements SettingsView {
     @Override
     public void showWorksNum(int count) {
         if (activity.tabLayout != null && activity.tabLayout.getChildCount() > 0) {
-            TextView textView = (TextView) activity.tabLayout.getTabView(0);
+            TextView textView = (TextView) activity.tabLayout.getTabAt(0);
             textView.setText(activity.getString(R.string.fmt_works, count));
         }
     }

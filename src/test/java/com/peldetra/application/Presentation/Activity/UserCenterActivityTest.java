@@ -141,8 +141,8 @@ public class UserCenterActivityTest {
         settle();
         assertEquals("2 following", text(activity, R.id.button_follow));
         assertEquals("25 followers", text(activity, R.id.button_message));
-        assertEquals("3 works", ((TextView) activity.tabLayout.getTabView(0)).getText().toString());
-        assertEquals("1 drafts", ((TextView) activity.tabLayout.getTabView(1)).getText().toString());
+        assertEquals("3 works", ((TextView) activity.tabLayout.getTabAt(0)).getText().toString());
+        assertEquals("1 drafts", ((TextView) activity.tabLayout.getTabAt(1)).getText().toString());
         assertEquals(2, activity.viewPager.getAdapter().getCount());
 
         RecyclerView works = page(activity, 0);
