@@ -1,5 +1,5 @@
-// Stand-in for ObservableScrollView's callbacks type, which the app hands to
-// ObservableRecyclerView.setScrollViewCallbacks without naming it.
+// Stand-in for ObservableScrollView's callbacks type, which the app's pages implement and hand to
+// ObservableRecyclerView.setScrollViewCallbacks.
 package com.github.ksoichiro.android.observablescrollview;
 
 public interface ObservableScrollViewCallbacks {
