@@ -1,5 +1,5 @@
 /*
- * Stand-in for the outside object store's query: equality conditions on named fields (a field or
+ * Stand-in for Realm's query: equality conditions on named fields (a field or
  * its getter), all of which must hold.
  */
 package io.realm;
@@ -21,15 +21,11 @@ public class RealmQuery<E> {
         this.type = type;
     }
 
+    public RealmQuery<E> equalTo(String field, String value) {
+        return where(field, value);
+    }
+
     public RealmQuery<E> equalTo(String field, Integer value) {
-        return where(field, value);
-    }
-
-    public RealmQuery<E> a(String field, String value) {
-        return where(field, value);
-    }
-
-    public RealmQuery<E> a(String field, Integer value) {
         return where(field, value);
     }
 
@@ -43,12 +39,8 @@ public class RealmQuery<E> {
         return new RealmResults<E>(store, matched);
     }
 
-    public RealmResults<E> a() {
-        return findAll();
-    }
-
     /** The first match, or null. */
-    public E b() {
+    public E findFirst() {
         for (E object : store.all(type)) {
             if (matches(object)) {
                 return object;

@@ -1,5 +1,5 @@
 /*
- * Part of the object store stand-in (see Realm): the objects kept in memory under one
+ * Part of the Realm stand-in (see Realm): the objects kept in memory under one
  * configuration name, by class. A transaction holds the lock; reads take it too, so a reader on
  * another thread sees no half-written transaction.
  */

@@ -2,29 +2,29 @@ package com.peldetra.application.util;
 
 import android.content.Context;
 
-import io.realm.b_2;
-import io.realm.i;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 /**
- * Creates a Realm configuration under a given name and passes it to b_2.a.
+ * Creates a Realm configuration under a given name and passes it to Realm.setDefaultConfiguration.
  */
 public class RealmHelper {
 
     public static void initDefaultRealm(Context context) {
-        i configBuilder = buildRealmConfiguration(context);
+        RealmConfiguration.Builder configBuilder = buildRealmConfiguration(context);
         // Always uses the fixed name "Default1".
-        configBuilder.a("Default1");
-        b_2.a(configBuilder.b());
+        configBuilder.name("Default1");
+        Realm.setDefaultConfiguration(configBuilder.build());
     }
 
     public static void initRealm(Context context, String realmName) {
-        i configBuilder;
+        RealmConfiguration.Builder configBuilder;
         configBuilder = buildRealmConfiguration(context);
-        configBuilder.a(realmName);
-        b_2.a(configBuilder.b());
+        configBuilder.name(realmName);
+        Realm.setDefaultConfiguration(configBuilder.build());
     }
 
-    private static i buildRealmConfiguration(Context context) {
-        return new i(context).a(1).a();
+    private static RealmConfiguration.Builder buildRealmConfiguration(Context context) {
+        return new RealmConfiguration.Builder(context).schemaVersion(1).deleteRealmIfMigrationNeeded();
     }
 }

@@ -74,19 +74,19 @@ public class DraftEditPresenter extends BasePresenter {
      * Only drafts whose state is 0 match this query and are cleared.
      */
     public void onEventMainThread(StringHolder stringHolder) {
-        Realm db = Realm.b();
-        db.c();
-        db.c(Draft.class).a("id", stringHolder.getValue()).a("state", 0).a().clear();
-        db.d();
+        Realm db = Realm.getDefaultInstance();
+        db.beginTransaction();
+        db.where(Draft.class).equalTo("id", stringHolder.getValue()).equalTo("state", 0).findAll().clear();
+        db.commitTransaction();
         db.close();
     }
 
 
     public void onEventMainThread(LabelHolder labelHolder) {
-        Realm db = Realm.b();
-        db.c();
-        db.c(Draft.class).a("id", labelHolder.getValue()).a("state", 0).a().clear();
-        db.d();
+        Realm db = Realm.getDefaultInstance();
+        db.beginTransaction();
+        db.where(Draft.class).equalTo("id", labelHolder.getValue()).equalTo("state", 0).findAll().clear();
+        db.commitTransaction();
         db.close();
     }
 
@@ -100,8 +100,8 @@ public class DraftEditPresenter extends BasePresenter {
      * unchanged.
      */
     public void onEventMainThread(TitleHolder titleHolder) {
-        Realm db = Realm.b();
-        Draft draft = db.c(Draft.class).a("id", titleHolder.getTitle()).a("state", 0).b();
+        Realm db = Realm.getDefaultInstance();
+        Draft draft = db.where(Draft.class).equalTo("id", titleHolder.getTitle()).equalTo("state", 0).findFirst();
         if (draft != null) {
             showEditor(JSON.parseArray(draft.getContent(), Block.class));
         }
@@ -119,19 +119,19 @@ public class DraftEditPresenter extends BasePresenter {
         String json = JSON.toJSONString(blocks);
         String cover = JSON.toJSONString(blocks.get(0));
 
-        Realm db = Realm.b();
-        db.c();
-        Draft draft = db.c(Draft.class).a("id", blockSection.getTitle()).a("state", 0).b();
+        Realm db = Realm.getDefaultInstance();
+        db.beginTransaction();
+        Draft draft = db.where(Draft.class).equalTo("id", blockSection.getTitle()).equalTo("state", 0).findFirst();
         // A new draft row is created only when no state-0 draft with this id exists; otherwise the
         // existing row is overwritten.
         if (draft == null) {
-            draft = db.b(Draft.class);
+            draft = db.createObject(Draft.class);
             draft.setId(title);
         }
         draft.setContent(json);
         draft.setState(0);
         draft.setCover(cover);
-        db.d();
+        db.commitTransaction();
         db.close();
     }
 

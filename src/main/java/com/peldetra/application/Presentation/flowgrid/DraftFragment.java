@@ -38,9 +38,9 @@ public class DraftFragment extends PageFragment<ObservableRecyclerView> {
     static ArrayList<DraftItem> queryDrafts() {
 
         ArrayList<DraftItem> itemList = new ArrayList<>();
-        io.realm.Realm realm = io.realm.b_2.b();
-        io.realm.m<Draft> items = realm.c(Draft.class)
-                .a("state", 0).a();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        io.realm.RealmResults<Draft> items = realm.where(Draft.class)
+                .equalTo("state", 0).findAll();
 
         // An empty or null result gives an empty list, which padItems later fills with
         // placeholders.
@@ -91,10 +91,10 @@ public class DraftFragment extends PageFragment<ObservableRecyclerView> {
 
         ArrayList<Block> blocks = new ArrayList<>();
 
-        io.realm.Realm realm = io.realm.b_2.b();
-        Draft draft = realm.c(Draft.class)
-                .a("id", id)
-                .a("state", 0).b();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        Draft draft = realm.where(Draft.class)
+                .equalTo("id", id)
+                .equalTo("state", 0).findFirst();
 
         if (draft != null) {
             blocks.addAll(JSON.parseArray(draft.getContent(), Block.class));

@@ -128,7 +128,7 @@ public class UserCenterActivityTest {
     @Test
     public void ownProfileShowsCountsWorksAndDrafts() throws Exception {
         String me = login("13800000001", "sample1");
-        Draft draft = io.realm.b_2.b().b(Draft.class);
+        Draft draft = io.realm.Realm.getDefaultInstance().createObject(Draft.class);
         Block cover = new Block(2, 2);
         cover.setBlockContent(new BlockContent());
         cover.getBlockContent().setContent("stubs/apiserver/pictures/red.png");

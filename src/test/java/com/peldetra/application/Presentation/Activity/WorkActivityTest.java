@@ -106,7 +106,7 @@ public class WorkActivityTest {
     }
 
     static Draft draft(String id) {
-        return Realm.b().c(Draft.class).a("id", id).a("state", 0).b();
+        return Realm.getDefaultInstance().where(Draft.class).equalTo("id", id).equalTo("state", 0).findFirst();
     }
 
     @Test

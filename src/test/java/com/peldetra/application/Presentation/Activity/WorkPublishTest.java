@@ -127,7 +127,7 @@ public class WorkPublishTest {
         // each picture uploaded and reported: the work's detail links both stored files
         await(() -> files(get("/v1.3/works/" + workId)) == 2);
         await(() -> shownProgress() == 100);
-        assertNull(Realm.b().c(Draft.class).a("id", id).b());
+        assertNull(Realm.getDefaultInstance().where(Draft.class).equalTo("id", id).findFirst());
     }
 
     @Test
