@@ -14,7 +14,7 @@ public final class LocalServer {
         ApiEndpoints.httpsScheme = "http";
         ApiEndpoints.apiHost = "127.0.0.1";
         ApiEndpoints.httpsPort = server.port();
-        com.e.a.b.n.uploadUrl = server.baseUrl + "/upload";
+        com.qiniu.android.storage.UploadManager.uploadUrl = server.baseUrl + "/upload";
         return server;
     }
 }

@@ -1,10 +1,10 @@
 package com.peldetra.application.util;
 
-import com.e.a.b.a.a_2;
-import com.e.a.b.c_2;
-import com.e.a.b.h;
-import com.e.a.b.n;
-import com.e.a.b.r;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.KeyGenerator;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
+import com.qiniu.android.storage.persistent.FileRecorder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,35 +31,35 @@ public class QiniuUploader {
     }
 
     public void upload(String sourcePath, String token, String key, String fileKey) {
-        a_2 recorder = null;
+        FileRecorder recorder = null;
 
         try {
             // Without a record path the recorder stays null and is passed to the config as null.
             if (recordPath != null) { // 自定义 path
-                recorder = new a_2(recordPath);
+                recorder = new FileRecorder(recordPath);
             }
-            h keyGen = new UploadHandlerAdapter(this);
+            KeyGenerator keyGen = new UploadHandlerAdapter(this);
 
-            c_2 configBuilder = new c_2();
+            Configuration.Builder configBuilder = new Configuration.Builder();
             // Sizes here work out as 256 * 1024 = 262144 and 512 * 1024 = 524288.
-            com.e.a.b.a_2 config = configBuilder.a(256 * 1024)
-                    .b(512 * 1024)
-                    .c(10)
-                    .d(60)
-                    .a(recorder)
-                    .a(recorder, keyGen)
-                    .a();
+            Configuration config = configBuilder.chunkSize(256 * 1024)
+                    .putThreshhold(512 * 1024)
+                    .connectTimeout(10)
+                    .responseTimeout(60)
+                    .recorder(recorder)
+                    .recorder(recorder, keyGen)
+                    .build();
 
-            n manager = new n(config);
+            UploadManager manager = new UploadManager(config);
             // The compressed file is what gets uploaded, not sourcePath itself.
             File compressed = File.createTempFile("upload", ".jpg");
             FileOutputStream out = new FileOutputStream(compressed);
             out.write(ImageCompressor.compressImage(sourcePath));
             out.close();
             String compSrcPath = compressed.getAbsolutePath();
-            manager.a(compSrcPath, token, key,
+            manager.put(compSrcPath, token, key,
                     new UploadCompleteHandler(this, fileKey),
-                    new r( null, null, false,
+                    new UploadOptions( null, null, false,
                             new UploadProgressHandler(this),
                             null)
             );

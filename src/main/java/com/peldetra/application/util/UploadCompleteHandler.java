@@ -2,8 +2,8 @@ package com.peldetra.application.util;
 
 import android.util.Log;
 
-import com.e.a.a.p;
-import com.e.a.b.k;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Turns the upload response into a success or failure callback.
  */
-class UploadCompleteHandler implements k {
+class UploadCompleteHandler implements UpCompletionHandler {
     final QiniuUploader uploader;
     final String fileKey;
 
@@ -21,7 +21,7 @@ class UploadCompleteHandler implements k {
     }
 
     @Override
-    public void a(String key, p info, JSONObject response) {
+    public void complete(String key, ResponseInfo info, JSONObject response) {
         Log.v("qiniu_upload", "key: " + key);
         Log.v("qiniu_upload", "response: " + response);
 

@@ -1,11 +1,11 @@
 package com.peldetra.application.util;
 
-import com.e.a.b.h;
+import com.qiniu.android.storage.KeyGenerator;
 
 /**
  * Holds the uploader and supplies the key generator passed to the upload config.
  */
-class UploadHandlerAdapter implements h {
+class UploadHandlerAdapter implements KeyGenerator {
     final QiniuUploader uploader;
 
     UploadHandlerAdapter(QiniuUploader uploader) {

@@ -1,11 +1,11 @@
 package com.peldetra.application.util;
 
-import com.e.a.b.l;
+import com.qiniu.android.storage.UpProgressHandler;
 
 /**
  * Forwards progress to the uploader's progress listener when one is set.
  */
-class UploadProgressHandler implements l {
+class UploadProgressHandler implements UpProgressHandler {
     final QiniuUploader uploader;
 
     UploadProgressHandler(QiniuUploader uploader) {
@@ -13,7 +13,7 @@ class UploadProgressHandler implements l {
     }
 
     @Override
-    public void a(String key, double percent) {
+    public void progress(String key, double percent) {
         if (uploader.progressListener != null) {
             uploader.progressListener.onProgress(key, percent);
         }

@@ -248,12 +248,12 @@ public class AccountScreensTest {
         type(info, R.id.address_edit, "lin@example.com");
 
         // the upload endpoint is not there: the sign-up ends with an error shown, not a wait
-        com.e.a.b.n.uploadUrl = server.baseUrl + "/no-upload";
+        com.qiniu.android.storage.UploadManager.uploadUrl = server.baseUrl + "/no-upload";
         try {
             click(info, R.id.save_button);
             await(() -> "Something went wrong, please try again".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
-            com.e.a.b.n.uploadUrl = server.baseUrl + "/upload";
+            com.qiniu.android.storage.UploadManager.uploadUrl = server.baseUrl + "/upload";
         }
         assertTrue(info.buttonSave.isEnabled());
         assertFalse(info.isFinishing());

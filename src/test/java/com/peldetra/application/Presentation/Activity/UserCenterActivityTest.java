@@ -328,7 +328,7 @@ public class UserCenterActivityTest {
             Uri picture = RuntimeEnvironment.getApplication().getContentResolver()
                     .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             ShadowToast.reset();
-            com.e.a.b.n.uploadUrl = server.baseUrl + url;
+            com.qiniu.android.storage.UploadManager.uploadUrl = server.baseUrl + url;
             try {
                 assertTrue(activity.imageBackground.performClick());
                 assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -338,7 +338,7 @@ public class UserCenterActivityTest {
                 AccountScreensTest.await(() -> activity.loadingDialog != null);
                 AccountScreensTest.await(() -> activity.loadingDialog == null);
             } finally {
-                com.e.a.b.n.uploadUrl = server.baseUrl + "/upload";
+                com.qiniu.android.storage.UploadManager.uploadUrl = server.baseUrl + "/upload";
             }
             assertEquals(url, "Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
         }

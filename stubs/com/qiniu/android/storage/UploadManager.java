@@ -1,17 +1,17 @@
 /*
- * Stand-in for the outside uploader's upload manager. An upload posts the file off the main thread
+ * Stand-in for the Qiniu upload SDK's upload manager. An upload posts the file off the main thread
  * to {@link #uploadUrl} as multipart/form-data with the form fields "key" and "token" (and any
  * extra fields of the options) and the file bytes as the part "file". Progress (0 to 1) and the
  * completion come on the main looper; the completion gets the server's JSON answer
  * ({"hash": ..., "key": ...}) on HTTP 200, or a null response on any failure.
  */
-package com.e.a.b;
+package com.qiniu.android.storage;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.e.a.a.p;
+import com.qiniu.android.http.ResponseInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,20 +29,21 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public class n {
+public class UploadManager {
     /** Where uploads are posted; the start and the tests point it at the server stand-in. */
     public static volatile String uploadUrl = "http://localhost:8080/upload";
 
-    private final a_2 config;
+    private final Configuration config;
 
-    public n(a_2 config) {
+    public UploadManager(Configuration config) {
         this.config = config;
     }
 
-    public void a(final String filePath, final String key, final String token, final k complete, final r options) {
+    public void put(final String filePath, final String key, final String token, final UpCompletionHandler complete,
+            final UploadOptions options) {
         new Thread(() -> {
             JSONObject response = null;
-            p info;
+            ResponseInfo info;
             try {
                 HttpURLConnection connection = post(new File(filePath), key, token, options);
                 try {
@@ -52,24 +53,25 @@ public class n {
                     String body = in == null ? "" : read(in);
                     if (status == HttpURLConnection.HTTP_OK) {
                         response = new JSONObject(body);
-                        info = new p(status, null);
+                        info = new ResponseInfo(status, null);
                     } else {
-                        info = new p(status, body);
+                        info = new ResponseInfo(status, body);
                     }
                 } finally {
                     connection.disconnect();
                 }
             } catch (IOException | JSONException e) {
                 Log.w("upload", "upload failed: " + filePath, e);
-                info = new p(-1, e.toString());
+                info = new ResponseInfo(-1, e.toString());
             }
             final JSONObject answer = response;
-            final p result = info;
-            new Handler(Looper.getMainLooper()).post(() -> complete.a(key, result, answer));
+            final ResponseInfo result = info;
+            new Handler(Looper.getMainLooper()).post(() -> complete.complete(key, result, answer));
         }, "upload").start();
     }
 
-    private HttpURLConnection post(File file, final String key, String token, r options) throws IOException {
+    private HttpURLConnection post(File file, final String key, String token, UploadOptions options)
+            throws IOException {
         String boundary = UUID.randomUUID().toString();
         Map<String, String> fields = new LinkedHashMap<>();
         if (key != null) {
@@ -112,8 +114,8 @@ public class n {
                 sent += count;
                 if (options != null && options.progress != null) {
                     final double percent = (double) sent / total;
-                    final l progress = options.progress;
-                    new Handler(Looper.getMainLooper()).post(() -> progress.a(key, percent));
+                    final UpProgressHandler progress = options.progress;
+                    new Handler(Looper.getMainLooper()).post(() -> progress.progress(key, percent));
                 }
             }
             out.write(tailBytes);
