@@ -1,7 +1,7 @@
 package com.peldetra.application.Data.Entity;
 
-import reactive.Observable;
-import reactive.subjects.ViewAnimations;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Follow state plus a subject that pushes every state change to observers, so views can react to
@@ -21,10 +21,10 @@ public class FollowInfo {
     int followState;
     String maxAvatarUrl;
     int followersNum;
-    ViewAnimations<Integer> followStateSubject;
+    BehaviorSubject<Integer> followStateSubject;
 
     public FollowInfo() {
-        followStateSubject = ViewAnimations.create();
+        followStateSubject = BehaviorSubject.create();
     }
 
     public String getFollowId() {

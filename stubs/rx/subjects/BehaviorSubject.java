@@ -1,27 +1,27 @@
 /*
- * Stand-in for the outside reactive library's subject: keeps the latest value and pushes each new
- * one to its subscribers; a new subscriber first receives the latest value.
+ * Stand-in for RxJava's behavior subject: keeps the latest value and pushes each new one to its
+ * subscribers; a new subscriber first receives the latest value.
  */
-package reactive.subjects;
+package rx.subjects;
 
 import java.util.function.Consumer;
 
-import reactive.Observable;
+import rx.Observable;
 
-public class ViewAnimations<T> extends Observable<T> {
+public class BehaviorSubject<T> extends Observable<T> {
     private volatile boolean hasValue;
     private volatile T value;
 
-    ViewAnimations() {
+    BehaviorSubject() {
     }
 
-    public static <T> ViewAnimations<T> create() {
-        return new ViewAnimations<T>();
+    public static <T> BehaviorSubject<T> create() {
+        return new BehaviorSubject<T>();
     }
 
     /** A view that can subscribe but not push. */
     public Observable<T> asObservable() {
-        final ViewAnimations<T> subject = this;
+        final BehaviorSubject<T> subject = this;
         return new Observable<T>() {
             @Override
             public void subscribe(Consumer<? super T> subscriber) {

@@ -1,8 +1,7 @@
 /*
- * Stand-in for the outside reactive library's observable: a source of values that subscribers
- * receive in order.
+ * Stand-in for RxJava's observable: a source of values that subscribers receive in order.
  */
-package reactive;
+package rx;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
