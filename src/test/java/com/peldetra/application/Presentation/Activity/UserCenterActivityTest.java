@@ -128,7 +128,7 @@ public class UserCenterActivityTest {
     @Test
     public void ownProfileShowsCountsWorksAndDrafts() throws Exception {
         String me = login("13800000001", "sample1");
-        Draft draft = io.realm.b_2.b().b(Draft.class);
+        Draft draft = io.realm.Realm.getDefaultInstance().createObject(Draft.class);
         Block cover = new Block(2, 2);
         cover.setBlockContent(new BlockContent());
         cover.getBlockContent().setContent("stubs/apiserver/pictures/red.png");
@@ -328,7 +328,7 @@ public class UserCenterActivityTest {
             Uri picture = RuntimeEnvironment.getApplication().getContentResolver()
                     .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             ShadowToast.reset();
-            com.e.a.b.n.uploadUrl = server.baseUrl + url;
+            com.qiniu.android.storage.UploadManager.uploadUrl = server.baseUrl + url;
             try {
                 assertTrue(activity.imageBackground.performClick());
                 assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -338,7 +338,7 @@ public class UserCenterActivityTest {
                 AccountScreensTest.await(() -> activity.loadingDialog != null);
                 AccountScreensTest.await(() -> activity.loadingDialog == null);
             } finally {
-                com.e.a.b.n.uploadUrl = server.baseUrl + "/upload";
+                com.qiniu.android.storage.UploadManager.uploadUrl = server.baseUrl + "/upload";
             }
             assertEquals(url, "Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
         }
