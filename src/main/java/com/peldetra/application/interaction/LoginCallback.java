@@ -35,10 +35,10 @@ class LoginCallback extends BaseLoader<LoginResponse> {
             presenter.loginResponse = result.getData();
             if(presenter.loginResponse!=null) {
                 presenter.registering = true;
-                // The user profile id becomes the session token and names the Realm database
+                // The user profile id is kept as the new user's id and names the Realm database
                 // opened next, so it must be set first.
-                presenter.sessionToken = presenter.loginResponse.getUserProfile().getId();
-                RealmHelper.initRealm(presenter.getContext(),presenter.sessionToken);
+                presenter.userId = presenter.loginResponse.getUserProfile().getId();
+                RealmHelper.initRealm(presenter.getContext(),presenter.userId);
             }
             presenter.listener.onSuccess();
         }

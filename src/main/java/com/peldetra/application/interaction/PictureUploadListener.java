@@ -18,7 +18,7 @@ class PictureUploadListener implements UploadListener {
 
     @Override
     public void onSuccess(String key, String hash, String id) {
-         // The stored phone value is passed as the picture id. The returned id is ignored.
-         owner.owner.uploadPicture(key,hash,owner.phone,owner.callback);
+         // The stored user id picks whose avatar it is. The returned id is ignored.
+         owner.owner.uploadPicture(key,hash,owner.userId,owner.callback);
     }
 }

@@ -17,12 +17,12 @@ import com.peldetra.application.util.UploadBuilder;
 class PrepareUploadCallback extends BaseLoader<PrepareForUploadResponse> {
     final UserProfilePresenter owner;
     final RequestCallback callback;
-    final String phone;
+    final String userId;
     final String avatarPath;
-    PrepareUploadCallback(UserProfilePresenter owner,RequestCallback callback,String phone,String path){
+    PrepareUploadCallback(UserProfilePresenter owner,RequestCallback callback,String userId,String path){
         this.owner = owner;
         this.callback =callback;
-        this.phone = phone;
+        this.userId = userId;
         this.avatarPath = path;
     }
     @Override

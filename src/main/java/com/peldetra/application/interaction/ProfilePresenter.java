@@ -21,20 +21,20 @@ public class ProfilePresenter extends ContextProvider {
         repository.logout(new ProfileClearCallback(this,callback));
     }
 
-    public void loadUserProfile(String userid,RequestCallback callback){
-        repository.fetchProfile(userid,new ProfileFetchCallback(this,callback));
+    public void loadUserProfile(String userId,RequestCallback callback){
+        repository.fetchProfile(userId,new ProfileFetchCallback(this,callback));
     }
     /**
      * Builds a partial profile. Gender is set only when given, while nickname and email are always
      * set, even to null.
      */
-    public void updateProfile(String nickname,String gender,String email,String avatar,RequestCallback callback){
+    public void updateProfile(String nickname,String gender,String email,String userId,RequestCallback callback){
         UserProfile profile = new UserProfile();
         profile.setNickname(nickname);
         if(gender!=null)
             profile.setGender(gender);
         profile.setEmail(email);
-        repository.updateProfile(profile,avatar,new ProfileUpdateCallback(this,callback));
+        repository.updateProfile(profile,userId,new ProfileUpdateCallback(this,callback));
     }
 
     public UserProfile getProfile() {

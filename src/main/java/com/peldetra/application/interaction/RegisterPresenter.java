@@ -19,7 +19,7 @@ public class RegisterPresenter extends AccountVerifier {
     /**
      * The new user's id, set when the sign-up answers.
      */
-    String sessionToken;
+    String userId;
     private User user;
     private Device device;
     private String captcha;
@@ -53,7 +53,7 @@ public class RegisterPresenter extends AccountVerifier {
         captchaRepository.signUp(body, new LoginCallback(this));
     }
 
-    public String getSessionToken() {
-        return sessionToken;
+    public String getUserId() {
+        return userId;
     }
 }

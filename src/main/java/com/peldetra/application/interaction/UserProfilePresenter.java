@@ -35,35 +35,35 @@ public class UserProfilePresenter extends ContextProvider {
         followRepository = SocialService.getInstance();
     }
 
-    public void loadProfile(String userid,RequestCallback callback){
+    public void loadProfile(String userId,RequestCallback callback){
 
-        userRepository.fetchProfile(userid,new UserProfileCallback(this,callback));
+        userRepository.fetchProfile(userId,new UserProfileCallback(this,callback));
     }
 
     /**
-     * The phone number goes into PrepareUploadCallback and is later used as the id for
+     * The user id goes into PrepareUploadCallback and is later used as the id for
      * uploadPicture.
      */
-    public void uploadAvatar(String iphone,String file ,RequestCallback requestCallback) {
+    public void uploadAvatar(String userId,String path ,RequestCallback requestCallback) {
 
         // A null or blank path does nothing and sends no callback.
-        if(file!=null&&file.trim().length()!=0) {
+        if(path!=null&&path.trim().length()!=0) {
             PrepareForUpload body = new PrepareForUpload();
             // Asks for exactly one slot, matching the single file uploaded from files[0].
             body.setFilesCount(1);
             body.setType("image");
             body.setBizCategory("avatar");
-            uploadRepository.prepareUpload(body, new PrepareUploadCallback(this, requestCallback, iphone, file));
+            uploadRepository.prepareUpload(body, new PrepareUploadCallback(this, requestCallback, userId, path));
         }
     }
     /**
-     * The uploaded key is sent as the body id, and id picks the target of uploadPicture.
+     * The uploaded key is sent as the body id, and userId picks the target of uploadPicture.
      */
-    public void uploadPicture(String file,String hash,String id,RequestCallback callback){
+    public void uploadPicture(String key,String hash,String userId,RequestCallback callback){
         PictureUpload body = new PictureUpload();
-        body.setId(file);
+        body.setId(key);
         body.setHash(hash);
-        userRepository.uploadPicture(body,id,new PictureUploadCallback(this,callback));
+        userRepository.uploadPicture(body,userId,new PictureUploadCallback(this,callback));
     }
     /**
      * Null until a profile has loaded.

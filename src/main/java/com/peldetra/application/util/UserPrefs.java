@@ -34,12 +34,12 @@ public class UserPrefs {
         clearBasicToken(BaseApplication.getInstance());
     }
 
-    public static void saveUserId(Context context, String nickname) {
-        // A null or empty nickname is ignored, so it cannot be used to clear the stored user.
-        if (nickname == null || nickname.equals("")) return;
+    public static void saveUserId(Context context, String userId) {
+        // A null or empty user id is ignored, so it cannot be used to clear the stored user.
+        if (userId == null || userId.equals("")) return;
         SharedPreferences pfs = context.getSharedPreferences("http_shared_preference_name", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = pfs.edit();
-        ed.putString("current_user", nickname);
+        ed.putString("current_user", userId);
         ed.commit();
     }
 

@@ -25,7 +25,7 @@ class RegisterResultCallback extends RequestCallback {
     @Override
     public void onSuccess() {
         UserPrefs.saveUserId(BaseApplication.getInstance(),
-                presenter.getModel().getSessionToken());
+                presenter.getModel().getUserId());
 
         presenter.getView().enableSubmit();
         presenter.getView().navigateHome();
