@@ -29,21 +29,21 @@ public class AccountVerifier extends ContextProvider {
      */
     String captchaId;
 
-    UserService captchaRepository;
+    UserService userService;
 
     public AccountVerifier() {
-        captchaRepository = UserService.getInstance();
+        userService = UserService.getInstance();
     }
 
     public void checkUserExists(String mobile, RequestCallback callback) {
         // The second argument is passed to the user service as given.
-        captchaRepository.checkUserExists(mobile, "self", new UserExistCallback(this, callback));
+        userService.checkUserExists(mobile, "self", new UserExistCallback(this, callback));
     }
 
     public void resetPassword(String newPassword, String mobile, RequestCallback callback) {
         ResetPassword content = new ResetPassword();
         content.setPassword(newPassword);
-        captchaRepository.resetPassword(mobile, content, new ResetPasswordCallback(this, callback));
+        userService.resetPassword(mobile, content, new ResetPasswordCallback(this, callback));
     }
 
     /**
@@ -54,7 +54,7 @@ public class AccountVerifier extends ContextProvider {
         content.setCaptchaId(captchaId);
         content.setMobile(mobile);
         content.setCode(code);
-        captchaRepository.verifyCaptcha(content, new VerifyCaptchaCallback(this, callback));
+        userService.verifyCaptcha(content, new VerifyCaptchaCallback(this, callback));
     }
 
     public String getCaptchaId() {
@@ -64,7 +64,7 @@ public class AccountVerifier extends ContextProvider {
     public void issueCaptcha(String mobile, RequestCallback callback) {
         IssueCaptcha content = new IssueCaptcha();
         content.setMobile(mobile);
-        captchaRepository.issueCaptcha(content, new IssueCaptchaCallback(this, callback));
+        userService.issueCaptcha(content, new IssueCaptchaCallback(this, callback));
     }
 
     public boolean isExists() {

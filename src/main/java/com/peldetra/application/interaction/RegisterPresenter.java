@@ -50,7 +50,7 @@ public class RegisterPresenter extends AccountVerifier {
     void signUp(boolean withAvatar, String key, String hash) {
         SignUp body = LoginPresenter.signUpBody(user, device, withAvatar, key, hash);
         body.setCaptcha(captcha);
-        captchaRepository.signUp(body, new LoginCallback(this));
+        userService.signUp(body, new LoginCallback(this));
     }
 
     public String getUserId() {

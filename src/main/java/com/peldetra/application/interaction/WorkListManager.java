@@ -29,11 +29,11 @@ public class WorkListManager extends ContextProvider {
 
     WorkService worksRepository;
 
-    UserService detailRepository;
+    UserService userService;
 
     public WorkListManager() {
         worksRepository = WorkService.getInstance();
-        detailRepository = UserService.getInstance();
+        userService = UserService.getInstance();
     }
 
     public void loadWorks(int pageIndex, RequestCallback callback) {
