@@ -5,19 +5,19 @@ import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Mode
 import java.util.List;
 
 /**
- * Event: save these blocks as the local draft of the work; the title is the work id.
+ * Event: save these blocks as the local draft of the work with this id.
  */
 public class BlockSection {
-    private final String title;
+    private final String workId;
     private final List<Block> blocks;
 
-    public BlockSection(String title, List<Block> blocks) {
-        this.title = title;
+    public BlockSection(String workId, List<Block> blocks) {
+        this.workId = workId;
         this.blocks = blocks;
     }
 
-    public String getTitle() {
-        return title;
+    public String getWorkId() {
+        return workId;
     }
 
     public List<Block> getBlocks() {

@@ -4,13 +4,13 @@ package com.peldetra.application.holder;
  * Event after a publish: delete the local draft with this work id.
  */
 public class LabelHolder {
-    private final String value;
+    private final String workId;
 
-    public LabelHolder(String value) {
-        this.value = value;
+    public LabelHolder(String workId) {
+        this.workId = workId;
     }
 
-    public String getValue() {
-        return value;
+    public String getWorkId() {
+        return workId;
     }
 }

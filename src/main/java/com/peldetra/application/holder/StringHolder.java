@@ -4,13 +4,13 @@ package com.peldetra.application.holder;
  * Event: delete the local draft with this work id.
  */
 public class StringHolder {
-    private final String value;
+    private final String workId;
 
-    public StringHolder(String value) {
-        this.value = value;
+    public StringHolder(String workId) {
+        this.workId = workId;
     }
 
-    public String getValue() {
-        return value;
+    public String getWorkId() {
+        return workId;
     }
 }

@@ -4,13 +4,13 @@ package com.peldetra.application.holder;
  * Event: open the local draft with this work id in the editor.
  */
 public class TitleHolder {
-    private final String title;
+    private final String workId;
 
-    public TitleHolder(String title) {
-        this.title = title;
+    public TitleHolder(String workId) {
+        this.workId = workId;
     }
 
-    public String getTitle() {
-        return title;
+    public String getWorkId() {
+        return workId;
     }
 }

@@ -76,7 +76,7 @@ public class DraftEditPresenter extends BasePresenter {
     public void onEventMainThread(StringHolder stringHolder) {
         Realm db = Realm.b();
         db.c();
-        db.c(Draft.class).a("id", stringHolder.getValue()).a("state", 0).a().clear();
+        db.c(Draft.class).a("id", stringHolder.getWorkId()).a("state", 0).a().clear();
         db.d();
         db.close();
     }
@@ -85,7 +85,7 @@ public class DraftEditPresenter extends BasePresenter {
     public void onEventMainThread(LabelHolder labelHolder) {
         Realm db = Realm.b();
         db.c();
-        db.c(Draft.class).a("id", labelHolder.getValue()).a("state", 0).a().clear();
+        db.c(Draft.class).a("id", labelHolder.getWorkId()).a("state", 0).a().clear();
         db.d();
         db.close();
     }
@@ -96,12 +96,12 @@ public class DraftEditPresenter extends BasePresenter {
 
 
     /**
-     * The title is used as the draft id, so a title with no saved draft leaves the editor
+     * The work id is used as the draft id, so a work id with no saved draft leaves the editor
      * unchanged.
      */
     public void onEventMainThread(TitleHolder titleHolder) {
         Realm db = Realm.b();
-        Draft draft = db.c(Draft.class).a("id", titleHolder.getTitle()).a("state", 0).b();
+        Draft draft = db.c(Draft.class).a("id", titleHolder.getWorkId()).a("state", 0).b();
         if (draft != null) {
             showEditor(JSON.parseArray(draft.getContent(), Block.class));
         }
@@ -109,24 +109,24 @@ public class DraftEditPresenter extends BasePresenter {
     }
 
     /**
-     * Upserts the draft keyed by its title. The first block is stored separately as the cover, so
+     * Upserts the draft keyed by its work id. The first block is stored separately as the cover, so
      * an empty block list throws before anything is written.
      */
     public void onEventMainThread(BlockSection blockSection) {
         List<Block> blocks = blockSection.getBlocks();
-        String title = blockSection.getTitle();
+        String workId = blockSection.getWorkId();
 
         String json = JSON.toJSONString(blocks);
         String cover = JSON.toJSONString(blocks.get(0));
 
         Realm db = Realm.b();
         db.c();
-        Draft draft = db.c(Draft.class).a("id", blockSection.getTitle()).a("state", 0).b();
+        Draft draft = db.c(Draft.class).a("id", blockSection.getWorkId()).a("state", 0).b();
         // A new draft row is created only when no state-0 draft with this id exists; otherwise the
         // existing row is overwritten.
         if (draft == null) {
             draft = db.b(Draft.class);
-            draft.setId(title);
+            draft.setId(workId);
         }
         draft.setContent(json);
         draft.setState(0);
