@@ -37,9 +37,6 @@ class CheckinCallback extends BaseLoader {
         // A null result ends here without calling the view.
         if (result == null) return;
         this.owner.checkinResponse = (ClientCheckinResponse) result.getData();
-        if (this.owner.checkinResponse != null) {
-
-        }
         // This is reached even when the data is null, leaving checkinResponse null.
         this.view.onSuccess();
     }

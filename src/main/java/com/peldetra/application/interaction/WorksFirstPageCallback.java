@@ -34,8 +34,6 @@ class WorksFirstPageCallback extends BaseLoader<WorksResponse> {
         // throw.
         if(result!=null){
             owner.worksResponse = result.getData();
-            if(owner.worksResponse!=null){
-            }
             callback.onSuccess();
         }
     }

@@ -34,8 +34,6 @@ class WorksLoadCallback extends BaseLoader<WorksResponse> {
         // would then throw.
         if(result!=null){
             owner.worksResponse = result.getData();
-            if(owner.worksResponse!=null){
-            }
             callback.onSuccess();
         }
     }

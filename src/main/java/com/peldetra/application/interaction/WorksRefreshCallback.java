@@ -38,9 +38,6 @@ class WorksRefreshCallback extends BaseLoader {
         if (result == null) return;
 
         this.owner.worksResponse = (WorksResponse) result.getData();
-        if (this.owner.worksResponse != null) {
-
-        }
         // This is reached even when the data is null, leaving worksResponse null.
         this.view.onSuccess();
     }
