@@ -67,16 +67,16 @@ public class EntityMapper {
         // cover
         if (blockCover != null) {
             // Assumes the cover block has content and a vision; either being null throws.
-            BlockContent blockObj = blockCover.getBlockContent();
+            BlockContent coverContent = blockCover.getBlockContent();
 
             // title 轻标题 和 重标题
-            publishContent.setTitle(blockObj.getTitle());
-            publishContent.setSubtitle(blockObj.getSubtitle());
+            publishContent.setTitle(coverContent.getTitle());
+            publishContent.setSubtitle(coverContent.getSubtitle());
 
             // cover
             Cover cover = new Cover();
             cover.setSectionId(blockCover.getId());
-            cover.setPicArea(toPicAreaInShot(blockObj.getVision()));
+            cover.setPicArea(toPicAreaInShot(coverContent.getVision()));
             pictureStory.setCover(cover);
         }
 
@@ -127,17 +127,17 @@ public class EntityMapper {
 
 
     /**
-     * Copies percent coordinates; icon and both locations must be non-null.
+     * Copies percent coordinates; vision and both locations must be non-null.
      */
-    public static PicAreaInShot toPicAreaInShot(Vision icon){
+    public static PicAreaInShot toPicAreaInShot(Vision vision){
         PicAreaInShot areaInShot = new PicAreaInShot();
         Location startLoc = new Location();
         Location endLoc = new Location();
-        startLoc.setXPct(icon.getStartLoc().getXPct());
-        startLoc.setYPct(icon.getStartLoc().getYPct());
+        startLoc.setXPct(vision.getStartLoc().getXPct());
+        startLoc.setYPct(vision.getStartLoc().getYPct());
 
-        endLoc.setXPct(icon.getEndLoc().getXPct());
-        endLoc.setYPct(icon.getEndLoc().getYPct());
+        endLoc.setXPct(vision.getEndLoc().getXPct());
+        endLoc.setYPct(vision.getEndLoc().getYPct());
 
         areaInShot.setStartLoc(startLoc);
         areaInShot.setEndLoc(endLoc);
@@ -160,9 +160,9 @@ public class EntityMapper {
         return shot;
     }
 
-    public static Block toBlock(WorkProfile responseObj) {
+    public static Block toBlock(WorkProfile workProfile) {
         Block block = new Block();
-        GridContent gridContent = responseObj.getCover().getContent();
+        GridContent gridContent = workProfile.getCover().getContent();
         BlockContent blockContent;
         String path = null;
         String bfUrl = null;
@@ -181,8 +181,8 @@ public class EntityMapper {
 
                 blockContent = BlockContent.assemble().asPic().needParsePicArea()
                                                 .setContent(path, bfUrl, cfUrl, PathType.URL_PATH)
-                                                .setTitle(responseObj.getTitle())
-                                                .setSubtitle(responseObj.getSubtitle())
+                                                .setTitle(workProfile.getTitle())
+                                                .setSubtitle(workProfile.getSubtitle())
                                                 .build();
                 break;
 
@@ -205,8 +205,8 @@ public class EntityMapper {
 
                 blockContent = BlockContent.assemble().asVideo().needParsePicArea()
                         .setContent(path, cfUrl, ofUrl, PathType.URL_PATH)
-                        .setTitle(responseObj.getTitle())
-                        .setSubtitle(responseObj.getSubtitle())
+                        .setTitle(workProfile.getTitle())
+                        .setSubtitle(workProfile.getSubtitle())
                         .build();
                 break;
 
@@ -310,9 +310,9 @@ public class EntityMapper {
 
         // get shots
         Map<Integer, GetShot> shotsMap = new TreeMap<>();
-        for (GetShot shotGS : story.getShots()) {
+        for (GetShot shot : story.getShots()) {
             // The TreeMap sorts shots by order; a duplicate order keeps only the last shot.
-            shotsMap.put(shotGS.getOrder(), shotGS);
+            shotsMap.put(shot.getOrder(), shot);
         }
 
         // Indices are renumbered from 1 in sorted order, so gaps in the source orders are closed.
@@ -331,17 +331,17 @@ public class EntityMapper {
 
             switch (shotContent.getType()) {
                 case "text":
-                    String t = null;
-                    String b = null;
-                    String i = null;
+                    String content = null;
+                    String brief = null;
+                    String opening = null;
                     if(shotContent.getText() != null) {
-                        t = shotContent.getText();
+                        content = shotContent.getText();
                         // Text blocks use the same string for all three content values.
-                        b = shotContent.getText();
-                        i = shotContent.getText();
+                        brief = shotContent.getText();
+                        opening = shotContent.getText();
                     }
                     shotBlockContent = BlockContent.assemble().asText()
-                                                .setContent(t, b, i)
+                                                .setContent(content, brief, opening)
                                                 .build();
                     break;
 
