@@ -33,7 +33,7 @@ public class ButtonBar {
      * The activity's layout must already contain the title_bar views, because findViews runs first
      * and the code after it uses the results.
      */
-    ButtonBar(Activity context, boolean hasLeftPadding, boolean hasRightPadding, boolean hasLeftTextColor, boolean hasRightTextColor, int leftPaddingTop, int leftPaddingBottom, int leftLeft, int leftPaddingRight, int rightPaddingTop, int rightPaddingBottom, int rightLeft, int rightPaddingRight, int backgroundColor, String leftButtonType, String rightButtonType, String title, int leftImageResource, int rightImageResource, String leftText, String rightText, int leftTextColor, int rightTextColor, View.OnClickListener leftButtonClickListener, View.OnClickListener rightButtonClickListener) {
+    ButtonBar(Activity context, boolean hasLeftPadding, boolean hasRightPadding, boolean hasLeftTextColor, boolean hasRightTextColor, int leftPaddingTop, int leftPaddingBottom, int leftPaddingLeft, int leftPaddingRight, int rightPaddingTop, int rightPaddingBottom, int rightPaddingLeft, int rightPaddingRight, int backgroundColor, String leftButtonType, String rightButtonType, String title, int leftImageResource, int rightImageResource, String leftText, String rightText, int leftTextColor, int rightTextColor, View.OnClickListener leftButtonClickListener, View.OnClickListener rightButtonClickListener) {
         this.activity = context;
         findViews();
         setButtonType(leftTextButton, leftButton, leftButtonType);
@@ -48,11 +48,11 @@ public class ButtonBar {
         if (hasLeftPadding) {
             // Padding only goes on the image button, so a side set to the text type ignores its
             // padding.
-            setPadding(leftButton, leftLeft, leftPaddingTop, leftPaddingRight, leftPaddingBottom);
+            setPadding(leftButton, leftPaddingLeft, leftPaddingTop, leftPaddingRight, leftPaddingBottom);
 
         }
         if (hasRightPadding) {
-            setPadding(rightButton, rightLeft, rightPaddingTop, rightPaddingRight, rightPaddingBottom);
+            setPadding(rightButton, rightPaddingLeft, rightPaddingTop, rightPaddingRight, rightPaddingBottom);
         }
         this.setTitle(title);
         this.setBackgroundColor(backgroundColor);

@@ -50,11 +50,11 @@ public class ButtonBarBuilder {
         applyDefaults();
         // Every option that was not set reaches ButtonBar as 0 or null, and padding and text color
         // are applied only when their has flags are true.
-        ButtonBar pb = new ButtonBar(activity, hasLeftPadding,hasRightPadding,hasLeftTextColor, hasRightTextColor, leftTop,leftBottom,leftLeft,leftRight, rightTop,rightBottom,rightLeft,rightRight, backgroundColor, leftType, rightType, title, leftImageRes, rightImageRes, leftText, rightText, leftTextColor, rightTextColor, leftListener, rightListener);
+        ButtonBar bar = new ButtonBar(activity, hasLeftPadding,hasRightPadding,hasLeftTextColor, hasRightTextColor, leftTop,leftBottom,leftLeft,leftRight, rightTop,rightBottom,rightLeft,rightRight, backgroundColor, leftType, rightType, title, leftImageRes, rightImageRes, leftText, rightText, leftTextColor, rightTextColor, leftListener, rightListener);
         if (rightBackground != 0) {
-            pb.getRightTextButton().setBackgroundResource(rightBackground);
+            bar.getRightTextButton().setBackgroundResource(rightBackground);
         }
-        return pb;
+        return bar;
     }
 
     public ButtonBarBuilder setBackgroundColor(int color) {
@@ -131,13 +131,13 @@ public class ButtonBarBuilder {
         return this;
     }
 
-    public ButtonBarBuilder setLeftText(String lt) {
-        this.leftText = lt;
+    public ButtonBarBuilder setLeftText(String text) {
+        this.leftText = text;
         return this;
     }
 
-    public ButtonBarBuilder setRightText(String rt) {
-        this.rightText = rt;
+    public ButtonBarBuilder setRightText(String text) {
+        this.rightText = text;
         return this;
     }
 

@@ -26,15 +26,15 @@ public class DateUtil {
      * StringIndexOutOfBoundsException.
      */
     public static Calendar parseDate(String date, boolean isUtc) {
-        String y = date.substring(0, 4);
+        String year = date.substring(0, 4);
         String month = date.substring(5, 7);
-        String d = date.substring(8, 10);
+        String day = date.substring(8, 10);
         String hour = date.substring(11, 13);
         String minute = date.substring(14, 16);
         String second = date.substring(17, 19);
 
         // Calendar months start at 0, so the parsed month is reduced by one.
-        Calendar c = new GregorianCalendar(Integer.valueOf(y), Integer.valueOf(month) - 1, Integer.valueOf(d), Integer.valueOf(hour), Integer.valueOf(minute), Integer.valueOf(second));
+        Calendar c = new GregorianCalendar(Integer.valueOf(year), Integer.valueOf(month) - 1, Integer.valueOf(day), Integer.valueOf(hour), Integer.valueOf(minute), Integer.valueOf(second));
         if (isUtc) {
             // Setting the zone after construction keeps the calendar's instant and changes how its
             // fields read; when isUtc is false the device zone is used.

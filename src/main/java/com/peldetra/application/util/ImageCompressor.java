@@ -11,7 +11,7 @@ import java.io.IOException;
  * memory than ARGB_8888.
  */
 public class ImageCompressor {
-    public static byte[] compressImage(String imageUrl) throws IOException {
+    public static byte[] compressImage(String imagePath) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         options.inPurgeable = true;
@@ -21,7 +21,7 @@ public class ImageCompressor {
         float maxW = 1080;
         // Only the bounds are read here, so the outHeight and outWidth read below are the real
         // dimensions.
-        BitmapFactory.decodeFile(imageUrl, options);
+        BitmapFactory.decodeFile(imagePath, options);
         int actualHeight = options.outHeight;
         int actualWidth = options.outWidth;
         int scale = 1;
@@ -36,9 +36,9 @@ public class ImageCompressor {
         }
         options.inSampleSize = scale > 0 ? scale : 1;
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(imageUrl, options);
+        Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
         if (bitmap == null) {
-            throw new IOException("not an image: " + imageUrl);
+            throw new IOException("not an image: " + imagePath);
         }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream);

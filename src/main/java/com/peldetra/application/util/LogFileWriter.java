@@ -16,14 +16,14 @@ public class LogFileWriter {
 
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-    public static void write(File file , String Content) throws IOException {
+    public static void write(File file , String content) throws IOException {
 
-        if (Content != null) {
+        if (content != null) {
             DataOutputStream dos = null;
             try {
                 dos = new DataOutputStream(new FileOutputStream(file));
                 // String.getBytes uses the platform default charset.
-                dos.write(Content.getBytes());
+                dos.write(content.getBytes());
             } finally {
                 if (dos != null) {
                     dos.close();

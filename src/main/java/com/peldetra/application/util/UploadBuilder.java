@@ -17,7 +17,7 @@ public class UploadBuilder {
             recordPath = null;
         }
 
-        // Valite workId
+        // Validate workId
         if (hasWorkId) {
             if (workId == null) {
                 throw new IllegalArgumentException("Multiple Upload No WorkId");
