@@ -56,8 +56,7 @@ public class QiniuUploader {
             FileOutputStream out = new FileOutputStream(compressed);
             out.write(ImageCompressor.compressImage(sourcePath));
             out.close();
-            String compSrcPath = compressed.getAbsolutePath();
-            manager.a(compSrcPath, token, key,
+            manager.a(compressed.getAbsolutePath(), token, key,
                     new UploadCompleteHandler(this, fileKey),
                     new r( null, null, false,
                             new UploadProgressHandler(this),

@@ -96,8 +96,7 @@ public class HttpExecutor {
             registry.register(new Scheme("https", sf, 443));
             ThreadSafeClientConnManager cm = new ThreadSafeClientConnManager(params, registry);
 
-            DefaultHttpClient client = new DefaultHttpClient(cm, params);
-            return client;
+            return new DefaultHttpClient(cm, params);
         } catch (Exception e) {
             // Any TLS or key store setup failure becomes an unchecked exception.
             throw new RuntimeException(e);
@@ -110,8 +109,7 @@ public class HttpExecutor {
                 spec.port, spec.method, spec.url, spec.params);
         // Sets the shared header array, so its Authorization entry is the token of the latest
         // call.
-        Header[] headers = buildHeaders(accessToken);
-        uriRequest.setHeaders(headers);
+        uriRequest.setHeaders(buildHeaders(accessToken));
 
         HttpResponse response = client.execute(uriRequest);
         return parseResponse(response, spec);
@@ -171,8 +169,7 @@ public class HttpExecutor {
                 uri = URIUtils.createURI(scheme, host, port,
                         ApiEndpoints.passThrough(url), param, null);
 
-                HttpDelete delete = new HttpDelete(uri);
-                uriRequest = delete;
+                uriRequest = new HttpDelete(uri);
                 break;
             case PUT:
                 uri = URIUtils.createURI(scheme, host, port,

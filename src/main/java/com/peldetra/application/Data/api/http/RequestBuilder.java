@@ -86,7 +86,6 @@ public class RequestBuilder {
         }
 
         applyDefaults();
-        RequestSpec request = new RequestSpec(url, params, scheme, host, port, parser, method, cacheResponse);
-        return request;
+        return new RequestSpec(url, params, scheme, host, port, parser, method, cacheResponse);
     }
 }

@@ -37,8 +37,7 @@ public class ResponseParser<T> {
             if (jsonObject != null) {
                 // The body is parsed twice: once into org.json for the raw copy, once by fastjson
                 // into the target type.
-                Object entity = JSON.parseObject(source, type);
-                result.setData(entity);
+                result.setData(JSON.parseObject(source, type));
             } else {
                 result.setData(null);
             }
