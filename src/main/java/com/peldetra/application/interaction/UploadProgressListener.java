@@ -24,13 +24,13 @@ class UploadProgressListener implements ProgressListener {
         // example, files at 1.0 and 0.5 with totalFiles 2 give 0.75.
         publishCallback.owner.progressByFile.put(fileKey, progress);
         // Overall progress: sum of the per-file progress divided by the number of files
-        double aveProgress = 0.0;
+        double progressSum = 0.0;
         Iterator<Double> iterator = publishCallback.owner.progressByFile.values().iterator();
         while (iterator.hasNext()) {
-            aveProgress += iterator.next();
+            progressSum += iterator.next();
         }
         // If totalFiles is 0, this double division gives NaN or Infinity rather than throwing.
-        Log.v("qiniu_upload", "Progress: " + aveProgress / publishCallback.owner.totalFiles);
-        publishCallback.callback.onProgress(aveProgress / publishCallback.owner.totalFiles);
+        Log.v("qiniu_upload", "Progress: " + progressSum / publishCallback.owner.totalFiles);
+        publishCallback.callback.onProgress(progressSum / publishCallback.owner.totalFiles);
     }
 }

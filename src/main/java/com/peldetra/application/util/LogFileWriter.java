@@ -44,8 +44,8 @@ public class LogFileWriter {
                 // write replaces it, since 7*24*60*60*1000 = 604800000 ms.
                 append = diff < 7 * 24 * 60 * 60 * 1000;
             }
-            String temp = String.format("%s\n%s\n%s\nRequestResult : %s", "\n\n-------------------------------------------------------\n\n", dateFormat.format(new Date()), url, result);
-            LogFileWriter.appendText(file, temp, append);
+            String entry = String.format("%s\n%s\n%s\nRequestResult : %s", "\n\n-------------------------------------------------------\n\n", dateFormat.format(new Date()), url, result);
+            LogFileWriter.appendText(file, entry, append);
         } catch (Exception e) {}
     }
 
