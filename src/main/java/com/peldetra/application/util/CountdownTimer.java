@@ -20,7 +20,7 @@ public class CountdownTimer {
 
     public CountdownTimer (int seconds, ProgressCallback callback) {
         this.running = false;
-        this.handler = new CameraHandler(this);
+        this.handler = new CountdownHandler(this);
         this.seconds = seconds;
         this.callback = callback;
     }

@@ -81,7 +81,7 @@ public class ApiCall {
      * With no network the listener gets NETWORK_UNAVAILABLE at once and no request is sent.
      */
     public static void startRequest(ApiCall apiCall) {
-    	if(!TypeHandler.isNetworkAvailable(apiCall.getContext())){
+    	if(!NetworkStatus.isNetworkAvailable(apiCall.getContext())){
     		ApiError error = new ApiError();
     		error.setErrorType(ErrorType.NETWORK_UNAVAILABLE);
     		apiCall.getListener().loadContentOnce(apiCall.getContext(), error);

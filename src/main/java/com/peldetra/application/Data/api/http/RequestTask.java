@@ -30,7 +30,7 @@ class RequestTask implements Runnable {
         Message msg = Message.obtain();
 
         try {
-            if(!TypeHandler.isNetworkAvailable(context)) {
+            if(!NetworkStatus.isNetworkAvailable(context)) {
                 msg.what = 4;
                 msg.obj = null;
                

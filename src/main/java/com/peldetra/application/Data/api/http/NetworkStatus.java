@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 /**
  * Tells whether the device has a connected network; called on the UI thread and on the pool.
  */
-class TypeHandler {
+class NetworkStatus {
     static boolean isNetworkAvailable(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();

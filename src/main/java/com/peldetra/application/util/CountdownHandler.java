@@ -7,10 +7,10 @@ import android.os.Message;
  * Handler that turns countdown messages into progress callbacks on the thread that owns its
  * Looper.
  */
-class CameraHandler extends Handler {
+class CountdownHandler extends Handler {
     final CountdownTimer countdownTimer;
 
-    CameraHandler(CountdownTimer countdownTimer) {
+    CountdownHandler(CountdownTimer countdownTimer) {
         this.countdownTimer = countdownTimer;
     }
 
