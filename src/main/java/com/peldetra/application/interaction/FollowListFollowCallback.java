@@ -10,13 +10,13 @@ import com.peldetra.application.base.BaseLoader;
 /**
  * Reports the follow request to the view. The presenter's lists are not changed.
  */
-class FollowCallback2 extends BaseLoader {
+class FollowListFollowCallback extends BaseLoader {
 
     final FollowPresenter owner;
 
     final RequestCallback view;
 
-    FollowCallback2(FollowPresenter presenter, RequestCallback view) {
+    FollowListFollowCallback(FollowPresenter presenter, RequestCallback view) {
         owner = presenter;
         this.view = view;
     }

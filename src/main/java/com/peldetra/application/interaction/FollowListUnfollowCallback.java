@@ -10,13 +10,13 @@ import com.peldetra.application.base.BaseLoader;
 /**
  * Reports the unfollow request to the view. The presenter's lists are not changed.
  */
-class UnfollowCallback2 extends BaseLoader {
+class FollowListUnfollowCallback extends BaseLoader {
 
     final FollowPresenter owner;
 
     final RequestCallback view;
 
-    UnfollowCallback2(FollowPresenter presenter, RequestCallback view) {
+    FollowListUnfollowCallback(FollowPresenter presenter, RequestCallback view) {
         owner = presenter;
         this.view = view;
     }

@@ -29,7 +29,7 @@ public class FollowPresenter extends ContextProvider {
     public void follow(String id, RequestCallback callback){
         Follow follow = new Follow();
         follow.setFollowingId(id);
-        repository.follow(follow, new FollowCallback2(this,callback));
+        repository.follow(follow, new FollowListFollowCallback(this,callback));
     }
     /**
      * Pages through followers from the given cursor and order; results are delivered through
@@ -54,7 +54,7 @@ public class FollowPresenter extends ContextProvider {
     public void unfollow(String id, RequestCallback callback){
         Unfollow unfollow = new Unfollow();
         unfollow.setFollowingId(id);
-        repository.unfollow(unfollow, new UnfollowCallback2(this,callback));
+        repository.unfollow(unfollow, new FollowListUnfollowCallback(this,callback));
     }
     /**
      * Pages through followings from the given cursor and order, delivered through

@@ -12,13 +12,13 @@ import com.peldetra.application.base.EntityMapper;
 /**
  * Stores the work detail and the blocks mapped from it.
  */
-class WorkDetailCallback2 extends BaseLoader {
+class WorkListDetailCallback extends BaseLoader {
 
     final WorkListManager owner;
 
     final RequestCallback view;
 
-    WorkDetailCallback2(WorkListManager owner, RequestCallback view) {
+    WorkListDetailCallback(WorkListManager owner, RequestCallback view) {
         this.owner = owner;
         this.view = view;
     }

@@ -37,7 +37,7 @@ public class WorkListManager extends ContextProvider {
     }
 
     public void loadWorks(int pageIndex, RequestCallback callback) {
-        worksRepository.fetchWorks(pageIndex, new WorksLoadCallback2(this, callback));
+        worksRepository.fetchWorks(pageIndex, new WorkListWorksCallback(this, callback));
     }
 
     /**
@@ -49,7 +49,7 @@ public class WorkListManager extends ContextProvider {
     }
 
     public void loadWorkDetail(String workId, RequestCallback callback) {
-        worksRepository.fetchWorkDetail(workId, new WorkDetailCallback2(this, callback));
+        worksRepository.fetchWorkDetail(workId, new WorkListDetailCallback(this, callback));
     }
 
     public ArrayList<Block> getBlocks() {

@@ -11,13 +11,13 @@ import com.peldetra.application.base.BaseLoader;
 /**
  * Stores the works page on the owner. Nothing else is derived from it.
  */
-class WorksLoadCallback2 extends BaseLoader {
+class WorkListWorksCallback extends BaseLoader {
 
     final WorkListManager owner;
 
     final RequestCallback view;
 
-    WorksLoadCallback2(WorkListManager owner, RequestCallback view) {
+    WorkListWorksCallback(WorkListManager owner, RequestCallback view) {
         this.owner = owner;
         this.view = view;
     }
