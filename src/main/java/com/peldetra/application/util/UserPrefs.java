@@ -104,15 +104,15 @@ public class UserPrefs {
     }
 
     private static void saveRefreshToken(Context context, String refresh) {
-        String temp = refresh;
+        String value = refresh;
         // A null refresh token is stored as an empty string, so reads never return null for this
         // key.
         if (refresh == null) {
-            temp = "";
+            value = "";
         }
         SharedPreferences pfs = context.getSharedPreferences("http_shared_preference_name", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = pfs.edit();
-        ed.putString("refresh_token", temp);
+        ed.putString("refresh_token", value);
         ed.commit();
     }
 
