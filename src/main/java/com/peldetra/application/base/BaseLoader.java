@@ -6,27 +6,27 @@ import com.peldetra.application.Data.api.http.ApiError;
 import com.peldetra.application.Data.api.http.ApiResult;
 
 /**
- * Loader with guarded variants of loadContent and loadData.
+ * Loader with guarded variants of onError and onResult.
  */
 public abstract class BaseLoader<T> {
     private boolean loaded = false;
 
-    public abstract void initialize();
-    public abstract void loadContent(Context context, ApiError error);
-    public abstract void loadData(ApiResult<T> result);
+    public abstract void onStart();
+    public abstract void onError(Context context, ApiError error);
+    public abstract void onResult(ApiResult<T> result);
 
-    public void loadContentOnce(Context context, ApiError error) {
+    public void onErrorOnce(Context context, ApiError error) {
         // The first result, an error or data, is the only one passed on.
         if(!loaded) {
             loaded = true;
-            loadContent(context, error);
+            onError(context, error);
         }
     }
 
-    public void loadDataOnce(ApiResult<T> result) {
+    public void onResultOnce(ApiResult<T> result) {
         if(!loaded) {
             loaded = true;
-            loadData(result);
+            onResult(result);
         }
     }
 }

@@ -18,16 +18,16 @@ class ActionCallback extends BaseLoader<Object> {
         this.callback = callback;
     }
     @Override
-    public void initialize(){
+    public void onStart(){
         callback.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         callback.onError(context,error);
     }
     @Override
-    public void loadData(ApiResult<Object> result) {
+    public void onResult(ApiResult<Object> result) {
         // Success is reported even when the result or its data is null.
         callback.onSuccess();
     }

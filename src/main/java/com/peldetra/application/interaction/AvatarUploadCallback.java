@@ -21,17 +21,17 @@ class AvatarUploadCallback extends BaseLoader<PrepareForUploadResponse> {
         this.avatarPath = avatarPath;
     }
     @Override
-    public void initialize(){
+    public void onStart(){
         owner.listener.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         owner.listener.onError(context, error);
     }
 
     @Override
-    public void loadData(ApiResult<PrepareForUploadResponse> result) {
+    public void onResult(ApiResult<PrepareForUploadResponse> result) {
         // A null result, null data or empty file list ends here with no success or error callback,
         // so the listener is left after onStart.
         if(result!=null){

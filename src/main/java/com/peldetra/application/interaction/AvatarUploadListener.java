@@ -13,7 +13,7 @@ class AvatarUploadListener implements UploadListener {
     }
     @Override
     public void onFailure() {
-        callback.loadContent(callback.owner.getContext(), new ApiError());
+        callback.onError(callback.owner.getContext(), new ApiError());
     }
 
     @Override

@@ -19,17 +19,17 @@ class CaptchaIssueCallback extends BaseLoader<IssueCaptchaResponse> {
         this.callback = requestCallback;
     }
     @Override
-    public void initialize(){
+    public void onStart(){
         callback.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         callback.onError(context,error);
     }
 
     @Override
-    public void loadData(ApiResult<IssueCaptchaResponse> result) {
+    public void onResult(ApiResult<IssueCaptchaResponse> result) {
         // A null result sends no callback. A null body still reports success but keeps the
         // previous captchaId.
         if(result!=null){

@@ -18,19 +18,19 @@ class FollowCallback extends BaseLoader {
         this.callback = callback;
     }
     @Override
-    public void initialize(){
+    public void onStart(){
 
         callback.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
 
         callback.onError(context,error);
     }
 
     @Override
-    public void loadData(ApiResult result) {
+    public void onResult(ApiResult result) {
 
         // Reports success whatever the result holds, even null.
         callback.onSuccess();

@@ -22,17 +22,17 @@ class FollowListUnfollowCallback extends BaseLoader {
     }
 
     @Override
-    public void initialize() {
+    public void onStart() {
         this.view.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         this.view.onError(context, error);
     }
 
     @Override
-    public void loadData(ApiResult result) {
+    public void onResult(ApiResult result) {
         // Success is reported even when the result is null.
         this.view.onSuccess();
     }

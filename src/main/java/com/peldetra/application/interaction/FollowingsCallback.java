@@ -25,17 +25,17 @@ class FollowingsCallback extends BaseLoader {
     }
 
     @Override
-    public void initialize() {
+    public void onStart() {
         this.view.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         this.view.onError(context, error);
     }
 
     @Override
-    public void loadData(ApiResult result) {
+    public void onResult(ApiResult result) {
         // A null result or null data returns without calling the view, so neither onSuccess nor
         // onError fires.
         if (result == null) return;

@@ -18,17 +18,17 @@ class LoginCallback extends BaseLoader<LoginResponse> {
         this.presenter = owner;
     }
     @Override
-    public void initialize(){
+    public void onStart(){
         presenter.listener.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         presenter.listener.onError(context,error);
     }
 
     @Override
-    public void loadData(ApiResult<LoginResponse> result) {
+    public void onResult(ApiResult<LoginResponse> result) {
         // A null result sends no callback at all. An empty data body still reports success, but
         // leaves registering and the session unset.
         if(result!=null){

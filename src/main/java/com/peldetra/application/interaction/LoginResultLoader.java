@@ -20,17 +20,17 @@ class LoginResultLoader extends BaseLoader<Object> {
     }
 
     @Override
-    public void initialize() {
+    public void onStart() {
         callback.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         callback.onError(context, error);
     }
 
     @Override
-    public void loadData(ApiResult<Object> result) {
+    public void onResult(ApiResult<Object> result) {
         owner.store(result == null ? null : result.getData());
         callback.onSuccess();
     }

@@ -19,17 +19,17 @@ class NotifyUploadedCallback extends BaseLoader {
     }
 
     @Override
-    public void initialize() {
+    public void onStart() {
 
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
 
     }
 
     @Override
-    public void loadData(ApiResult result) {
+    public void onResult(ApiResult result) {
 
     }
 }

@@ -23,16 +23,16 @@ class PictureUploadCallback extends BaseLoader<PictureUploadResponse> {
      * No onStart here, because PrepareUploadCallback has already sent it for this chain.
      */
     @Override
-    public void initialize(){
+    public void onStart(){
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         callback.onError(context,error);
     }
 
     @Override
-    public void loadData(ApiResult<PictureUploadResponse> result) {
+    public void onResult(ApiResult<PictureUploadResponse> result) {
         // An answer without data still means the picture was taken, only its URL is not known.
         if(result!=null){
             PictureUploadResponse response = result.getData();

@@ -13,7 +13,7 @@ class PictureUploadListener implements UploadListener {
     }
     @Override
     public void onFailure() {
-        owner.loadContent(owner.owner.getContext(), new ApiError());
+        owner.onError(owner.owner.getContext(), new ApiError());
     }
 
     @Override

@@ -26,18 +26,18 @@ class PrepareUploadCallback extends BaseLoader<PrepareForUploadResponse> {
         this.avatarPath = path;
     }
     @Override
-    public void initialize(){
+    public void onStart(){
         callback.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
 
         callback.onError(context,error);
     }
 
     @Override
-    public void loadData(ApiResult<PrepareForUploadResponse> result) {
+    public void onResult(ApiResult<PrepareForUploadResponse> result) {
         // Null data or no file slots ends the chain after onStart, with no success or error.
         if(result!=null){
             PrepareForUploadResponse response = result.getData();

@@ -20,17 +20,17 @@ class ProfileClearCallback extends BaseLoader {
     }
 
     @Override
-    public void initialize(){
+    public void onStart(){
         callback.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         callback.onError(context,error);
     }
 
     @Override
-    public void loadData(ApiResult result) {
+    public void onResult(ApiResult result) {
         // Prefs are cleared before onSuccess, so the listener already sees a logged-out state.
         UserPrefs.clearLogin();
         callback.onSuccess();

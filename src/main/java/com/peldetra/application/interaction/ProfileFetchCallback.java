@@ -19,17 +19,17 @@ class ProfileFetchCallback extends BaseLoader<UserProfile> {
         this.callback = requestCallback ;
     }
     @Override
-    public void initialize(){
+    public void onStart(){
         callback.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         callback.onError(context,error);
     }
 
     @Override
-    public void loadData(ApiResult<UserProfile> result) {
+    public void onResult(ApiResult<UserProfile> result) {
         // Success fires only when both the result and its data are non-null. Otherwise no callback
         // follows onStart.
         if(result!=null){

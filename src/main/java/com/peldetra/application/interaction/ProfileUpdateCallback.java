@@ -24,17 +24,17 @@ class ProfileUpdateCallback extends BaseLoader<UserProfile> {
      * No onStart is sent for profile updates.
      */
     @Override
-    public void initialize(){
+    public void onStart(){
 
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         callback.onError(context,error);
     }
 
     @Override
-    public void loadData(ApiResult<UserProfile> result) {
+    public void onResult(ApiResult<UserProfile> result) {
         // Success fires only when the data is non-null. Otherwise nothing is reported.
         if(result!=null){
             UserProfile profile = result.getData();

@@ -24,7 +24,7 @@ class PublishContentCallback extends BaseLoader {
     final WorkInteraction owner;
 
     /**
-     * The raw list holds Block elements, and loadData casts each one back.
+     * The raw list holds Block elements, and onResult casts each one back.
      */
     final List blocks;
 
@@ -37,12 +37,12 @@ class PublishContentCallback extends BaseLoader {
     }
 
     @Override
-    public void initialize() {
+    public void onStart() {
         this.owner.view.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         this.owner.view.onError(context, error);
     }
 
@@ -51,7 +51,7 @@ class PublishContentCallback extends BaseLoader {
      * and failure arrive later through the listeners.
      */
     @Override
-    public void loadData(ApiResult result) {
+    public void onResult(ApiResult result) {
         if (result == null) {
             return;
         }

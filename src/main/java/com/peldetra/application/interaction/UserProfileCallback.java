@@ -19,17 +19,17 @@ class UserProfileCallback extends BaseLoader<UserProfile> {
         this.callback = callback;
     }
     @Override
-    public void initialize(){
+    public void onStart(){
         callback.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         callback.onError(context,error);
     }
 
     @Override
-    public void loadData(ApiResult<UserProfile> result) {
+    public void onResult(ApiResult<UserProfile> result) {
         // Success fires only with non-null data. Otherwise nothing follows onStart.
         if(result!=null){
             UserProfile profile = result.getData();

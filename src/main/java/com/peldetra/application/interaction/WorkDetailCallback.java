@@ -20,17 +20,17 @@ class WorkDetailCallback extends BaseLoader<WorkDetailResponse> {
         this.callback = callback;
     }
     @Override
-    public void initialize(){
+    public void onStart(){
         callback.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         callback.onError(context,error);
     }
 
     @Override
-    public void loadData(ApiResult<WorkDetailResponse> result) {
+    public void onResult(ApiResult<WorkDetailResponse> result) {
         // Clears the old list first. A null result or a cancelled request then leaves the blocks
         // empty, and no callback fires.
         owner.blocks.clear();

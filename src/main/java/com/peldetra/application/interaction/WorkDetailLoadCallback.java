@@ -20,17 +20,17 @@ class WorkDetailLoadCallback extends BaseLoader<WorkDetailResponse> {
         this.callback = callback;
     }
     @Override
-    public void initialize(){
+    public void onStart(){
         callback.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         callback.onError(context,error);
     }
 
     @Override
-    public void loadData(ApiResult<WorkDetailResponse> result) {
+    public void onResult(ApiResult<WorkDetailResponse> result) {
         // Cleared first, so a null result leaves the blocks empty and sends no callback.
         owner.blocks.clear();
         if(result!=null){

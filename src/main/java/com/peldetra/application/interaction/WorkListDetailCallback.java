@@ -24,17 +24,17 @@ class WorkListDetailCallback extends BaseLoader {
     }
 
     @Override
-    public void initialize() {
+    public void onStart() {
         this.view.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         this.view.onError(context, error);
     }
 
     @Override
-    public void loadData(ApiResult result) {
+    public void onResult(ApiResult result) {
         // The blocks are cleared before the null check, so a null result leaves an empty list and
         // does not notify the view.
         this.owner.blocks.clear();

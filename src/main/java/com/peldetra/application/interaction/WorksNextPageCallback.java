@@ -19,17 +19,17 @@ class WorksNextPageCallback extends BaseLoader<WorksResponse> {
         this.callback = callback;
     }
     @Override
-    public void initialize(){
+    public void onStart(){
         callback.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         callback.onError(context,error);
     }
 
     @Override
-    public void loadData(ApiResult<WorksResponse> result) {
+    public void onResult(ApiResult<WorksResponse> result) {
         // Null data still reports success and nulls worksResponse, so getWorkProfiles would then
         // throw.
         if(result!=null){

@@ -13,17 +13,17 @@ import com.peldetra.application.base.BaseLoader;
  */
 final class NoOpTokenCallback extends BaseLoader {
     @Override
-    public void initialize() {
+    public void onStart() {
 
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         RequestCallback.handleError(context, error);
     }
 
     @Override
-    public void loadData(ApiResult result) {
+    public void onResult(ApiResult result) {
 
     }
 }

@@ -62,7 +62,7 @@ public class ApiCall {
 	 * through ResponseHandler.
 	 */
 	final void execute(String accessToken, String refreshToken) {
-		listener.initialize();
+		listener.onStart();
         Handler handler = new ResponseHandler(this, accessToken, refreshToken);
         RequestTask task = new RequestTask(context, request, accessToken, handler);
         ThreadPoolManager.getInstance().execute(task);
@@ -84,7 +84,7 @@ public class ApiCall {
     	if(!NetworkStatus.isNetworkAvailable(apiCall.getContext())){
     		ApiError error = new ApiError();
     		error.setErrorType(ErrorType.NETWORK_UNAVAILABLE);
-    		apiCall.getListener().loadContentOnce(apiCall.getContext(), error);
+    		apiCall.getListener().onErrorOnce(apiCall.getContext(), error);
     	}else{
 		    apiCall.execute(UserPrefs.getCurrentToken(apiCall.getContext()), UserPrefs.getRefreshToken(apiCall.getContext()));
     	}

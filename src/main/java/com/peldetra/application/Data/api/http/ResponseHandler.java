@@ -88,11 +88,11 @@ class ResponseHandler extends Handler {
         if(owner.isCancelled()) {
             apiError = new ApiError();
             apiError.setErrorType(ErrorType.HTTP_PROCESS_CANCELLED);
-            owner.getListener().loadContentOnce(owner.getContext(), apiError);
+            owner.getListener().onErrorOnce(owner.getContext(), apiError);
         } else {
             if(msg.what == 0) {/*success*/
                 // The listener gets the data before the tokens are stored.
-                owner.getListener().loadDataOnce((ApiResult) msg.obj);
+                owner.getListener().onResultOnce((ApiResult) msg.obj);
                 handleTokenResponse(msg.obj);
             } else {
                 apiError = new ApiError();
@@ -150,7 +150,7 @@ class ResponseHandler extends Handler {
                     owner.getParentCall().setCancelled(true);
                 }
 
-                owner.getListener().loadContentOnce(owner.getContext(), apiError);
+                owner.getListener().onErrorOnce(owner.getContext(), apiError);
             }
         }
 
