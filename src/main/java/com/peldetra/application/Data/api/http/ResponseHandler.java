@@ -73,7 +73,7 @@ class ResponseHandler extends Handler {
         }
     }
 
-    private void notifyListener() {/*通知上级*/
+    private void resumeParentCall() {/*通知上级*/
         // Resumes the parent with the freshly held tokens, so the original request is retried
         // after a refresh.
         if(owner.getParentCall() != null) {
@@ -155,6 +155,6 @@ class ResponseHandler extends Handler {
         }
 
         // Also reached on success and after errors; the returns above skip it.
-        notifyListener();
+        resumeParentCall();
     }
 }
