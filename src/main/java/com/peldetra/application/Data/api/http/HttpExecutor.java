@@ -75,10 +75,10 @@ public class HttpExecutor {
         try {
             KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
             // An empty key store is loaded only to satisfy the SSLSocketFactory constructor;
-            // TrustingSocketFactory does the real certificate checks.
+            // SystemTrustSocketFactory does the real certificate checks.
             trustStore.load(null, null);
 
-            SSLSocketFactory sf = new TrustingSocketFactory(this, trustStore);
+            SSLSocketFactory sf = new SystemTrustSocketFactory(this, trustStore);
             sf.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
             HttpParams params = new BasicHttpParams();

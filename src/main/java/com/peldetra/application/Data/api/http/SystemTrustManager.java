@@ -15,13 +15,13 @@ class SystemTrustManager implements X509TrustManager{
     /**
      * Neither reference is used by the checks below.
      */
-    final TrustingSocketFactory socketFactory;
+    final SystemTrustSocketFactory socketFactory;
     final HttpExecutor owner;
     private final X509TrustManager platformTrustManager;
 
-    SystemTrustManager(TrustingSocketFactory trustingSocketFactory, HttpExecutor owner)
+    SystemTrustManager(SystemTrustSocketFactory socketFactory, HttpExecutor owner)
             throws NoSuchAlgorithmException, KeyStoreException {
-        this.socketFactory = trustingSocketFactory;
+        this.socketFactory = socketFactory;
         this.owner = owner;
 
         TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());

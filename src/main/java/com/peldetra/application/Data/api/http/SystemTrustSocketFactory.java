@@ -18,11 +18,11 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
  * Its sockets come from a TLS context using SystemTrustManager, not from the key store given to
  * the superclass.
  */
-class TrustingSocketFactory extends SSLSocketFactory {
+class SystemTrustSocketFactory extends SSLSocketFactory {
     SSLContext sslContext = SSLContext.getInstance("TLS");
     final HttpExecutor owner;
 
-    public TrustingSocketFactory(HttpExecutor owner, KeyStore truststore)throws KeyManagementException, KeyStoreException,
+    public SystemTrustSocketFactory(HttpExecutor owner, KeyStore truststore)throws KeyManagementException, KeyStoreException,
             NoSuchAlgorithmException, UnrecoverableKeyException {
         super(truststore);
         this.owner = owner;
