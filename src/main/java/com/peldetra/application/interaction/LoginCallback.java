@@ -18,27 +18,27 @@ class LoginCallback extends BaseLoader<LoginResponse> {
         this.presenter = owner;
     }
     @Override
-    public void initialize(){
+    public void onStart(){
         presenter.listener.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         presenter.listener.onError(context,error);
     }
 
     @Override
-    public void loadData(ApiResult<LoginResponse> result) {
+    public void onResult(ApiResult<LoginResponse> result) {
         // A null result sends no callback at all. An empty data body still reports success, but
         // leaves registering and the session unset.
         if(result!=null){
             presenter.loginResponse = result.getData();
             if(presenter.loginResponse!=null) {
                 presenter.registering = true;
-                // The user profile id becomes the session token and names the Realm database
+                // The user profile id is kept as the new user's id and names the Realm database
                 // opened next, so it must be set first.
-                presenter.sessionToken = presenter.loginResponse.getUserProfile().getId();
-                RealmHelper.initRealm(presenter.getContext(),presenter.sessionToken);
+                presenter.userId = presenter.loginResponse.getUserProfile().getId();
+                RealmHelper.initRealm(presenter.getContext(),presenter.userId);
             }
             presenter.listener.onSuccess();
         }

@@ -13,12 +13,12 @@ class PictureUploadListener implements UploadListener {
     }
     @Override
     public void onFailure() {
-        owner.loadContent(owner.owner.getContext(), new ApiError());
+        owner.onError(owner.owner.getContext(), new ApiError());
     }
 
     @Override
     public void onSuccess(String key, String hash, String id) {
-         // The stored phone value is passed as the picture id. The returned id is ignored.
-         owner.owner.uploadPicture(key,hash,owner.phone,owner.callback);
+         // The stored user id picks whose avatar it is. The returned id is ignored.
+         owner.owner.uploadPicture(key,hash,owner.userId,owner.callback);
     }
 }

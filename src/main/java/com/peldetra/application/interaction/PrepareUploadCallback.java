@@ -17,27 +17,27 @@ import com.peldetra.application.util.UploadBuilder;
 class PrepareUploadCallback extends BaseLoader<PrepareForUploadResponse> {
     final UserProfilePresenter owner;
     final RequestCallback callback;
-    final String phone;
+    final String userId;
     final String avatarPath;
-    PrepareUploadCallback(UserProfilePresenter owner,RequestCallback callback,String phone,String path){
+    PrepareUploadCallback(UserProfilePresenter owner,RequestCallback callback,String userId,String path){
         this.owner = owner;
         this.callback =callback;
-        this.phone = phone;
+        this.userId = userId;
         this.avatarPath = path;
     }
     @Override
-    public void initialize(){
+    public void onStart(){
         callback.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
 
         callback.onError(context,error);
     }
 
     @Override
-    public void loadData(ApiResult<PrepareForUploadResponse> result) {
+    public void onResult(ApiResult<PrepareForUploadResponse> result) {
         // Null data or no file slots ends the chain after onStart, with no success or error.
         if(result!=null){
             PrepareForUploadResponse response = result.getData();

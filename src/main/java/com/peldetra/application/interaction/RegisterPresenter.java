@@ -19,7 +19,7 @@ public class RegisterPresenter extends AccountVerifier {
     /**
      * The new user's id, set when the sign-up answers.
      */
-    String sessionToken;
+    String userId;
     private User user;
     private Device device;
     private String captcha;
@@ -50,10 +50,10 @@ public class RegisterPresenter extends AccountVerifier {
     void signUp(boolean withAvatar, String key, String hash) {
         SignUp body = LoginPresenter.signUpBody(user, device, withAvatar, key, hash);
         body.setCaptcha(captcha);
-        captchaRepository.signUp(body, new LoginCallback(this));
+        userService.signUp(body, new LoginCallback(this));
     }
 
-    public String getSessionToken() {
-        return sessionToken;
+    public String getUserId() {
+        return userId;
     }
 }

@@ -16,14 +16,14 @@ public class LogFileWriter {
 
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-    public static void write(File file , String Content) throws IOException {
+    public static void write(File file , String content) throws IOException {
 
-        if (Content != null) {
+        if (content != null) {
             DataOutputStream dos = null;
             try {
                 dos = new DataOutputStream(new FileOutputStream(file));
                 // String.getBytes uses the platform default charset.
-                dos.write(Content.getBytes());
+                dos.write(content.getBytes());
             } finally {
                 if (dos != null) {
                     dos.close();
@@ -44,8 +44,8 @@ public class LogFileWriter {
                 // write replaces it, since 7*24*60*60*1000 = 604800000 ms.
                 append = diff < 7 * 24 * 60 * 60 * 1000;
             }
-            String temp = String.format("%s\n%s\n%s\nRequestResult : %s", "\n\n-------------------------------------------------------\n\n", dateFormat.format(new Date()), url, result);
-            LogFileWriter.appendText(file, temp, append);
+            String entry = String.format("%s\n%s\n%s\nRequestResult : %s", "\n\n-------------------------------------------------------\n\n", dateFormat.format(new Date()), url, result);
+            LogFileWriter.appendText(file, entry, append);
         } catch (Exception e) {}
     }
 

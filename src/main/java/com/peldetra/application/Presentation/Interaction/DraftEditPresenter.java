@@ -76,7 +76,7 @@ public class DraftEditPresenter extends BasePresenter {
     public void onEventMainThread(StringHolder stringHolder) {
         Realm db = Realm.getDefaultInstance();
         db.beginTransaction();
-        db.where(Draft.class).equalTo("id", stringHolder.getValue()).equalTo("state", 0).findAll().clear();
+        db.where(Draft.class).equalTo("id", stringHolder.getWorkId()).equalTo("state", 0).findAll().clear();
         db.commitTransaction();
         db.close();
     }
@@ -85,7 +85,7 @@ public class DraftEditPresenter extends BasePresenter {
     public void onEventMainThread(LabelHolder labelHolder) {
         Realm db = Realm.getDefaultInstance();
         db.beginTransaction();
-        db.where(Draft.class).equalTo("id", labelHolder.getValue()).equalTo("state", 0).findAll().clear();
+        db.where(Draft.class).equalTo("id", labelHolder.getWorkId()).equalTo("state", 0).findAll().clear();
         db.commitTransaction();
         db.close();
     }
@@ -96,12 +96,12 @@ public class DraftEditPresenter extends BasePresenter {
 
 
     /**
-     * The title is used as the draft id, so a title with no saved draft leaves the editor
+     * The work id is used as the draft id, so a work id with no saved draft leaves the editor
      * unchanged.
      */
     public void onEventMainThread(TitleHolder titleHolder) {
         Realm db = Realm.getDefaultInstance();
-        Draft draft = db.where(Draft.class).equalTo("id", titleHolder.getTitle()).equalTo("state", 0).findFirst();
+        Draft draft = db.where(Draft.class).equalTo("id", titleHolder.getWorkId()).equalTo("state", 0).findFirst();
         if (draft != null) {
             showEditor(JSON.parseArray(draft.getContent(), Block.class));
         }
@@ -109,24 +109,24 @@ public class DraftEditPresenter extends BasePresenter {
     }
 
     /**
-     * Upserts the draft keyed by its title. The first block is stored separately as the cover, so
+     * Upserts the draft keyed by its work id. The first block is stored separately as the cover, so
      * an empty block list throws before anything is written.
      */
     public void onEventMainThread(BlockSection blockSection) {
         List<Block> blocks = blockSection.getBlocks();
-        String title = blockSection.getTitle();
+        String workId = blockSection.getWorkId();
 
         String json = JSON.toJSONString(blocks);
         String cover = JSON.toJSONString(blocks.get(0));
 
         Realm db = Realm.getDefaultInstance();
         db.beginTransaction();
-        Draft draft = db.where(Draft.class).equalTo("id", blockSection.getTitle()).equalTo("state", 0).findFirst();
+        Draft draft = db.where(Draft.class).equalTo("id", blockSection.getWorkId()).equalTo("state", 0).findFirst();
         // A new draft row is created only when no state-0 draft with this id exists; otherwise the
         // existing row is overwritten.
         if (draft == null) {
             draft = db.createObject(Draft.class);
-            draft.setId(title);
+            draft.setId(workId);
         }
         draft.setContent(json);
         draft.setState(0);

@@ -12,29 +12,29 @@ import com.peldetra.application.base.EntityMapper;
 /**
  * Stores the work detail and the blocks mapped from it.
  */
-class WorkDetailCallback2 extends BaseLoader {
+class WorkListDetailCallback extends BaseLoader {
 
     final WorkListManager owner;
 
     final RequestCallback view;
 
-    WorkDetailCallback2(WorkListManager owner, RequestCallback view) {
+    WorkListDetailCallback(WorkListManager owner, RequestCallback view) {
         this.owner = owner;
         this.view = view;
     }
 
     @Override
-    public void initialize() {
+    public void onStart() {
         this.view.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         this.view.onError(context, error);
     }
 
     @Override
-    public void loadData(ApiResult result) {
+    public void onResult(ApiResult result) {
         // The blocks are cleared before the null check, so a null result leaves an empty list and
         // does not notify the view.
         this.owner.blocks.clear();

@@ -10,29 +10,29 @@ import com.peldetra.application.base.BaseLoader;
 /**
  * Reports the unfollow request to the view. The presenter's lists are not changed.
  */
-class UnfollowCallback2 extends BaseLoader {
+class FollowListUnfollowCallback extends BaseLoader {
 
     final FollowPresenter owner;
 
     final RequestCallback view;
 
-    UnfollowCallback2(FollowPresenter presenter, RequestCallback view) {
+    FollowListUnfollowCallback(FollowPresenter presenter, RequestCallback view) {
         owner = presenter;
         this.view = view;
     }
 
     @Override
-    public void initialize() {
+    public void onStart() {
         this.view.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         this.view.onError(context, error);
     }
 
     @Override
-    public void loadData(ApiResult result) {
+    public void onResult(ApiResult result) {
         // Success is reported even when the result is null.
         this.view.onSuccess();
     }

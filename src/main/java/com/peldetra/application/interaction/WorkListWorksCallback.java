@@ -11,36 +11,33 @@ import com.peldetra.application.base.BaseLoader;
 /**
  * Stores the works page on the owner. Nothing else is derived from it.
  */
-class WorksLoadCallback2 extends BaseLoader {
+class WorkListWorksCallback extends BaseLoader {
 
     final WorkListManager owner;
 
     final RequestCallback view;
 
-    WorksLoadCallback2(WorkListManager owner, RequestCallback view) {
+    WorkListWorksCallback(WorkListManager owner, RequestCallback view) {
         this.owner = owner;
         this.view = view;
     }
 
     @Override
-    public void initialize() {
+    public void onStart() {
         this.view.onStart();
     }
 
     @Override
-    public void loadContent(Context context, ApiError error) {
+    public void onError(Context context, ApiError error) {
         this.view.onError(context, error);
     }
 
     @Override
-    public void loadData(ApiResult result) {
+    public void onResult(ApiResult result) {
         // A null result ends here without calling the view.
         if (result == null) return;
 
         this.owner.worksResponse = (WorksResponse) result.getData();
-        if (this.owner.worksResponse != null) {
-
-        }
         // This is reached even when the data is null, leaving worksResponse null.
         this.view.onSuccess();
     }
