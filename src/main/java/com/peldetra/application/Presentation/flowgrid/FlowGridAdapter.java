@@ -106,7 +106,7 @@ public class FlowGridAdapter extends cc<dc> {
     public dc a(ViewGroup parent, int viewType) {
         dc viewHolder = null;
         if (viewType == 0) {
-            viewHolder = new HeaderViewHolder2(headerView);
+            viewHolder = new HeaderViewHolder(headerView);
         } else if (viewType == 2) {
             viewHolder = new FooterViewHolder(footerView);
         } else {

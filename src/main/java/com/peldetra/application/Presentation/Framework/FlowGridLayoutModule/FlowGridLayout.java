@@ -369,7 +369,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
 
         editText.addTextChangedListener(new CellTextWatcher(this, cell, editText));
-        editText.setOnFocusChangeListener(new CellFocusListenerCopy(this, cell));
+        editText.setOnFocusChangeListener(new CellFocusListener(this, cell));
 
         tagCellView(editText, cell);
         FrameLayout.LayoutParams editLayoutParams = new FrameLayout.LayoutParams(
@@ -1175,7 +1175,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
             fillCellLayout((FrameLayout) blockView, cell);
             if (!this.editMode) {
                 blockView.setClickable(true);
-                blockView.setOnTouchListener(new GridTouchListenerAlt(this));
+                blockView.setOnTouchListener(new GridTouchListener(this));
             }
         }else{
             // EditText is a TextView, so TEXT cells take the TextView branch. Focus and the cursor
@@ -1414,7 +1414,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
 
         titleText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
         titleText.addTextChangedListener(new CellTitleWatcher(this, content));
-        titleText.setOnFocusChangeListener(new CellFocusChangeListener(this, cell));
+        titleText.setOnFocusChangeListener(new CellFocusListener(this, cell));
         if (this.editMode) {
             titleText.setBackgroundResource(2130837741);
         }else{
@@ -1470,7 +1470,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
 
         if(!editMode){
             titleText.setOnClickListener(new CellFrameClickListener(this, frameLayout));
-            subTvTitle.setOnClickListener(new FrameClickListener(this, frameLayout));
+            subTvTitle.setOnClickListener(new CellFrameClickListener(this, frameLayout));
         }
     }
 

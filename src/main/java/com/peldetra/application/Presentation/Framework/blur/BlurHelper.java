@@ -37,7 +37,7 @@ public class BlurHelper {
             // Capturing an ImageView with no drawable yet would blur an empty frame, so blurring
             // waits for the next layout pass instead.
             if (contentView.getDrawable() != null) {
-                blurViewWithDefaults(context, contentView, new FadeImageCallback(targetView, fadeIn, fadeDuration));
+                blurViewWithDefaults(context, contentView, new ImageViewCallback(targetView, fadeIn, fadeDuration));
             } else {
 
                 // the imageview which we are blurring may be empty at the time of executing the method
