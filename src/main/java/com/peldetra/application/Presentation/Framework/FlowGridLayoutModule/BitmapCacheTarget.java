@@ -6,23 +6,23 @@ import android.widget.ImageView;
 import java.lang.ref.WeakReference;
 
 /**
- * Puts a loaded bitmap into the image view and, when isCached is set, keeps it as the cover.
+ * Puts a loaded bitmap into the image view and, when keepAsCover is set, keeps it as the cover.
  */
 class BitmapCacheTarget extends com.a.a.h.b.b_2 {
     final ScrollableFlowGridView scrollView;
-    final boolean isCached;
+    final boolean keepAsCover;
 
-    BitmapCacheTarget(ScrollableFlowGridView scrollView, ImageView view, boolean isCached) {
+    BitmapCacheTarget(ScrollableFlowGridView scrollView, ImageView view, boolean keepAsCover) {
         super(view);
         this.scrollView = scrollView;
-        this.isCached = isCached;
+        this.keepAsCover = keepAsCover;
     }
 
     @Override
     public void a(Bitmap sourceBitmap, com.a.a.h.a.d transition) {
         a.setImageBitmap(sourceBitmap);
 
-        if (isCached) {
+        if (keepAsCover) {
             // The old reference is cleared before replacing it. The weak reference lets the cover
             // bitmap be collected.
             if(scrollView.coverBitmapRef != null){

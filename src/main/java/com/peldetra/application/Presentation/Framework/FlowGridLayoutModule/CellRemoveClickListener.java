@@ -16,6 +16,6 @@ class CellRemoveClickListener implements View.OnClickListener {
         // Resolves the cell from the clicked control's grandparent before clearing that cell.
         View tmp = (View) v.getParent().getParent();
         Cell cell = grid.getCellFromView(tmp);
-        grid.removeCell2(cell);
+        grid.removeCellFromGrid(cell);
     }
 };

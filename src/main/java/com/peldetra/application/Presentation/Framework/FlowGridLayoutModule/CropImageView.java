@@ -213,7 +213,7 @@ public class CropImageView extends VisionImageView {
   }
 
   RectF getPictureRect() {
-    Block block = getCellinTagfromV().block;
+    Block block = getTaggedCell().block;
     VisionContentDescription visionContentDescription = block.blockContent.getVisionContentDescription();
     float ratio = 1f;
     float visionCenterX = 0.5f;
@@ -272,7 +272,7 @@ public class CropImageView extends VisionImageView {
 
   // Toggles between the normal grid state and the picture crop mode.
   public void resetOffset() {
-    Cell cellMoving = getCellinTagfromV();
+    Cell cellMoving = getTaggedCell();
     Block block = cellMoving.block;
     // The pic-crop flag is cleared on both paths, including entering crop mode.
     getLayoutTouchBase().setIsOnPicCrop(false);
@@ -345,7 +345,7 @@ public class CropImageView extends VisionImageView {
     }
 
     Bitmap bitmap = toBitmap(drawable);
-    Block block = (getCellinTagfromV()).block;
+    Block block = (getTaggedCell()).block;
     // Nothing at all is drawn when the bitmap or the cell's block is null, or when no content
     // description can be parsed.
     if (bitmap != null && block != null) {

@@ -50,9 +50,9 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
 
     View.OnClickListener cellClickListener = new CellClickListener(this);
     View.OnLongClickListener cellLongClickListener = new CellLongClickListener(this);
-    View.OnClickListener textEditClickListener = new CellClickListener2(this);
-    View.OnClickListener picEditClickListener = new CellEditClickListener(this);
-    View.OnClickListener picCropClickListener = new CellRemoveClickListener(this);
+    View.OnClickListener textEditClickListener = new CellTextEditClickListener(this);
+    View.OnClickListener picEditClickListener = new CellPicEditClickListener(this);
+    View.OnClickListener removeClickListener = new CellRemoveClickListener(this);
 
 
 
@@ -232,7 +232,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
 
 
             if(getGridContentLoader() != null){
-                getGridContentLoader().onClearSelection();
+                getGridContentLoader().checkVisibility();
             }
         }
 
@@ -573,7 +573,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
             removeButton.setPadding(0,15,0,22);
 
             LinearLayout.LayoutParams rightLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            removeButton.setOnClickListener(picCropClickListener);
+            removeButton.setOnClickListener(removeClickListener);
             rightGravityLayout.addView(removeButton, rightLayoutParams);
             removeButton.setImageResource(2130837729);
             removeButton.setBackgroundResource(0);
@@ -622,7 +622,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
             removeButton.setPadding(0,15,0,22);
 
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            removeButton.setOnClickListener(picCropClickListener);
+            removeButton.setOnClickListener(removeClickListener);
             rightGravityLayout.addView(removeButton, layoutParams2);
             removeButton.setImageResource(2130837729);
             removeButton.setBackgroundResource(0);
@@ -784,7 +784,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
      * next cell. The view at the same index is removed from gridLayout, so the model and the views
      * stay in step, and the remaining views are then retagged with the new cells.
      */
-    void removeCell2(Cell cell) {
+    void removeCellFromGrid(Cell cell) {
         int cellIndex = cell.getBlock().getIndex();
         cells.remove(cellIndex);
         reindexCells(cells);
@@ -793,7 +793,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
         removeChildAt(cellIndex);
         retagCellViews(cells);
         if(getGridContentLoader() != null){
-            getGridContentLoader().onClearSelection();
+            getGridContentLoader().checkVisibility();
         }
     }
 
@@ -889,7 +889,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
             List<Block> blocks = extractBlocks(cellList);
             relayoutBlocks( blocks);
             if(getGridContentLoader() != null){
-                getGridContentLoader().onClearSelection();
+                getGridContentLoader().checkVisibility();
             }
         }
     }
@@ -913,7 +913,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
             retagCellViews(cells);
 
             if(getGridContentLoader() != null){
-                getGridContentLoader().onClearSelection();
+                getGridContentLoader().checkVisibility();
             }
 
 
@@ -1264,8 +1264,8 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
     /**
      * Assumes a content loader is set and that the view carries a cell tag.
      */
-    void notifyPicCrop(View view){
-        getGridContentLoader().onBlockHidden(view, getCellFromView(view).getBlock());
+    void resetViewContent(View view){
+        getGridContentLoader().resetFrameViewContent(view, getCellFromView(view).getBlock());
     }
 
     /**
@@ -1286,7 +1286,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
             int viewIndex = matchedCell.getBlock().getIndex();
             View cellView = gridLayout.getChildAt(viewIndex);
             setupCellView(cellView, matchedCell);
-            notifyPicCrop(cellView);
+            resetViewContent(cellView);
         }
     }
 
@@ -1313,7 +1313,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
             retagCellViews(cells);
 
             if(getGridContentLoader() != null){
-                getGridContentLoader().onClearSelection();
+                getGridContentLoader().checkVisibility();
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
 
 /**
- * Callbacks the grid raises for position changes, block visibility, selection clearing and picture
+ * Callbacks the grid raises for position changes, block content, visibility checks and picture
  * crop state.
  */
 interface GridActionCallback {
@@ -14,9 +14,9 @@ interface GridActionCallback {
 
     public void onBlockShown(View view, Block calledBlock);
 
-    public void onBlockHidden(View view, Block calledBlock);
+    public void resetFrameViewContent(View view, Block calledBlock);
 
-    public void onClearSelection();
+    public void checkVisibility();
     
     void setIsOnPicCrop(boolean isOnPicCrop);
 

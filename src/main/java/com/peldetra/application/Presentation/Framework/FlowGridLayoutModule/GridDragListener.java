@@ -32,7 +32,7 @@ class GridDragListener implements View.OnDragListener {
         View view = (View) evt.getLocalState();
         // The cell comes from the view's own tag rather than from the drag event, so every action
         // acts on this view's cell.
-        Cell cell = gridView.getCellinTagfromV();
+        Cell cell = gridView.getTaggedCell();
         Block block = cell.block;
 
         // auto scroll

@@ -7,12 +7,11 @@ import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Mode
 import java.util.List;
 
 /**
- * Operations a grid layout gives to its cells and gesture listeners. The type argument of
- * showDropPreview receives a block index from the drag listener.
+ * Operations a grid layout gives to its cells and gesture listeners.
  */
 public interface GridLayoutActions {
     void refresh();
-    void showDropPreview(int pointX, int pointY, int type, List<Cell> cellList);
+    void showDropPreview(int pointX, int pointY, int fromIndex, List<Cell> cellList);
     void clearPreview();
     void removeCell(Cell cell);
     void placeCell(Cell cell);
@@ -20,7 +19,7 @@ public interface GridLayoutActions {
     void setCellDragging(Cell cell);
     List<Cell> getCellsInRow(int rowIndex);
     void setTransformMenuVisibility(boolean isVisible);
-    View findViewAt(int pointBaseY);
+    View findViewAt(int index);
     int getGridWidth();
     int getGridPadding();
     int getBlockMinRowSpan();

@@ -20,7 +20,7 @@ class LongClickDragListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         Log.v("TouchListener", "onLongClick: start");
-        Block block = transferView.getCellinTagfromV().block;
+        Block block = transferView.getTaggedCell().block;
         transferView.startX = transferView.getLayoutTouchBase().findViewAt(block.getIndex()).getX();
         transferView.startY = transferView.getLayoutTouchBase().findViewAt(block.getIndex()).getY();
 

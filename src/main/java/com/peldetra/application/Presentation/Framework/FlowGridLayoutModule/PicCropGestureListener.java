@@ -29,7 +29,7 @@ class PicCropGestureListener extends MoveGestureListener {
 
         Log.v("focus", " dx: " + focusDelta.x + " dy: " + focusDelta.y);
 
-        Cell c = gridView.getCellinTagfromV();
+        Cell c = gridView.getTaggedCell();
         Block block = c.block;
         VisionContentDescription desc = block.blockContent.getVisionContentDescription();
 

@@ -40,7 +40,7 @@ class PicCropTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 transferView.getLayoutTouchBase().setIsOnPicCrop(false);
                 if (transferView.wasLongPressed) {
-                    Cell cell = transferView.getCellinTagfromV();
+                    Cell cell = transferView.getTaggedCell();
                     transferView.getLayoutTouchBase().removeCell(cell);
                 }
                 transferView.wasLongPressed = false;

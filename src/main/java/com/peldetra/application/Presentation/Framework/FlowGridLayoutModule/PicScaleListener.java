@@ -23,7 +23,7 @@ class PicScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener
         float factor = 1.0F;
         float scaleFactor = detector.getScaleFactor() * factor;
 
-        Cell c = gridView.getCellinTagfromV();
+        Cell c = gridView.getTaggedCell();
         Block block = c.block;
         VisionContentDescription desc = block.blockContent.getVisionContentDescription();
 

@@ -22,13 +22,13 @@ class ScaleDragListener implements View.OnDragListener{
     public boolean onDrag(View v, DragEvent event) {
         Log.v("TouchListener", "onLongClick: inDrag");
         Log.v("TouchListener", "onDrag:" + String.valueOf(event.getAction()));
-        Cell cell = transferView.getCellinTagfromV();
+        Cell cell = transferView.getTaggedCell();
         Block block = cell.block;
 
         // Current pixel size of the block, one span in gridWidth steps minus padding; for example
         // 3 spans at 180 with 36 padding give 504.
-        int ROWspan = transferView.getLayoutTouchBase().getGridWidth() * block.rowspan - transferView.getLayoutTouchBase().getGridPadding();
-        int COLspan = transferView.getLayoutTouchBase().getGridWidth() * block.colspan - transferView.getLayoutTouchBase().getGridPadding();
+        int blockHeight = transferView.getLayoutTouchBase().getGridWidth() * block.rowspan - transferView.getLayoutTouchBase().getGridPadding();
+        int blockWidth = transferView.getLayoutTouchBase().getGridWidth() * block.colspan - transferView.getLayoutTouchBase().getGridPadding();
         scaleChanged = false;
 
         // Only some drag events carry a clip description, so the label from an earlier event is
@@ -39,8 +39,8 @@ class ScaleDragListener implements View.OnDragListener{
         if(dragLabel != null && dragLabel.equals("label_scale_drag")) {
             switch (event.getAction()) {
                 case DragEvent.ACTION_DRAG_STARTED:
-                    transferView.dragHeight = ROWspan;
-                    transferView.dragWidth = COLspan;
+                    transferView.dragHeight = blockHeight;
+                    transferView.dragWidth = blockWidth;
                     block.setIsOnScale(true);
                     transferView.getLayoutTouchBase().setCellDragging(cell);
                     transferView.getLayoutTouchBase().setTransformMenuVisibility(false);
@@ -49,8 +49,8 @@ class ScaleDragListener implements View.OnDragListener{
                     transferView.touchMode = DropRegion.NOPE;
                     // After the drop the drag size is reset to the block's size, and the cell is
                     // placed at its final spot.
-                    transferView.dragHeight = ROWspan;
-                    transferView.dragWidth = COLspan;
+                    transferView.dragHeight = blockHeight;
+                    transferView.dragWidth = blockWidth;
                     transferView.startX = 0;
                     transferView.startY = 0;
                     block.setIsOnScale(false);
@@ -82,23 +82,23 @@ class ScaleDragListener implements View.OnDragListener{
                     // The size grows one span once the drag passes the current size. It shrinks
                     // only after falling a full column below it, so small wobbles do not flip the
                     // size back and forth.
-                    if (transferView.dragWidth > COLspan && block.colspan < transferView.getLayoutTouchBase().getBlockMaxColSpan()) {
+                    if (transferView.dragWidth > blockWidth && block.colspan < transferView.getLayoutTouchBase().getBlockMaxColSpan()) {
                         block.colspan += 1;
                         scaleChanged = true;
                     }
                     // At most one step per axis per location event, and only within the grid's
                     // minimum and maximum spans.
-                    if (transferView.dragWidth < COLspan - transferView.getLayoutTouchBase().getGridWidth() && block.colspan > transferView.getLayoutTouchBase().getBlockMinColSpan()) {
+                    if (transferView.dragWidth < blockWidth - transferView.getLayoutTouchBase().getGridWidth() && block.colspan > transferView.getLayoutTouchBase().getBlockMinColSpan()) {
                         block.colspan -= 1;
                         scaleChanged = true;
                     }
 
 
-                    if (transferView.dragHeight > ROWspan && block.rowspan < transferView.getLayoutTouchBase().getBlockMaxRowSpan()) {
+                    if (transferView.dragHeight > blockHeight && block.rowspan < transferView.getLayoutTouchBase().getBlockMaxRowSpan()) {
                         block.rowspan += 1;
                         scaleChanged = true;
                     }
-                    if (transferView.dragHeight < ROWspan - transferView.getLayoutTouchBase().getGridWidth() && block.rowspan > transferView.getLayoutTouchBase().getBlockMinRowSpan()) {
+                    if (transferView.dragHeight < blockHeight - transferView.getLayoutTouchBase().getGridWidth() && block.rowspan > transferView.getLayoutTouchBase().getBlockMinRowSpan()) {
                         block.rowspan -= 1;
                         scaleChanged = true;
                     }

@@ -22,7 +22,7 @@ class ScaleTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         Log.v("touchOrder", "GridTransferImageView");
-        Block block = transferView.getCellinTagfromV().block;
+        Block block = transferView.getTaggedCell().block;
 
         transferView.getLayoutTouchBase().refresh();
 

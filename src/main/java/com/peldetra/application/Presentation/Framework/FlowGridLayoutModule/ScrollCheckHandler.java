@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Polls the scroll position until it stops changing, then clears the selection.
+ * Polls the scroll position until it stops changing, then checks which cells are visible.
  */
 final class ScrollCheckHandler extends Handler {
     @Override
@@ -16,7 +16,7 @@ final class ScrollCheckHandler extends Handler {
 
         // When the position is equal on two checks, the scroll has settled.
         if (currScrollY == lastScrollY) {
-            currentScrollView.onClearSelection();
+            currentScrollView.checkVisibility();
         } else {
             // Otherwise the current position is recorded and checked again after visibilityDelay.
             Message m = new Message();

@@ -87,7 +87,7 @@ public class ScrollableFlowGridView extends ScrollView implements View.OnTouchLi
 
     /// GridActionCallback implementations
     @Override
-    public void onClearSelection() {
+    public void checkVisibility() {
         Log.v("LayoutChange", "checkVisibility: start ");
         View child;
         int rowSpan;
@@ -125,7 +125,7 @@ public class ScrollableFlowGridView extends ScrollView implements View.OnTouchLi
                 }
 
                 //Load video | image
-                onBlockHidden(child, cell.block);
+                resetFrameViewContent(child, cell.block);
             } else {  // out of screen
                 // The first hidden cell after a visible run closes that run; endIndex becomes the
                 // block before it.
@@ -172,7 +172,7 @@ public class ScrollableFlowGridView extends ScrollView implements View.OnTouchLi
     }
 
     @Override
-    public void onBlockHidden(View childView, Block block) {
+    public void resetFrameViewContent(View childView, Block block) {
         Log.v("LayoutChange", "resetFrameViewContent: start ");
         if (childView instanceof ImageView) {
             // A block being resized shows a placeholder instead of reloading its content on every
@@ -241,20 +241,20 @@ public class ScrollableFlowGridView extends ScrollView implements View.OnTouchLi
 
     void recycleVideo(IjkVideoView videoView, Block block) {
         h_2.a(videoView);
-        // A video that was auto-playing is re-prepared and marked idle, so the next bind can turn
+        // A video that was auto-playing is released and marked idle, so the next bind can turn
         // autoplay back on.
         if (videoHolders.containsKey(block.getId()) && videoHolders.get(block.getId()).autoPlay) {
-            prepareVideoUrl(block.getId(), videoView);
+            releaseVideo(block.getId(), videoView);
             videoHolders.get(block.getId()).autoPlay = false;
         }
     }
 
-    void loadImage(Block block, int imageWidth, int imageHeight, ImageView imageView, boolean cropRequested) {
+    void loadImage(Block block, int imageWidth, int imageHeight, ImageView imageView, boolean keepAsCover) {
         h_2.b(this.getContext())
                 .a(block.blockContent.getContent())
                 .h()
                 .a(com.a.a.d.b.e.ALL).a(2131427390).a(imageWidth, imageHeight)
-                .b(new BitmapCacheTarget(this, imageView, cropRequested));
+                .b(new BitmapCacheTarget(this, imageView, keepAsCover));
     }
 
     void loadVideoCover(Block block, IjkVideoView videoView, boolean useCover) {
@@ -314,12 +314,12 @@ public class ScrollableFlowGridView extends ScrollView implements View.OnTouchLi
         }
     }
 
-    void prepareVideoUrl(String blockId, IjkVideoView videoView) {
-        loadVideoAsync(blockId, videoView);
+    void releaseVideo(String blockId, IjkVideoView videoView) {
+        releaseVideoAsync(blockId, videoView);
     }
 
-    private void loadVideoAsync(String url, IjkVideoView videoView) {
-        new Thread(new VideoPlayTask(this, videoView, url)).start();
+    private void releaseVideoAsync(String blockId, IjkVideoView videoView) {
+        new Thread(new VideoReleaseTask(this, videoView, blockId)).start();
     }
 
     /**

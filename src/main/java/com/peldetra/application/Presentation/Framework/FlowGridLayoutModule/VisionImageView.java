@@ -138,7 +138,7 @@ public class VisionImageView extends ImageView {
         return result;
     }
 
-    protected Cell getCellinTagfromV() {
+    protected Cell getTaggedCell() {
         return (Cell) getTag(R.id.tag_current_cell);
     }
 
@@ -261,7 +261,7 @@ public class VisionImageView extends ImageView {
             super.onDraw(canvas);
         } else {
             Bitmap iconBm = toBitmap(getDrawable());
-            Cell cell = getCellinTagfromV();
+            Cell cell = getTaggedCell();
             if (cell != null) {
                 Block block = cell.block;
                 if (iconBm != null && block != null) {

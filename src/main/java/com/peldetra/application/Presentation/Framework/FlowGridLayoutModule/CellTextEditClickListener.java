@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Cell;
 
-class CellClickListener2 implements View.OnClickListener {;
+class CellTextEditClickListener implements View.OnClickListener {;
     final FlowGridLayout grid;
 
-    CellClickListener2(FlowGridLayout grid) {
+    CellTextEditClickListener(FlowGridLayout grid) {
         this.grid = grid;
     }
 

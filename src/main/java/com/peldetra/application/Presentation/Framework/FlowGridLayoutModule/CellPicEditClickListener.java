@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Cell;
 
-class CellEditClickListener implements View.OnClickListener {
+class CellPicEditClickListener implements View.OnClickListener {
     final FlowGridLayout grid;
 
-    CellEditClickListener(FlowGridLayout grid) {
+    CellPicEditClickListener(FlowGridLayout grid) {
         this.grid = grid;
     }
 

@@ -5,12 +5,12 @@ import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Grid
 /**
  * Stops or backgrounds a video, then removes its holder under key.
  */
-class VideoPlayTask implements Runnable {
+class VideoReleaseTask implements Runnable {
     final ScrollableFlowGridView scrollView;
     final IjkVideoView videoView;
     final String key;
 
-    VideoPlayTask(ScrollableFlowGridView scrollView, IjkVideoView videoView, String key) {
+    VideoReleaseTask(ScrollableFlowGridView scrollView, IjkVideoView videoView, String key) {
         this.scrollView = scrollView;
         this.videoView = videoView;
         this.key = key;
