@@ -830,11 +830,11 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
      * this call no longer belongs to the list.
      */
     private void layoutBlocks(List<Block> blocks ){
-        GridCalculate gridCalcuate = new GridCalculate();
-        gridCalcuate.setBlocks(blocks);
+        GridCalculate gridCalculate = new GridCalculate();
+        gridCalculate.setBlocks(blocks);
         cells.clear();
 
-        List<Cell> cellList = gridCalcuate.doGridCalcuate();
+        List<Cell> cellList = gridCalculate.doGridCalculate();
         cells.addAll(cellList);
     }
 
@@ -1246,10 +1246,10 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
             matchedBlocks.remove(cellblock);
             matchedBlocks.add(i, cellblock);
 
-            GridCalculate gridCalcuate = new GridCalculate();
-            gridCalcuate.setBlocks(matchedBlocks);
+            GridCalculate gridCalculate = new GridCalculate();
+            gridCalculate.setBlocks(matchedBlocks);
             newCells.clear();
-            newCells = gridCalcuate.doGridCalcuate();
+            newCells = gridCalculate.doGridCalculate();
             matchedCells.add(new Cell(newCells.get(i)));
         }
         return matchedCells;
@@ -1379,8 +1379,8 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
             contentView = new IjkVideoView(getContext());
         }
 
-        ImageView shadView = new ImageView(getContext());
-        shadView.setBackgroundResource(2130837697);
+        ImageView shadeView = new ImageView(getContext());
+        shadeView.setBackgroundResource(2130837697);
 
         ViewGroup.LayoutParams shadeLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
@@ -1465,7 +1465,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
         contentLayout.addView(subTvTitle, subTitleLayoutParams);
 
         frameLayout.addView(contentView, shadeLayoutParams);
-        frameLayout.addView(shadView, shadeLayoutParams);
+        frameLayout.addView(shadeView, shadeLayoutParams);
         frameLayout.addView(contentLayout, contentParams);
 
         if(!editMode){

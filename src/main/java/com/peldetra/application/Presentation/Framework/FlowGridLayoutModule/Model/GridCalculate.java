@@ -47,7 +47,7 @@ public class GridCalculate {
 
 
     // 开始算法，进行格子的排列布局
-    public List<Cell> doGridCalcuate(){
+    public List<Cell> doGridCalculate(){
         // Starts from an empty matrix, result and free places, so a second run lays the blocks
         // out afresh.
         disMatrix.clear();
@@ -100,10 +100,10 @@ public class GridCalculate {
         GridLoc locObj = null;
 
         if(freePlaces!=null && freePlaces.size()>0){
-            Iterator<FreePlace> candiate = freePlaces.iterator();
+            Iterator<FreePlace> candidates = freePlaces.iterator();
 
-            while (candiate.hasNext()){
-                FreePlace freePlace = candiate.next();
+            while (candidates.hasNext()){
+                FreePlace freePlace = candidates.next();
                 // Only the width is checked; the first place in sorted order whose colSpan fits
                 // wins.
                 if(block.colspan<=freePlace.colSpan){
