@@ -144,8 +144,7 @@ public class DraftFragment extends PageFragment<ObservableRecyclerView> {
 
         // col span lookup
         manager.a(new DraftSpanSizeLookup(this, manager));
-        boolean fixed = false;
-        recyclerView.setHasFixedSize(fixed);
+        recyclerView.setHasFixedSize(false);
 
         View headerView = LayoutInflater.from(c()).inflate(2130903105, null);
 

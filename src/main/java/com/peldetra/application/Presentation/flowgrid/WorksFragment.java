@@ -123,8 +123,7 @@ public class WorksFragment extends PageFragment<ObservableRecyclerView> {
 
         // col span lookup
         manager.a(new WorksSpanSizeLookup(this, manager));
-        boolean fixed = false;
-        recyclerView.setHasFixedSize(fixed);
+        recyclerView.setHasFixedSize(false);
 
         View headerView = LayoutInflater.from(c()).inflate(2130903105, null);
         // The loading view is the adapter's footer; it stays hidden until showFooter.

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.peldetra.application.Data.Entity.Works.WorkProfile;
 import com.peldetra.application.Presentation.Activity.WorkActivity;
-import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingDialog;
 import com.peldetra.application.Presentation.Framework.DialogHelper;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
@@ -47,7 +46,7 @@ class WorksViewCallback implements WorkDetailView {
 
     @Override
     public void showWorkList(WorkProfile[] items) {
-        fragment.worksAdapter.setBlocks((WorksFragment.toWorkItems(items)));
+        fragment.worksAdapter.setBlocks(WorksFragment.toWorkItems(items));
     }
 
     @Override
@@ -75,8 +74,7 @@ class WorksViewCallback implements WorkDetailView {
         // One dialog is reused until it is hidden, and show is not called again while it is
         // already showing.
         if (fragment.progressDialog == null) {
-            LoadingDialog loadingDialog = DialogHelper.createLoadingDialog(fragment.c());
-            fragment.progressDialog = loadingDialog;
+            fragment.progressDialog = DialogHelper.createLoadingDialog(fragment.c());
         }
         if (!fragment.progressDialog.isShowing()) {
             fragment.progressDialog.show();

@@ -16,8 +16,8 @@ class CellPicEditClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The clicked control sits two levels below the cell's root view, which is the view the
         // grid maps back to a cell.
-        View tmp = (View) v.getParent().getParent();
-        Cell cell = grid.getCellFromView(tmp);
+        View cellView = (View) v.getParent().getParent();
+        Cell cell = grid.getCellFromView(cellView);
         // Relies on the crop view being child 1 of the grid layout's grandparent; the cast fails
         // if that layout changes.
         CropImageView cropImageView = (CropImageView) ((ViewGroup) grid.gridLayout.getParent().getParent()).getChildAt(1);
@@ -28,4 +28,4 @@ class CellPicEditClickListener implements View.OnClickListener {
             grid.getOnContentPicEditListener().onPicEdit(cell);
         }
     }
-};
+}

@@ -14,8 +14,8 @@ class CellRemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Resolves the cell from the clicked control's grandparent before clearing that cell.
-        View tmp = (View) v.getParent().getParent();
-        Cell cell = grid.getCellFromView(tmp);
+        View cellView = (View) v.getParent().getParent();
+        Cell cell = grid.getCellFromView(cellView);
         grid.removeCellFromGrid(cell);
     }
-};
+}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Cell;
 
-class CellTextEditClickListener implements View.OnClickListener {;
+class CellTextEditClickListener implements View.OnClickListener {
     final FlowGridLayout grid;
 
     CellTextEditClickListener(FlowGridLayout grid) {
@@ -15,8 +15,8 @@ class CellTextEditClickListener implements View.OnClickListener {;
     public void onClick(View v) {
         // The clicked control sits two levels below the cell's root view, which is the view the
         // grid maps back to a cell.
-        View tmp = (View) v.getParent().getParent();
-        Cell cell = grid.getCellFromView(tmp);
+        View cellView = (View) v.getParent().getParent();
+        Cell cell = grid.getCellFromView(cellView);
         grid.showTextEditor(cell);
     }
 }

@@ -266,8 +266,7 @@ public class CropImageView extends VisionImageView {
     DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
     // Adding 0.5 before the int cast rounds to the nearest pixel; 1.5 dp at density 2.0 gives 3
     // px.
-    int px = (int) (dp * displayMetrics.density + 0.5f);
-    return px;
+    return (int) (dp * displayMetrics.density + 0.5f);
   }
 
   // Toggles between the normal grid state and the picture crop mode.
@@ -345,7 +344,7 @@ public class CropImageView extends VisionImageView {
     }
 
     Bitmap bitmap = toBitmap(drawable);
-    Block block = (getTaggedCell()).block;
+    Block block = getTaggedCell().block;
     // Nothing at all is drawn when the bitmap or the cell's block is null, or when no content
     // description can be parsed.
     if (bitmap != null && block != null) {

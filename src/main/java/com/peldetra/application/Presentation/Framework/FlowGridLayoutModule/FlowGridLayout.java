@@ -95,8 +95,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
      */
     private int dpToPx(float dp) {
         float scale = getContext().getResources().getDisplayMetrics().density;
-        int real=(int) (dp * scale + 0.5f);
-        return real;
+        return (int) (dp * scale + 0.5f);
     }
 
     /**
@@ -166,14 +165,12 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
      */
     private static void swapCells(List<Cell> cells, int fromIndex, int toIndex) {
         if (cells != null && fromIndex < cells.size() && toIndex < cells.size()) {
-            Object fromOBj = cells.get(fromIndex);
-            Object toObj = cells.get(toIndex);
+            Cell fromCell = cells.get(fromIndex);
+            Cell toCell = cells.get(toIndex);
 
             // Moving into the cover slot: text is not allowed, pic and video take over the cover's title and subtitle
-            if (fromOBj instanceof  Cell){
-                Cell fromCell = (Cell)fromOBj;
-                Cell toCell = (Cell)toObj;
-                BlockContent.ContentType fromType = ((Cell) fromOBj).getBlock().getBlockContent().getContentType();
+            if (fromCell != null){
+                BlockContent.ContentType fromType = fromCell.getBlock().getBlockContent().getContentType();
                 // copyContent copies from its first argument, so here the cover's title and
                 // subtitle go onto the moving PIC or VIDEO cell before it takes slot 0.
                 if (toIndex == 0){
@@ -190,9 +187,9 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
 
             // Remove-then-insert is a move, not a swap. For example, moving index 3 to 1 turns
             // A,B,C,D into A,D,B,C.
-            Object item = cells.get(fromIndex);
+            Cell item = cells.get(fromIndex);
             cells.remove(item);
-            cells.add(toIndex, (Cell) item);
+            cells.add(toIndex, item);
         }
     }
 
@@ -683,9 +680,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
      * spans. gridWidth starts at 0 in initGridView, so setGridWidth must be called first, or the
      * division throws ArithmeticException.
      */
-    public int spanFromPixels(int size) {
-        int pixels = size;
-        pixels = pixels + 0;
+    public int spanFromPixels(int pixels) {
         //get the number of spans required to cover the pixel distance
         int spans = (pixels  + getGridPadding()) / getGridWidth();
         //capture the remainder and see if we need to increment the span count
@@ -884,9 +879,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
 
     public void refreshEditMode(){
         if(cells != null && !cells.isEmpty()){
-            List<Cell> cellList = cells;
-
-            List<Block> blocks = extractBlocks(cellList);
+            List<Block> blocks = extractBlocks(cells);
             relayoutBlocks( blocks);
             if(getGridContentLoader() != null){
                 getGridContentLoader().checkVisibility();

@@ -20,8 +20,7 @@ class PicScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener
 
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
-        float factor = 1.0F;
-        float scaleFactor = detector.getScaleFactor() * factor;
+        float scaleFactor = detector.getScaleFactor();
 
         Cell c = gridView.getTaggedCell();
         Block block = c.block;

@@ -23,8 +23,7 @@ class VideoCacheTarget extends com.a.a.h.b.g<File> {
 
     @Override
     public void a(File sourceFile, com.a.a.h.a.d<? super File> transition) {
-        File savedFile = sourceFile;
         // The absolute file path is parsed as a Uri, so playback reads the local file.
-        scrollView.prepareVideo(block, videoView, Uri.parse(savedFile.getAbsolutePath()));
+        scrollView.prepareVideo(block, videoView, Uri.parse(sourceFile.getAbsolutePath()));
     }
 }

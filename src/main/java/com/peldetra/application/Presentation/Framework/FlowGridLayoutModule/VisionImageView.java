@@ -41,8 +41,8 @@ public class VisionImageView extends ImageView {
         offsetY = 0;
     }
 
-    protected android.graphics.Shader createBitmapShader(Bitmap bm, Matrix displayMatrix) {
-        android.graphics.Shader resultShader = null;
+    protected Shader createBitmapShader(Bitmap bm, Matrix displayMatrix) {
+        Shader resultShader = null;
         if (bm != null) {
             BitmapShader bs = new BitmapShader(bm, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             bs.setLocalMatrix(displayMatrix);

@@ -69,7 +69,7 @@ public class ActionSheetPopup {
 
         // Show the window before starting the fade so the view is attached.
         this.popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
-        final Animator fadeInAnimObject = AnimationUtils.fadeIn((Object) this.popupRoot, 300);
+        final Animator fadeInAnimObject = AnimationUtils.fadeIn(this.popupRoot, 300);
         fadeInAnimObject.start();
 
         // Slide-in waits for layout because contentLayout's top is not known before then.

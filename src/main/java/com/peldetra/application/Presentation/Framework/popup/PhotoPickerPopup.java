@@ -157,7 +157,7 @@ public class PhotoPickerPopup {
 
         // Window is shown before the fade so popupRoot is attached while it animates.
         this.popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
-        Animator animation = AnimationUtils.fadeIn((Object) this.popupRoot, 300);
+        Animator animation = AnimationUtils.fadeIn(this.popupRoot, 300);
         animation.start();
 
         // Slide-in waits for the first layout, since contentLayout's top is unknown until then.

@@ -22,10 +22,9 @@ public class MediaScanner {
                 if (mediaCursor.getCount() > 0) {
 
                     while (mediaCursor.moveToNext()) {
-                        String uri = new String ();
                         int columnIndex = mediaCursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                        uri = mediaCursor.getString(columnIndex);
-                        result.add(uri);
+                        String path = mediaCursor.getString(columnIndex);
+                        result.add(path);
                     }
                 }
             }
