@@ -21,7 +21,7 @@ class BlockClickListener implements View.OnClickListener {
     public void onClick(View view) {
         WorkProfile profile = adapter.getItem(position).getProfile();
         if (profile != null) {
-            adapter.listener.loadWorkDetail(profile);
+            adapter.presenter.loadWorkDetail(profile);
         }
     }
 }

@@ -13,7 +13,7 @@ class DraftLoadCallback implements LoadListener {
     }
 
     @Override
-    public void onComplete(boolean isCancelled) {
+    public void onComplete(boolean success) {
         // Notifies the adapter once loading has finished, after shouldLoad has replaced the items.
         fragment.adapter.d();
     }
@@ -21,8 +21,8 @@ class DraftLoadCallback implements LoadListener {
     @Override
     public boolean shouldLoad() {
         // pads to 6 items
-        ArrayList<DraftItem> blocks = DraftFragment.queryDrafts();
-        ArrayList<DraftItem> padded = DraftFragment.padItems(blocks);
+        ArrayList<DraftItem> drafts = DraftFragment.queryDrafts();
+        ArrayList<DraftItem> padded = DraftFragment.padItems(drafts);
 
         fragment.adapter.setItems(padded);
 

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class FlowGridAdapter extends cc<dc> {
     private final TypedValue typedValue = new TypedValue();
-    WorksPresenter listener;
+    WorksPresenter presenter;
     private int themeResId;
     private List<WorkItem> blocks;
     private List<WorkItem> displayItems;
@@ -39,7 +39,7 @@ public class FlowGridAdapter extends cc<dc> {
     /**
      * The theme attribute is resolved once here, and its resource id is kept in themeResId.
      */
-    public FlowGridAdapter(Context context, List<WorkItem> blocks, View headerView, View footerView, WorksPresenter listener, String categoryId) {
+    public FlowGridAdapter(Context context, List<WorkItem> blocks, View headerView, View footerView, WorksPresenter presenter, String categoryId) {
         context.getTheme().resolveAttribute(2130772161, typedValue, true);
         this.themeResId = typedValue.resourceId;
         this.blocks = blocks;
@@ -47,7 +47,7 @@ public class FlowGridAdapter extends cc<dc> {
         this.headerView = headerView;
         this.footerView = footerView;
         this.context = context;
-        this.listener = listener;
+        this.presenter = presenter;
         this.categoryId = categoryId;
         fillPlaceholders();
     }
@@ -154,7 +154,7 @@ public class FlowGridAdapter extends cc<dc> {
             // Binding the footer asks for the next page, keyed by the last real block's id and the
             // current count. An empty block list or an empty category skips the request.
             if (categoryId != null && !categoryId.isEmpty() && getBlocks() != null && getBlocks().size() > 0) {
-                listener.loadWorksFor(categoryId, getBlocks().get(getBlocks().size() - 1).getId(), getBlocks().size());
+                presenter.loadWorksFor(categoryId, getBlocks().get(getBlocks().size() - 1).getId(), getBlocks().size());
             }
         }
     }

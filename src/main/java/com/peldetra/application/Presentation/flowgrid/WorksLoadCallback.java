@@ -13,7 +13,7 @@ class WorksLoadCallback implements LoadListener {
     }
 
     @Override
-    public void onComplete(boolean isCancelled) {
+    public void onComplete(boolean success) {
 
     }
 

@@ -11,11 +11,11 @@ import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Mode
  * asks the layout for a drop preview.
  */
 class GridDragListener implements View.OnDragListener {
-    final CropImageView gridView;
+    final CropImageView cropView;
 
 
-    GridDragListener(CropImageView gridView) {
-        this.gridView = gridView;
+    GridDragListener(CropImageView cropView) {
+        this.cropView = cropView;
         offsetX = 0;
         offsetY = 0;
     }
@@ -32,56 +32,56 @@ class GridDragListener implements View.OnDragListener {
         View view = (View) evt.getLocalState();
         // The cell comes from the view's own tag rather than from the drag event, so every action
         // acts on this view's cell.
-        Cell cell = gridView.getTaggedCell();
+        Cell cell = cropView.getTaggedCell();
         Block block = cell.block;
 
         // auto scroll
         int dragY = (int) evt.getY();
         // Runs on every drag action, before the switch, so scrolling follows the finger whatever
         // the action is.
-        gridView.getLayoutTouchBase().autoScroll(dragY);
+        cropView.getLayoutTouchBase().autoScroll(dragY);
 
         // handle drag action
         switch (evt.getAction()) {
             case DragEvent.ACTION_DRAG_STARTED:
                 block.setIsOnScale(true);
-                gridView.getLayoutTouchBase().setCellDragging(cell);
-                gridView.getLayoutTouchBase().setTransformMenuVisibility(false);
-                gridView.showShadow = true;
+                cropView.getLayoutTouchBase().setCellDragging(cell);
+                cropView.getLayoutTouchBase().setTransformMenuVisibility(false);
+                cropView.showShadow = true;
                 break;
             case DragEvent.ACTION_DRAG_ENTERED:
                 // Example: the finger enters at x 300 with the view offset at 100, so 200 is kept
                 // and later subtracted from each drag location.
-                offsetX = (int) evt.getX() - (int) gridView.offsetX;
-                offsetY = (int) evt.getY() - (int) gridView.offsetY;
+                offsetX = (int) evt.getX() - (int) cropView.offsetX;
+                offsetY = (int) evt.getY() - (int) cropView.offsetY;
                 break;
             case DragEvent.ACTION_DRAG_LOCATION:
                 int x = (int) evt.getX();
                 int y = (int) evt.getY();
 
-                gridView.offsetX = x - offsetX;
-                gridView.offsetY = y - offsetY;
+                cropView.offsetX = x - offsetX;
+                cropView.offsetY = y - offsetY;
 
                 // The preview uses the centre of the moved view. With offset 50 and width 400,
                 // centerX is 250.
-                int centerX = (int) (gridView.offsetX + gridView.viewWidth / 2);
-                int centerY = (int) (gridView.offsetY + gridView.viewHeight / 2);
+                int centerX = (int) (cropView.offsetX + cropView.viewWidth / 2);
+                int centerY = (int) (cropView.offsetY + cropView.viewHeight / 2);
 
-                gridView.getLayoutTouchBase().showDropPreview(centerX, centerY, block.getIndex(), gridView.cells);
-                gridView.invalidate();
+                cropView.getLayoutTouchBase().showDropPreview(centerX, centerY, block.getIndex(), cropView.cells);
+                cropView.invalidate();
                 break;
             case DragEvent.ACTION_DRAG_EXITED:
                 break;
             case DragEvent.ACTION_DRAG_ENDED:
                 // Offsets reset before placeCell so the placed cell draws at its laid-out
                 // position.
-                gridView.offsetX = 0;
-                gridView.offsetY = 0;
-                gridView.showShadow = false;
+                cropView.offsetX = 0;
+                cropView.offsetY = 0;
+                cropView.showShadow = false;
                 block.setIsOnScale(false);
-                gridView.getLayoutTouchBase().setCellDragging(cell);
-                gridView.getLayoutTouchBase().placeCell(cell);
-                gridView.getLayoutTouchBase().setTransformMenuVisibility(true);
+                cropView.getLayoutTouchBase().setCellDragging(cell);
+                cropView.getLayoutTouchBase().placeCell(cell);
+                cropView.getLayoutTouchBase().setTransformMenuVisibility(true);
                 break;
             default:
                 break;

@@ -8,11 +8,11 @@ import android.view.View;
  * Drag shadow that reports no size and draws at zero scale, so nothing visible follows the finger.
  */
 class InvisibleDragShadowBuilder extends View.DragShadowBuilder {
-    final CropImageView gridView;
+    final CropImageView cropView;
 
-    public InvisibleDragShadowBuilder(CropImageView gridView,View v) {
+    public InvisibleDragShadowBuilder(CropImageView cropView,View v) {
         super(v);
-        this.gridView = gridView;
+        this.cropView = cropView;
     }
 
     @Override

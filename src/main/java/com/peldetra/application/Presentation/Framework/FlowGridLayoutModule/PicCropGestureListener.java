@@ -14,10 +14,10 @@ import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.gest
  * Pans the picture inside a crop view by moving its centre ratios with the drag.
  */
 class PicCropGestureListener extends MoveGestureListener {
-    final CropImageView gridView;
+    final CropImageView cropView;
 
-    PicCropGestureListener(CropImageView gridView) {
-        this.gridView = gridView;
+    PicCropGestureListener(CropImageView cropView) {
+        this.cropView = cropView;
     }
 
     @Override
@@ -29,7 +29,7 @@ class PicCropGestureListener extends MoveGestureListener {
 
         Log.v("focus", " dx: " + focusDelta.x + " dy: " + focusDelta.y);
 
-        Cell c = gridView.getTaggedCell();
+        Cell c = cropView.getTaggedCell();
         Block block = c.block;
         VisionContentDescription desc = block.blockContent.getVisionContentDescription();
 
@@ -41,15 +41,15 @@ class PicCropGestureListener extends MoveGestureListener {
             centerXRatio = desc.getDisplayPicCenterXRatio();
             centerYRatio = desc.getDisplayPicCenterYRatio();
         }
-        float fitScale = VisionImageView.computeFitScale(gridView.bitmapWidth * sizeRatio, gridView.bitmapHeight * sizeRatio, gridView.viewWidth, gridView.viewHeight);
-        float scaledBitmapWidth = gridView.bitmapWidth * fitScale;
-        float scaledBitmapHeight = gridView.bitmapHeight * fitScale;
+        float fitScale = VisionImageView.computeFitScale(cropView.bitmapWidth * sizeRatio, cropView.bitmapHeight * sizeRatio, cropView.viewWidth, cropView.viewHeight);
+        float scaledBitmapWidth = cropView.bitmapWidth * fitScale;
+        float scaledBitmapHeight = cropView.bitmapHeight * fitScale;
         // The new centre as a fraction of the scaled width. Example: centre 0.5 of 400 px with dx
         // 20 gives (200 - 20) / 400 = 0.45.
         float ratio = (centerXRatio * scaledBitmapWidth - dx) / scaledBitmapWidth;
-        float cRatioX = VisionImageView.computeOffsetX(ratio, sizeRatio, gridView.viewWidth, gridView.viewHeight, gridView.bitmapWidth, gridView.bitmapHeight);
+        float cRatioX = VisionImageView.computeOffsetX(ratio, sizeRatio, cropView.viewWidth, cropView.viewHeight, cropView.bitmapWidth, cropView.bitmapHeight);
         ratio = (centerYRatio * scaledBitmapHeight - dy) / scaledBitmapHeight;
-        float cRatioY = VisionImageView.computeOffsetY(ratio, sizeRatio, gridView.viewWidth, gridView.viewHeight, gridView.bitmapWidth, gridView.bitmapHeight);
+        float cRatioY = VisionImageView.computeOffsetY(ratio, sizeRatio, cropView.viewWidth, cropView.viewHeight, cropView.bitmapWidth, cropView.bitmapHeight);
 
         // Without a description the result is not stored, so the pan only redraws.
         if (desc != null) {
@@ -58,10 +58,10 @@ class PicCropGestureListener extends MoveGestureListener {
 
             // The vision is rebuilt from the new ratios so the block content matches what is
             // drawn.
-            Vision vision = gridView.buildVision(block, cRatioX, cRatioY, sizeRatio, gridView.bitmapWidth, gridView.bitmapHeight);
+            Vision vision = cropView.buildVision(block, cRatioX, cRatioY, sizeRatio, cropView.bitmapWidth, cropView.bitmapHeight);
             block.blockContent.setVision(vision);
         }
-        gridView.invalidate();
+        cropView.invalidate();
         return true;
     }
 
@@ -69,7 +69,7 @@ class PicCropGestureListener extends MoveGestureListener {
     public boolean onMoveBegin(DragGestureDetector pDragDetector) {
         // A pan starts only after wasDragged is set, so plain touches never pan.
         boolean result = false;
-        if (gridView.wasDragged) {
+        if (cropView.wasDragged) {
             Log.v("focus", "onMoveBegin");
             result = true;
         }
@@ -79,7 +79,7 @@ class PicCropGestureListener extends MoveGestureListener {
     @Override
     public void onMoveEnd(DragGestureDetector pDragDetector) {
         // The flag and the crop state are cleared so the next gesture must set wasDragged again.
-        gridView.wasDragged = false;
-        gridView.getLayoutTouchBase().setIsOnPicCrop(false);
+        cropView.wasDragged = false;
+        cropView.getLayoutTouchBase().setIsOnPicCrop(false);
     }
 }

@@ -12,17 +12,17 @@ import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Mode
  * Pinch zoom for a crop view's picture, kept as a size ratio of the bitmap.
  */
 class PicScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
-    final CropImageView gridView;
+    final CropImageView cropView;
 
-    PicScaleListener(CropImageView gridView) {
-        this.gridView = gridView;
+    PicScaleListener(CropImageView cropView) {
+        this.cropView = cropView;
     }
 
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
         float scaleFactor = detector.getScaleFactor();
 
-        Cell c = gridView.getTaggedCell();
+        Cell c = cropView.getTaggedCell();
         Block block = c.block;
         VisionContentDescription desc = block.blockContent.getVisionContentDescription();
 
@@ -46,14 +46,14 @@ class PicScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener
             float cRatioX = desc.getDisplayPicCenterXRatio();
             float cRatioY = desc.getDisplayPicCenterYRatio();
 
-            Vision vision = gridView.buildVision(block, cRatioX, cRatioY, sizeRatio, gridView.bitmapWidth, gridView.bitmapHeight);
+            Vision vision = cropView.buildVision(block, cRatioX, cRatioY, sizeRatio, cropView.bitmapWidth, cropView.bitmapHeight);
             block.blockContent.setVision(vision);
         }
 
         Log.v("scale", String.valueOf(scaleFactor));
         Log.v("scale", "displayPicSizeRatio:" + sizeRatio);
 
-        gridView.invalidate();
+        cropView.invalidate();
         return true;
     }
 
@@ -61,7 +61,7 @@ class PicScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener
     public boolean onScaleBegin(ScaleGestureDetector detector) {
         // Scaling starts only after wasScaled is set.
         boolean result = false;
-        if (gridView.wasScaled) {
+        if (cropView.wasScaled) {
             result = true;
         }
         return result;
@@ -70,7 +70,7 @@ class PicScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener
     @Override
     public void onScaleEnd(ScaleGestureDetector detector) {
         // The crop state and the flag are cleared so each pinch must be enabled again.
-        gridView.getLayoutTouchBase().setIsOnPicCrop(false);
-        gridView.wasScaled = false;
+        cropView.getLayoutTouchBase().setIsOnPicCrop(false);
+        cropView.wasScaled = false;
     }
 }

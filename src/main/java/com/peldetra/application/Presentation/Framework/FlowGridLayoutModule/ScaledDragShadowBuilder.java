@@ -11,11 +11,11 @@ import java.lang.ref.WeakReference;
  * centre.
  */
 class ScaledDragShadowBuilder extends View.DragShadowBuilder {
-    final CropImageView gridView;
+    final CropImageView cropView;
 
-    public ScaledDragShadowBuilder(CropImageView gridView, View v) {
+    public ScaledDragShadowBuilder(CropImageView cropView, View v) {
         super(v);
-        this.gridView = gridView;
+        this.cropView = cropView;
         // A weak reference, so the shadow does not keep a removed view alive.
         viewRef = new WeakReference<>(v);
     }

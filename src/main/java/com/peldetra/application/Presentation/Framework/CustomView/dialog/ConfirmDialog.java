@@ -76,19 +76,19 @@ public class ConfirmDialog extends Dialog {
      * Two-button mode shows the divider and gives both buttons different backgrounds from the
      * single-button case.
      */
-    public void setButtons(String positiveLabel, ConfirmDialogListener listener, String negativeLabel, ConfirmDialogListener listener1) {
+    public void setButtons(String positiveLabel, ConfirmDialogListener positiveButtonListener, String negativeLabel, ConfirmDialogListener negativeButtonListener) {
 
         divider.setVisibility(View.VISIBLE);
 
         positiveButton.setVisibility(View.VISIBLE);
         positiveButton.setText(positiveLabel);
-        positiveListener = listener;
+        positiveListener = positiveButtonListener;
         positiveButton.setOnClickListener(buttonListener);
         positiveButton.setBackgroundResource(R.drawable.button_negative_alert_dialog);
 
         negativeButton.setVisibility(View.VISIBLE);
         negativeButton.setText(negativeLabel);
-        negativeListener = listener1;
+        negativeListener = negativeButtonListener;
         negativeButton.setOnClickListener(buttonListener);
         negativeButton.setBackgroundResource(R.drawable.button_neutral_alert_dialog);
 

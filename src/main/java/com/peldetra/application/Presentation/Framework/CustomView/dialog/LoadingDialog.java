@@ -23,8 +23,8 @@ public class LoadingDialog extends Dialog {
         super(context, R.style.CustomProgressDialog);
     }
 
-    static final void debugLog(String tag, boolean DEBUG, String message) {
-        if (DEBUG) {
+    static final void debugLog(String tag, boolean debug, String message) {
+        if (debug) {
             Log.d(tag, message);
         }
     }

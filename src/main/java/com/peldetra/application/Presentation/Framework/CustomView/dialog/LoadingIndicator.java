@@ -28,8 +28,8 @@ public class LoadingIndicator extends Dialog {
         progressHandler = new ProgressUpdateHandler(this);
     }
 
-    static final void debugLog(String tag, boolean DEBUG, String message) {
-        if (DEBUG) {
+    static final void debugLog(String tag, boolean debug, String message) {
+        if (debug) {
             Log.d(tag, message);
         }
     }

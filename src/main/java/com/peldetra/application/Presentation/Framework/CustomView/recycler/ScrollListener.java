@@ -8,5 +8,5 @@ import android.support.v7.widget.RecyclerView;
 public interface ScrollListener {
     void onScrolled(RecyclerView view, int dx, int dy);
 
-    void onScrollStateChanged(RecyclerView view, int State);
+    void onScrollStateChanged(RecyclerView view, int newState);
 }
