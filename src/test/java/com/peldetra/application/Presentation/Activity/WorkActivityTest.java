@@ -204,7 +204,7 @@ public class WorkActivityTest {
         // listener reports it.
         FlowGridLayout layout = (FlowGridLayout) gridRoot(activity);
         grid(activity).getChildAt(2).performClick();
-        List<Cell> places = layout.getCellsInRow(2);
+        List<Cell> places = layout.getCandidateCells(2);
         Cell place = places.get(1);
         int x = layout.getGridWidth() * (place.getLocation().getColStart() + place.getBlock().getColspan());
         int y = layout.getGridWidth() * (place.getLocation().getRowStart() + place.getBlock().getRowspan()) - layout.getGridPadding();
@@ -245,7 +245,7 @@ public class WorkActivityTest {
 
         FlowGridLayout layout = (FlowGridLayout) gridRoot(activity);
         grid(activity).getChildAt(2).performClick();
-        layout.showDropPreview(0, 0, 2, layout.getCellsInRow(2));
+        layout.showDropPreview(0, 0, 2, layout.getCandidateCells(2));
         idle();
 
         // The cover, then the old cover as a picture, then the text.
@@ -264,7 +264,7 @@ public class WorkActivityTest {
         // top left corner of the place at index 3.
         FlowGridLayout layout = (FlowGridLayout) gridRoot(activity);
         grid(activity).getChildAt(1).performClick();
-        List<Cell> places = layout.getCellsInRow(1);
+        List<Cell> places = layout.getCandidateCells(1);
         int w = layout.getGridWidth();
         layout.showDropPreview(w * 3 / 2, w * places.get(3).getLocation().getRowStart() + w / 2, 1, places);
         idle();
@@ -287,7 +287,7 @@ public class WorkActivityTest {
         FlowGridLayout layout = (FlowGridLayout) gridRoot(activity);
         View cell = grid(activity).getChildAt(4);
         cell.performClick();
-        layout.showDropPreview((int) cell.getX() + cell.getWidth() / 2, (int) cell.getY() + cell.getHeight() / 2, 4, layout.getCellsInRow(4));
+        layout.showDropPreview((int) cell.getX() + cell.getWidth() / 2, (int) cell.getY() + cell.getHeight() / 2, 4, layout.getCandidateCells(4));
         idle();
         assertEquals(last, activity.flowGridView.getBlocks().get(4).getBlockContent().getContent());
     }

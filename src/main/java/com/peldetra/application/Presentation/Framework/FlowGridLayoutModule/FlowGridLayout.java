@@ -63,7 +63,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
     OnContentPicEditListener onContentPicEditListener;
     OnContentTextEditListener onContentTextEditListener;
     int gridWidth;
-    Block block;
+    Block touchedBlock;
     int gridPadding;
 
     GestureDetector gestureDetector;
@@ -1217,12 +1217,12 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
     }
 
     /**
-     * row is used as an index into the block list. That block is moved to each position in turn
+     * blockIndex is an index into the block list. That block is moved to each position in turn
      * and the grid is recalculated, and the cell it gets at that position is collected. The result
      * holds one candidate placement per position, as copies, and cells itself is not changed.
      */
     @Override
-    public List<Cell> getCellsInRow(int row){
+    public List<Cell> getCandidateCells(int blockIndex){
         List<Block> blocks = new ArrayList<Block>();
         List<Cell> matchedCells = new ArrayList<>();
         List<Block> matchedBlocks = new ArrayList<>();
@@ -1232,7 +1232,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
         for (Cell c : cells) {
             blocks.add(c.getBlock());
         }
-        Block cellblock = blocks.get(row);
+        Block cellblock = blocks.get(blockIndex);
 
         matchedBlocks.addAll(blocks);
         for (int i = 0; i < blocks.size(); i++) {

@@ -17,7 +17,7 @@ public interface GridLayoutActions {
     void placeCell(Cell cell);
     void relayoutCell(Cell cell);
     void setCellDragging(Cell cell);
-    List<Cell> getCellsInRow(int rowIndex);
+    List<Cell> getCandidateCells(int blockIndex);
     void setTransformMenuVisibility(boolean isVisible);
     View findViewAt(int index);
     int getGridWidth();

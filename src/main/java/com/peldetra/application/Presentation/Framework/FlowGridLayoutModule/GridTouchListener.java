@@ -22,7 +22,7 @@ class GridTouchListener implements View.OnTouchListener {
         Cell cell = layout.getCellFromView(v);
         Block block = cell.block;
         // This must be set before onTouchEvent so gesture callbacks act on this block.
-        layout.block = block;
+        layout.touchedBlock = block;
         return layout.gestureDetector.onTouchEvent(event);
     }
 }

@@ -23,7 +23,7 @@ class GridTouchLoggingListener implements View.OnTouchListener {
         Cell cell = layout.getCellFromView(v);
         Block block = cell.block;
         // The block is assigned before the detector runs so callbacks use the touched block.
-        layout.block = block;
+        layout.touchedBlock = block;
         return layout.gestureDetector.onTouchEvent(event);
     }
 }

@@ -25,8 +25,8 @@ class LongClickDragListener implements View.OnLongClickListener {
         transferView.startY = transferView.getLayoutTouchBase().findViewAt(block.getIndex()).getY();
 
         transferView.getLayoutTouchBase().clearPreview();
-        // The cells in the block's row are kept for use while the drag runs.
-        transferView.cells = transferView.getLayoutTouchBase().getCellsInRow(block.getIndex());
+        // The block's candidate cells, one per position, are kept for use while the drag runs.
+        transferView.cells = transferView.getLayoutTouchBase().getCandidateCells(block.getIndex());
 
         ClipData data = ClipData.newPlainText("label_scale_drag", "");
 

@@ -14,7 +14,7 @@ class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
         // Every single tap selects the grid's current block, whatever point was tapped.
-        grid.selectBlock(grid.block);
+        grid.selectBlock(grid.touchedBlock);
         return super.onSingleTapUp(e);
     }
 }
