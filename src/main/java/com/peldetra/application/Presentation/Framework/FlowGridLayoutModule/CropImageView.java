@@ -194,7 +194,6 @@ public class CropImageView extends VisionImageView {
   }
 
   final RectF getCropRect() {
-    float radius = dpToPx(6.0f);
     // The crop rect is inset by half the 1.5 dp stroke so the outline is drawn fully inside the
     // view.
     float radiusAdj = dpToPx(0.75f);

@@ -153,7 +153,7 @@ public class VisionImageView extends ImageView {
     }
 
     protected RectF getDisplayRect() {
-        return new RectF(offsetX + 0, offsetY + 0, offsetX + viewWidth - 0, offsetY + viewHeight - 0);
+        return new RectF(offsetX, offsetY, offsetX + viewWidth, offsetY + viewHeight);
     }
 
     // Converts a centre/size description into start and end locations in percent of the picture.

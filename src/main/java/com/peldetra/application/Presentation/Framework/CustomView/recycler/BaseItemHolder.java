@@ -17,7 +17,7 @@ public class BaseItemHolder extends dc {
         View view = findView(viewId);
         // The type argument is not checked; a mismatched type fails only where the caller uses the
         // result.
-        return (T) (view == null ? null : view);
+        return (T) view;
     }
 
     /**
