@@ -143,8 +143,7 @@ public class DraftFragment extends PageFragment<ObservableRecyclerView> {
 
         // col span lookup
         manager.setSpanSizeLookup(new DraftSpanSizeLookup(this, manager));
-        boolean fixed = false;
-        recyclerView.setHasFixedSize(fixed);
+        recyclerView.setHasFixedSize(false);
 
         View headerView = LayoutInflater.from(getActivity()).inflate(2130903105, null);
 

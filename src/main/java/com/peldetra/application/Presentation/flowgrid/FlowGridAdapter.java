@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class FlowGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final TypedValue typedValue = new TypedValue();
-    WorksPresenter listener;
+    WorksPresenter presenter;
     private int themeResId;
     private List<WorkItem> blocks;
     private List<WorkItem> displayItems;
@@ -38,7 +38,7 @@ public class FlowGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * The theme attribute is resolved once here, and its resource id is kept in themeResId.
      */
-    public FlowGridAdapter(Context context, List<WorkItem> blocks, View headerView, View footerView, WorksPresenter listener, String categoryId) {
+    public FlowGridAdapter(Context context, List<WorkItem> blocks, View headerView, View footerView, WorksPresenter presenter, String categoryId) {
         context.getTheme().resolveAttribute(2130772161, typedValue, true);
         this.themeResId = typedValue.resourceId;
         this.blocks = blocks;
@@ -46,7 +46,7 @@ public class FlowGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.headerView = headerView;
         this.footerView = footerView;
         this.context = context;
-        this.listener = listener;
+        this.presenter = presenter;
         this.categoryId = categoryId;
         fillPlaceholders();
     }
@@ -105,7 +105,7 @@ public class FlowGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == 0) {
-            viewHolder = new HeaderViewHolder2(headerView);
+            viewHolder = new HeaderViewHolder(headerView);
         } else if (viewType == 2) {
             viewHolder = new FooterViewHolder(footerView);
         } else {
@@ -153,7 +153,7 @@ public class FlowGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Binding the footer asks for the next page, keyed by the last real block's id and the
             // current count. An empty block list or an empty category skips the request.
             if (categoryId != null && !categoryId.isEmpty() && getBlocks() != null && getBlocks().size() > 0) {
-                listener.loadWorksFor(categoryId, getBlocks().get(getBlocks().size() - 1).getId(), getBlocks().size());
+                presenter.loadWorksFor(categoryId, getBlocks().get(getBlocks().size() - 1).getId(), getBlocks().size());
             }
         }
     }

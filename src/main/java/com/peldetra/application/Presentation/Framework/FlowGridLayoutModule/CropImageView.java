@@ -194,7 +194,6 @@ public class CropImageView extends VisionImageView {
   }
 
   final RectF getCropRect() {
-    float radius = dpToPx(6.0f);
     // The crop rect is inset by half the 1.5 dp stroke so the outline is drawn fully inside the
     // view.
     float radiusAdj = dpToPx(0.75f);
@@ -213,7 +212,7 @@ public class CropImageView extends VisionImageView {
   }
 
   RectF getPictureRect() {
-    Block block = getCellinTagfromV().block;
+    Block block = getTaggedCell().block;
     VisionContentDescription visionContentDescription = block.blockContent.getVisionContentDescription();
     float ratio = 1f;
     float visionCenterX = 0.5f;
@@ -266,13 +265,12 @@ public class CropImageView extends VisionImageView {
     DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
     // Adding 0.5 before the int cast rounds to the nearest pixel; 1.5 dp at density 2.0 gives 3
     // px.
-    int px = (int) (dp * displayMetrics.density + 0.5f);
-    return px;
+    return (int) (dp * displayMetrics.density + 0.5f);
   }
 
   // Toggles between the normal grid state and the picture crop mode.
   public void resetOffset() {
-    Cell cellMoving = getCellinTagfromV();
+    Cell cellMoving = getTaggedCell();
     Block block = cellMoving.block;
     // The pic-crop flag is cleared on both paths, including entering crop mode.
     getLayoutTouchBase().setIsOnPicCrop(false);
@@ -345,7 +343,7 @@ public class CropImageView extends VisionImageView {
     }
 
     Bitmap bitmap = toBitmap(drawable);
-    Block block = (getCellinTagfromV()).block;
+    Block block = getTaggedCell().block;
     // Nothing at all is drawn when the bitmap or the cell's block is null, or when no content
     // description can be parsed.
     if (bitmap != null && block != null) {

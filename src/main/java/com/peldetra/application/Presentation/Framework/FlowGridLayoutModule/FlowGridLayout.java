@@ -50,9 +50,9 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
 
     View.OnClickListener cellClickListener = new CellClickListener(this);
     View.OnLongClickListener cellLongClickListener = new CellLongClickListener(this);
-    View.OnClickListener textEditClickListener = new CellClickListener2(this);
-    View.OnClickListener picEditClickListener = new CellEditClickListener(this);
-    View.OnClickListener picCropClickListener = new CellRemoveClickListener(this);
+    View.OnClickListener textEditClickListener = new CellTextEditClickListener(this);
+    View.OnClickListener picEditClickListener = new CellPicEditClickListener(this);
+    View.OnClickListener removeClickListener = new CellRemoveClickListener(this);
 
 
 
@@ -63,7 +63,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
     OnContentPicEditListener onContentPicEditListener;
     OnContentTextEditListener onContentTextEditListener;
     int gridWidth;
-    Block block;
+    Block touchedBlock;
     int gridPadding;
 
     GestureDetector gestureDetector;
@@ -95,8 +95,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
      */
     private int dpToPx(float dp) {
         float scale = getContext().getResources().getDisplayMetrics().density;
-        int real=(int) (dp * scale + 0.5f);
-        return real;
+        return (int) (dp * scale + 0.5f);
     }
 
     /**
@@ -166,14 +165,12 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
      */
     private static void swapCells(List<Cell> cells, int fromIndex, int toIndex) {
         if (cells != null && fromIndex < cells.size() && toIndex < cells.size()) {
-            Object fromOBj = cells.get(fromIndex);
-            Object toObj = cells.get(toIndex);
+            Cell fromCell = cells.get(fromIndex);
+            Cell toCell = cells.get(toIndex);
 
             // Moving into the cover slot: text is not allowed, pic and video take over the cover's title and subtitle
-            if (fromOBj instanceof  Cell){
-                Cell fromCell = (Cell)fromOBj;
-                Cell toCell = (Cell)toObj;
-                BlockContent.ContentType fromType = ((Cell) fromOBj).getBlock().getBlockContent().getContentType();
+            if (fromCell != null){
+                BlockContent.ContentType fromType = fromCell.getBlock().getBlockContent().getContentType();
                 // copyContent copies from its first argument, so here the cover's title and
                 // subtitle go onto the moving PIC or VIDEO cell before it takes slot 0.
                 if (toIndex == 0){
@@ -190,9 +187,9 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
 
             // Remove-then-insert is a move, not a swap. For example, moving index 3 to 1 turns
             // A,B,C,D into A,D,B,C.
-            Object item = cells.get(fromIndex);
+            Cell item = cells.get(fromIndex);
             cells.remove(item);
-            cells.add(toIndex, (Cell) item);
+            cells.add(toIndex, item);
         }
     }
 
@@ -232,7 +229,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
 
 
             if(getGridContentLoader() != null){
-                getGridContentLoader().onClearSelection();
+                getGridContentLoader().checkVisibility();
             }
         }
 
@@ -369,7 +366,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
 
         editText.addTextChangedListener(new CellTextWatcher(this, cell, editText));
-        editText.setOnFocusChangeListener(new CellFocusListenerCopy(this, cell));
+        editText.setOnFocusChangeListener(new CellFocusListener(this, cell));
 
         tagCellView(editText, cell);
         FrameLayout.LayoutParams editLayoutParams = new FrameLayout.LayoutParams(
@@ -573,7 +570,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
             removeButton.setPadding(0,15,0,22);
 
             LinearLayout.LayoutParams rightLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            removeButton.setOnClickListener(picCropClickListener);
+            removeButton.setOnClickListener(removeClickListener);
             rightGravityLayout.addView(removeButton, rightLayoutParams);
             removeButton.setImageResource(2130837729);
             removeButton.setBackgroundResource(0);
@@ -622,7 +619,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
             removeButton.setPadding(0,15,0,22);
 
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            removeButton.setOnClickListener(picCropClickListener);
+            removeButton.setOnClickListener(removeClickListener);
             rightGravityLayout.addView(removeButton, layoutParams2);
             removeButton.setImageResource(2130837729);
             removeButton.setBackgroundResource(0);
@@ -683,9 +680,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
      * spans. gridWidth starts at 0 in initGridView, so setGridWidth must be called first, or the
      * division throws ArithmeticException.
      */
-    public int spanFromPixels(int size) {
-        int pixels = size;
-        pixels = pixels + 0;
+    public int spanFromPixels(int pixels) {
         //get the number of spans required to cover the pixel distance
         int spans = (pixels  + getGridPadding()) / getGridWidth();
         //capture the remainder and see if we need to increment the span count
@@ -784,7 +779,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
      * next cell. The view at the same index is removed from gridLayout, so the model and the views
      * stay in step, and the remaining views are then retagged with the new cells.
      */
-    void removeCell2(Cell cell) {
+    void removeCellFromGrid(Cell cell) {
         int cellIndex = cell.getBlock().getIndex();
         cells.remove(cellIndex);
         reindexCells(cells);
@@ -793,7 +788,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
         removeChildAt(cellIndex);
         retagCellViews(cells);
         if(getGridContentLoader() != null){
-            getGridContentLoader().onClearSelection();
+            getGridContentLoader().checkVisibility();
         }
     }
 
@@ -830,11 +825,11 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
      * this call no longer belongs to the list.
      */
     private void layoutBlocks(List<Block> blocks ){
-        GridCalculate gridCalcuate = new GridCalculate();
-        gridCalcuate.setBlocks(blocks);
+        GridCalculate gridCalculate = new GridCalculate();
+        gridCalculate.setBlocks(blocks);
         cells.clear();
 
-        List<Cell> cellList = gridCalcuate.doGridCalcuate();
+        List<Cell> cellList = gridCalculate.doGridCalculate();
         cells.addAll(cellList);
     }
 
@@ -884,12 +879,10 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
 
     public void refreshEditMode(){
         if(cells != null && !cells.isEmpty()){
-            List<Cell> cellList = cells;
-
-            List<Block> blocks = extractBlocks(cellList);
+            List<Block> blocks = extractBlocks(cells);
             relayoutBlocks( blocks);
             if(getGridContentLoader() != null){
-                getGridContentLoader().onClearSelection();
+                getGridContentLoader().checkVisibility();
             }
         }
     }
@@ -913,7 +906,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
             retagCellViews(cells);
 
             if(getGridContentLoader() != null){
-                getGridContentLoader().onClearSelection();
+                getGridContentLoader().checkVisibility();
             }
 
 
@@ -1175,7 +1168,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
             fillCellLayout((FrameLayout) blockView, cell);
             if (!this.editMode) {
                 blockView.setClickable(true);
-                blockView.setOnTouchListener(new GridTouchListenerAlt(this));
+                blockView.setOnTouchListener(new GridTouchListener(this));
             }
         }else{
             // EditText is a TextView, so TEXT cells take the TextView branch. Focus and the cursor
@@ -1224,12 +1217,12 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
     }
 
     /**
-     * row is used as an index into the block list. That block is moved to each position in turn
+     * blockIndex is an index into the block list. That block is moved to each position in turn
      * and the grid is recalculated, and the cell it gets at that position is collected. The result
      * holds one candidate placement per position, as copies, and cells itself is not changed.
      */
     @Override
-    public List<Cell> getCellsInRow(int row){
+    public List<Cell> getCandidateCells(int blockIndex){
         List<Block> blocks = new ArrayList<Block>();
         List<Cell> matchedCells = new ArrayList<>();
         List<Block> matchedBlocks = new ArrayList<>();
@@ -1239,17 +1232,17 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
         for (Cell c : cells) {
             blocks.add(c.getBlock());
         }
-        Block cellblock = blocks.get(row);
+        Block cellblock = blocks.get(blockIndex);
 
         matchedBlocks.addAll(blocks);
         for (int i = 0; i < blocks.size(); i++) {
             matchedBlocks.remove(cellblock);
             matchedBlocks.add(i, cellblock);
 
-            GridCalculate gridCalcuate = new GridCalculate();
-            gridCalcuate.setBlocks(matchedBlocks);
+            GridCalculate gridCalculate = new GridCalculate();
+            gridCalculate.setBlocks(matchedBlocks);
             newCells.clear();
-            newCells = gridCalcuate.doGridCalcuate();
+            newCells = gridCalculate.doGridCalculate();
             matchedCells.add(new Cell(newCells.get(i)));
         }
         return matchedCells;
@@ -1264,8 +1257,8 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
     /**
      * Assumes a content loader is set and that the view carries a cell tag.
      */
-    void notifyPicCrop(View view){
-        getGridContentLoader().onBlockHidden(view, getCellFromView(view).getBlock());
+    void resetViewContent(View view){
+        getGridContentLoader().resetFrameViewContent(view, getCellFromView(view).getBlock());
     }
 
     /**
@@ -1286,7 +1279,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
             int viewIndex = matchedCell.getBlock().getIndex();
             View cellView = gridLayout.getChildAt(viewIndex);
             setupCellView(cellView, matchedCell);
-            notifyPicCrop(cellView);
+            resetViewContent(cellView);
         }
     }
 
@@ -1313,7 +1306,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
             retagCellViews(cells);
 
             if(getGridContentLoader() != null){
-                getGridContentLoader().onClearSelection();
+                getGridContentLoader().checkVisibility();
             }
         }
     }
@@ -1379,8 +1372,8 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
             contentView = new IjkVideoView(getContext());
         }
 
-        ImageView shadView = new ImageView(getContext());
-        shadView.setBackgroundResource(2130837697);
+        ImageView shadeView = new ImageView(getContext());
+        shadeView.setBackgroundResource(2130837697);
 
         ViewGroup.LayoutParams shadeLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
@@ -1414,7 +1407,7 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
 
         titleText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
         titleText.addTextChangedListener(new CellTitleWatcher(this, content));
-        titleText.setOnFocusChangeListener(new CellFocusChangeListener(this, cell));
+        titleText.setOnFocusChangeListener(new CellFocusListener(this, cell));
         if (this.editMode) {
             titleText.setBackgroundResource(2130837741);
         }else{
@@ -1465,12 +1458,12 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
         contentLayout.addView(subTvTitle, subTitleLayoutParams);
 
         frameLayout.addView(contentView, shadeLayoutParams);
-        frameLayout.addView(shadView, shadeLayoutParams);
+        frameLayout.addView(shadeView, shadeLayoutParams);
         frameLayout.addView(contentLayout, contentParams);
 
         if(!editMode){
             titleText.setOnClickListener(new CellFrameClickListener(this, frameLayout));
-            subTvTitle.setOnClickListener(new FrameClickListener(this, frameLayout));
+            subTvTitle.setOnClickListener(new CellFrameClickListener(this, frameLayout));
         }
     }
 

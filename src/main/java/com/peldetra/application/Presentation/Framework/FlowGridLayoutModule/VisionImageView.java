@@ -41,8 +41,8 @@ public class VisionImageView extends ImageView {
         offsetY = 0;
     }
 
-    protected android.graphics.Shader createBitmapShader(Bitmap bm, Matrix displayMatrix) {
-        android.graphics.Shader resultShader = null;
+    protected Shader createBitmapShader(Bitmap bm, Matrix displayMatrix) {
+        Shader resultShader = null;
         if (bm != null) {
             BitmapShader bs = new BitmapShader(bm, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             bs.setLocalMatrix(displayMatrix);
@@ -138,7 +138,7 @@ public class VisionImageView extends ImageView {
         return result;
     }
 
-    protected Cell getCellinTagfromV() {
+    protected Cell getTaggedCell() {
         return (Cell) getTag(R.id.tag_current_cell);
     }
 
@@ -153,7 +153,7 @@ public class VisionImageView extends ImageView {
     }
 
     protected RectF getDisplayRect() {
-        return new RectF(offsetX + 0, offsetY + 0, offsetX + viewWidth - 0, offsetY + viewHeight - 0);
+        return new RectF(offsetX, offsetY, offsetX + viewWidth, offsetY + viewHeight);
     }
 
     // Converts a centre/size description into start and end locations in percent of the picture.
@@ -261,7 +261,7 @@ public class VisionImageView extends ImageView {
             super.onDraw(canvas);
         } else {
             Bitmap iconBm = toBitmap(getDrawable());
-            Cell cell = getCellinTagfromV();
+            Cell cell = getTaggedCell();
             if (cell != null) {
                 Block block = cell.block;
                 if (iconBm != null && block != null) {
