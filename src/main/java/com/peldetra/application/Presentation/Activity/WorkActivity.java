@@ -134,8 +134,8 @@ public class WorkActivity extends BaseActivity {
 		// Only in make mode and when not marked busy is the current block list posted as a
 		// BlockSection for the work id, so leaving the screen keeps the edits.
 		if (isMakeMode() && !isBusy()) {
-			a.a.a.c_2.a()
-					.c(new BlockSection(workId, flowGridView.getBlocks()));
+			de.greenrobot.event.EventBus.getDefault()
+					.post(new BlockSection(workId, flowGridView.getBlocks()));
 		}
 	}
 

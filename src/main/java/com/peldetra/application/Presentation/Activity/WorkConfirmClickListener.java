@@ -2,7 +2,7 @@ package com.peldetra.application.Presentation.Activity;
 
 import android.view.View;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.peldetra.application.holder.BlockSection;
 
 /**
@@ -15,9 +15,9 @@ class WorkConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (owner.presenter.validateDraft()) {
             // Publish the edited blocks before leaving the screen
-            c_2.a()
-                    .c(new BlockSection(owner.workId, owner.flowGridView.getBlocks()));
-            // markBusy is called before finish, and only after the blocks have been handed to c_2.
+            EventBus.getDefault()
+                    .post(new BlockSection(owner.workId, owner.flowGridView.getBlocks()));
+            // markBusy is called before finish, and only after the blocks have been handed to EventBus.
             owner.markBusy();
             owner.finish();
         }

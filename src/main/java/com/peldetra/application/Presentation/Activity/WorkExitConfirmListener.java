@@ -2,12 +2,12 @@ package com.peldetra.application.Presentation.Activity;
 
 import android.content.DialogInterface;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.ConfirmDialogListener;
 import com.peldetra.application.holder.StringHolder;
 
 /**
- * Handles confirmation in the exit dialog. It passes the work id wrapped in a StringHolder to c_2,
+ * Handles confirmation in the exit dialog. It passes the work id wrapped in a StringHolder to EventBus,
  * then finishes the activity.
  */
 class WorkExitConfirmListener implements ConfirmDialogListener {
@@ -15,7 +15,7 @@ class WorkExitConfirmListener implements ConfirmDialogListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int betweenInterval) {
-        c_2.a().c(new StringHolder(owner.workId));
+        EventBus.getDefault().post(new StringHolder(owner.workId));
         // This follows the same order as the confirm path: post, then markBusy, then finish.
         owner.markBusy();
         owner.finish();

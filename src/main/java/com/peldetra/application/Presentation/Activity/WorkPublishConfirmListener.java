@@ -2,7 +2,7 @@ package com.peldetra.application.Presentation.Activity;
 
 import android.content.DialogInterface;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.ConfirmDialogListener;
 import com.peldetra.application.holder.BlockSection;
@@ -26,8 +26,8 @@ class WorkPublishConfirmListener implements ConfirmDialogListener {
         }
         // The events are posted before commitUpdate, so subscribers receive the data before the
         // update begins.
-        c_2.a().c(new BlockSection(owner.activity.workId, owner.activity.flowGridView.getBlocks()));
-        c_2.a().c(new LabelHolder(owner.activity.workId));
+        EventBus.getDefault().post(new BlockSection(owner.activity.workId, owner.activity.flowGridView.getBlocks()));
+        EventBus.getDefault().post(new LabelHolder(owner.activity.workId));
         owner.activity.markBusy();
         owner.activity.presenter.commitUpdate();
     }

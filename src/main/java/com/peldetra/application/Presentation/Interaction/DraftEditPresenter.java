@@ -61,12 +61,12 @@ public class DraftEditPresenter extends BasePresenter {
      * registration, so each init must be paired with an onStop.
      */
     void init() {
-        a.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         wxApi = WXAPIFactory.createWXAPI(getView().getContext(), "YOUR_WECHAT_APP_ID");
     }
 
     public void onStop() {
-        a.a.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Root container of the grid editor. Child 0 is the inflated layout holding gridLayout. Child 1,
@@ -771,11 +771,11 @@ public class FlowGridLayout extends FrameLayout implements GridLayoutActions {
 
     /**
      * Nothing changes in the grid here. The cell is only wrapped in a CellHolder and passed to
-     * c_2.a().c.
+     * EventBus.getDefault().post.
      */
     @Override
     public void removeCell(Cell cell) {
-        c_2.a().c(new CellHolder(cell));
+        EventBus.getDefault().post(new CellHolder(cell));
     }
 
 
