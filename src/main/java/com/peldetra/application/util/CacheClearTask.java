@@ -3,10 +3,10 @@ package com.peldetra.application.util;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 
 /**
- * Background task that waits one second and then calls i() on h_2.a(context), reporting the
+ * Background task that waits one second and then calls clearDiskCache() on Glide.get(context), reporting the
  * outcome to the listener on the UI thread.
  */
 class CacheClearTask extends AsyncTask<Integer, Void, Boolean> {
@@ -31,7 +31,7 @@ class CacheClearTask extends AsyncTask<Integer, Void, Boolean> {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            h_2.a(this.context).i();
+            Glide.get(this.context).clearDiskCache();
             result = true;
         }
 

@@ -2,12 +2,14 @@ package com.peldetra.application.Presentation.Activity;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.peldetra.application.Presentation.Framework.AnimationUtils;
 
 /**
  * Target for a url avatar load; its handling is the same as AvatarLoadTarget.
  */
-class AvatarFallbackTarget extends com.a.a.h.b.g<Bitmap> {
+class AvatarFallbackTarget extends SimpleTarget<Bitmap> {
 
     final UserCenterViewImpl owner;
 
@@ -16,7 +18,7 @@ class AvatarFallbackTarget extends com.a.a.h.b.g<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap imageView, com.a.a.h.a.d<? super Bitmap> animation) {
+    public void onResourceReady(Bitmap imageView, GlideAnimation<? super Bitmap> animation) {
         owner.activity.imageBackground.setImageBitmap(imageView);
         AnimationUtils.createShowAnimator(owner.activity.imageBackground, 1000).start();
         owner.activity.setBlurredBackground(imageView, owner.activity.imageAvatar, 1000);

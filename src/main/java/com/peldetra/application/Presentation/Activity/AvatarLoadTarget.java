@@ -2,13 +2,15 @@ package com.peldetra.application.Presentation.Activity;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.peldetra.application.Presentation.Framework.AnimationUtils;
 
 /**
  * Target for the default-avatar load. It shows the bitmap, fades it in over 1000 ms and blurs the
  * same bitmap into imageAvatar.
  */
-class AvatarLoadTarget extends com.a.a.h.b.g<Bitmap> {
+class AvatarLoadTarget extends SimpleTarget<Bitmap> {
 
     final UserCenterViewImpl owner;
 
@@ -17,7 +19,7 @@ class AvatarLoadTarget extends com.a.a.h.b.g<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap imageView, com.a.a.h.a.d<? super Bitmap> flag) {
+    public void onResourceReady(Bitmap imageView, GlideAnimation<? super Bitmap> flag) {
         owner.activity.imageBackground.setImageBitmap(imageView);
         AnimationUtils.createShowAnimator(owner.activity.imageBackground, 1000).start();
         owner.activity.setBlurredBackground(imageView, owner.activity.imageAvatar, 1000);

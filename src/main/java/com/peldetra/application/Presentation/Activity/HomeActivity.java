@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.peldetra.application.Data.Entity.Works.GridContent;
 import com.peldetra.application.Data.Entity.Works.WorkProfile;
 import com.peldetra.application.Presentation.Framework.AnimationUtils;
@@ -146,11 +146,11 @@ public class HomeActivity extends BaseActivity {
             videoView.setVolume(0.0F, 0.0F);
             // The opening file is used when there is one, otherwise the body file.
             String url = content.getOpeningFile() != null ? content.getOpeningFile().getUrl() : content.getBodyFile().getUrl();
-            // Loads the video URL through h_2 and hands the result to HomeVideoFileTarget. The
+            // Loads the video URL through Glide and hands the result to HomeVideoFileTarget. The
             // view is started right away, not when loading ends.
-            h_2.a(this)
-                    .a(url)
-                    .a(new HomeVideoFileTarget(this, content, videoView));
+            Glide.with(this)
+                    .load(url)
+                    .downloadOnly(new HomeVideoFileTarget(this, content, videoView));
             videoView.start();
         }
     }
@@ -350,9 +350,9 @@ public class HomeActivity extends BaseActivity {
                 case "image": {
                     pageImage.setVisibility(View.VISIBLE);
                     pageVideo.setVisibility(View.GONE);
-                    h_2.a(this)
-                            .a(content.getBodyFile().getUrl())
-                            .a(pageImage);
+                    Glide.with(this)
+                            .load(content.getBodyFile().getUrl())
+                            .into(pageImage);
                     break;
                 }
                 case "video": {
@@ -361,9 +361,9 @@ public class HomeActivity extends BaseActivity {
 
                     pageVideo.setVolume(0.0F, 0.0F);
                     String url = content.getOpeningFile() != null ? content.getOpeningFile().getUrl() : content.getBodyFile().getUrl();
-                    h_2.a(this)
-                            .a(url)
-                            .a(new HomeVideoPreloadTarget(this, content, pageVideo));
+                    Glide.with(this)
+                            .load(url)
+                            .downloadOnly(new HomeVideoPreloadTarget(this, content, pageVideo));
                     break;
                 }
                 default:

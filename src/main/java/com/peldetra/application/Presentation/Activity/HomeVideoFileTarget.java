@@ -2,6 +2,8 @@ package com.peldetra.application.Presentation.Activity;
 
 import android.net.Uri;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.peldetra.application.Data.Entity.Works.GridContent;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.GridVideo.LjkPlayer.Widget.IjkVideoView;
 
@@ -11,7 +13,7 @@ import java.io.File;
  * Download target: once the video file for a grid item is ready, registers it with the activity
  * for that item's view.
  */
-class HomeVideoFileTarget extends com.a.a.h.b.g<File> {
+class HomeVideoFileTarget extends SimpleTarget<File> {
     final HomeActivity activity;
     final GridContent content;
     final IjkVideoView view;
@@ -22,7 +24,7 @@ class HomeVideoFileTarget extends com.a.a.h.b.g<File> {
     }
 
     @Override
-    public void a(File file, com.a.a.h.a.d<? super File> arg1) {
+    public void onResourceReady(File file, GlideAnimation<? super File> arg1) {
         // The local absolute path is parsed as a Uri, so the player reads the cached file rather
         // than a network URL.
         activity.registerVideo(content.getId(), view, Uri.parse(file.getAbsolutePath()));

@@ -2,6 +2,8 @@ package com.peldetra.application.Presentation.Activity;
 
 import android.net.Uri;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.peldetra.application.Data.Entity.Works.GridContent;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.GridVideo.LjkPlayer.Widget.IjkVideoView;
 
@@ -11,7 +13,7 @@ import java.io.File;
  * Same behaviour as HomeVideoFileTarget: registers the finished file under the content id and its
  * view.
  */
-class HomeVideoPreloadTarget extends com.a.a.h.b.g<File> {
+class HomeVideoPreloadTarget extends SimpleTarget<File> {
     final HomeActivity activity;
     final GridContent content;
     final IjkVideoView view;
@@ -22,7 +24,7 @@ class HomeVideoPreloadTarget extends com.a.a.h.b.g<File> {
     }
 
     @Override
-    public void a(File file, com.a.a.h.a.d<? super File> arg1) {
+    public void onResourceReady(File file, GlideAnimation<? super File> arg1) {
         // Registering again under the same content id is left to registerVideo to handle.
         activity.registerVideo(content.getId(), view, Uri.parse(file.getAbsolutePath()));
     }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.peldetra.application.Presentation.Framework.AnimationUtils;
 import com.peldetra.application.Presentation.Framework.CircularProgressButton.CircularProgressButton;
 import com.peldetra.application.Presentation.Framework.DialogHelper;
@@ -142,14 +142,14 @@ class UserCenterViewImpl implements SettingsView {
     public void showAvatarUrl(String url) {
         if (!activity.isFinishing()) {
             if (url != null && url.trim().length() != 0) {
-                h_2.a(activity).a(url).h()
-                        .a(R.drawable.bg_editor)
-                        .b(new AvatarFallbackTarget(this));
+                Glide.with(activity).load(url).asBitmap()
+                        .placeholder(R.drawable.bg_editor)
+                        .into(new AvatarFallbackTarget(this));
             } else {
-                h_2.a(activity).a(R.drawable.default_avatar)
-                        .h()
-                        .a(R.drawable.bg_editor)
-                        .b(new AvatarLoadTarget(this));
+                Glide.with(activity).load(R.drawable.default_avatar)
+                        .asBitmap()
+                        .placeholder(R.drawable.bg_editor)
+                        .into(new AvatarLoadTarget(this));
             }
         }
     }
@@ -181,7 +181,7 @@ class UserCenterViewImpl implements SettingsView {
     @Override
     public void showHeaderPhoto(String url) {
         if (!activity.isFinishing() && url != null && url.trim().length() != 0) {
-            h_2.a(activity).a(url).a(activity.imageAvatar);
+            Glide.with(activity).load(url).into(activity.imageAvatar);
         }
     }
 

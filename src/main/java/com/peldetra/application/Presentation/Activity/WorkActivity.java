@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.peldetra.application.R;
 import com.peldetra.application.holder.BlockSection;
 import com.peldetra.application.util.UserPrefs;
@@ -370,9 +370,9 @@ public class WorkActivity extends BaseActivity {
 		String authorUrl = workProfile.getAuthor().getCommonAvatarUrl();
 		// A null or blank avatar URL falls back to the default portrait.
 		if(authorUrl == null || authorUrl.trim().length() == 0){
-			h_2.a(this).a(R.drawable.default_head_portrait).a(R.dimen.avatar_size).a(avatarView);
+			Glide.with(this).load(R.drawable.default_head_portrait).placeholder(R.dimen.avatar_size).into(avatarView);
 		}else{
-			h_2.a(this).a(authorUrl).a(R.dimen.avatar_size).a(avatarView);
+			Glide.with(this).load(authorUrl).placeholder(R.dimen.avatar_size).into(avatarView);
 		}
 		avatarView.setOnClickListener(new WorkAuthorClickListener(this));
 	}

@@ -5,7 +5,7 @@ import android.support.v7.widget.dc;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.peldetra.application.Presentation.Activity.WorkActivity;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
 import com.peldetra.application.Presentation.Framework.RecycleViewPager.RecyclerViewPager;
@@ -44,7 +44,7 @@ public class WorkVideoAdapter extends cc<dc> {
     public void a(dc holder, int position) {
         String content = blocks.get(position).getBlockContent().getContent();
         if (content != null) {
-            h_2.a(activity).a(content).a((ImageView) holder.a);
+            Glide.with(activity).load(content).into((ImageView) holder.a);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.peldetra.application.Data.Entity.FollowInfo;
 import com.peldetra.application.Presentation.Framework.CircularProgressButton.CircularProgressButton;
 import com.peldetra.application.Presentation.Framework.CustomView.recycler.ItemHolder;
@@ -49,7 +49,7 @@ class FollowItemPresenter implements ItemPresenter<ItemHolder>, View.OnClickList
         followers.setText(adapter.context.getString(R.string.fmt_followers, info.getFollowersNum()));
         ImageView avatar = holder.findView(R.id.follow_avatar);
         if (info.getMaxAvatarUrl() != null && info.getMaxAvatarUrl().trim().length() != 0) {
-            h_2.b(adapter.context).a(info.getMaxAvatarUrl()).a(avatar);
+            Glide.with(adapter.context).load(info.getMaxAvatarUrl()).into(avatar);
         } else {
             avatar.setImageResource(R.drawable.default_avatar);
         }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.peldetra.application.Data.Entity.Works.GridContent;
 import com.peldetra.application.Data.Entity.Works.GridContentFile;
 import com.peldetra.application.Data.Entity.Works.WorkProfile;
@@ -64,10 +64,10 @@ public class WorkProfileAdapter extends BaseAdapter {
                 : content.getCoverFile() != null ? content.getCoverFile() : content.getBodyFile();
         cover.setImageDrawable(null);
         if (file != null) {
-            h_2.b(context).a(file.getUrl()).a(cover);
+            Glide.with(context).load(file.getUrl()).into(cover);
         }
         if (work.getAuthor() != null && work.getAuthor().getCommonAvatarUrl() != null) {
-            h_2.b(context).a(work.getAuthor().getCommonAvatarUrl()).a(avatar);
+            Glide.with(context).load(work.getAuthor().getCommonAvatarUrl()).into(avatar);
         } else {
             avatar.setImageResource(R.drawable.default_avatar);
         }

@@ -3,7 +3,10 @@ package com.peldetra.application.Presentation.flowgrid;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-class CoverImageTarget extends com.a.a.h.b.b_2 {
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
+class CoverImageTarget extends BitmapImageViewTarget {
     final DraftAdapter adapter;
 
     CoverImageTarget(DraftAdapter adapter, ImageView cover){
@@ -12,7 +15,7 @@ class CoverImageTarget extends com.a.a.h.b.b_2 {
     }
 
     @Override
-    public void a(Bitmap bitmap, com.a.a.h.a.d transition) {
-        a.setImageBitmap(bitmap);
+    public void onResourceReady(Bitmap bitmap, GlideAnimation transition) {
+        view.setImageBitmap(bitmap);
     }
 }

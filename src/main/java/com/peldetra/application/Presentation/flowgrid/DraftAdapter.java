@@ -12,7 +12,8 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.peldetra.application.Presentation.Activity.WorkActivity;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Cell;
@@ -108,12 +109,12 @@ public class DraftAdapter extends cc<dc> {
 
     void loadCover(String url, ImageView cover, Context context) {
 
-        h_2.b(context)
-                .a(url)
-                .h()
-                .a(com.a.a.d.b.e.ALL)
-                .a(2131427467)
-                .b(new CoverImageTarget(this, cover));
+        Glide.with(context)
+                .load(url)
+                .asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(2131427467)
+                .into(new CoverImageTarget(this, cover));
     }
 
     public void openWork(String id, ArrayList<Block> blocks, Context context) {

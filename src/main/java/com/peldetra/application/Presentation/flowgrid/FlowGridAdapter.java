@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.peldetra.application.R;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.BlockContent;
@@ -164,12 +165,12 @@ public class FlowGridAdapter extends cc<dc> {
     }
 
     void loadImage(String url, ImageView imageView, Context context) {
-        h_2.b(context)
-                .a(url)
-                .h()
-                .a(com.a.a.d.b.e.ALL)
-                .a(2131427467)
-                .b(new ImageTarget(this, imageView));
+        Glide.with(context)
+                .load(url)
+                .asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(2131427467)
+                .into(new ImageTarget(this, imageView));
     }
 
     /**

@@ -3,10 +3,13 @@ package com.peldetra.application.Presentation.flowgrid;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
 /**
  * Glide bitmap target that writes the loaded bitmap into the wrapped ImageView.
  */
-class ImageTarget extends com.a.a.h.b.b_2 {
+class ImageTarget extends BitmapImageViewTarget {
     final FlowGridAdapter adapter;
 
     ImageTarget(FlowGridAdapter source, ImageView imageView) {
@@ -15,7 +18,7 @@ class ImageTarget extends com.a.a.h.b.b_2 {
     }
 
     @Override
-    public void a(Bitmap result, com.a.a.h.a.d glideAnimation) {
-        a.setImageBitmap(result);
+    public void onResourceReady(Bitmap result, GlideAnimation glideAnimation) {
+        view.setImageBitmap(result);
     }
 }

@@ -3,12 +3,15 @@ package com.peldetra.application.Presentation.Framework.FlowGridLayoutModule;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
 import java.lang.ref.WeakReference;
 
 /**
  * Puts a loaded bitmap into the image view and, when isCached is set, keeps it as the cover.
  */
-class BitmapCacheTarget extends com.a.a.h.b.b_2 {
+class BitmapCacheTarget extends BitmapImageViewTarget {
     final ScrollableFlowGridView scrollView;
     final boolean isCached;
 
@@ -19,8 +22,8 @@ class BitmapCacheTarget extends com.a.a.h.b.b_2 {
     }
 
     @Override
-    public void a(Bitmap sourceBitmap, com.a.a.h.a.d transition) {
-        a.setImageBitmap(sourceBitmap);
+    public void onResourceReady(Bitmap sourceBitmap, GlideAnimation transition) {
+        view.setImageBitmap(sourceBitmap);
 
         if (isCached) {
             // The old reference is cleared before replacing it. The weak reference lets the cover

@@ -20,7 +20,9 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.Request;
 import com.peldetra.application.R;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.GridVideo.LjkPlayer.Widget.IjkVideoView;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
@@ -55,7 +57,7 @@ public class ScrollableFlowGridView extends ScrollView implements View.OnTouchLi
 
 
     Map<String, VideoHolder> videoHolders = new HashMap<String, VideoHolder>();
-    Map<String, com.a.a.h.c_2> imageRequests = new HashMap<String, com.a.a.h.c_2>();
+    Map<String, Request> imageRequests = new HashMap<String, Request>();
     /**
      * The viewport height and grid offsets belong to each instance, taken at its first layout.
      */
@@ -235,12 +237,12 @@ public class ScrollableFlowGridView extends ScrollView implements View.OnTouchLi
      * not overwrite it.
      */
     void recycleImage(ImageView imageView) {
-        h_2.a(imageView);
+        Glide.clear(imageView);
         imageView.setImageResource(2131427390);
     }
 
     void recycleVideo(IjkVideoView videoView, Block block) {
-        h_2.a(videoView);
+        Glide.clear(videoView);
         // A video that was auto-playing is re-prepared and marked idle, so the next bind can turn
         // autoplay back on.
         if (videoHolders.containsKey(block.getId()) && videoHolders.get(block.getId()).autoPlay) {
@@ -250,19 +252,19 @@ public class ScrollableFlowGridView extends ScrollView implements View.OnTouchLi
     }
 
     void loadImage(Block block, int imageWidth, int imageHeight, ImageView imageView, boolean cropRequested) {
-        h_2.b(this.getContext())
-                .a(block.blockContent.getContent())
-                .h()
-                .a(com.a.a.d.b.e.ALL).a(2131427390).a(imageWidth, imageHeight)
-                .b(new BitmapCacheTarget(this, imageView, cropRequested));
+        Glide.with(this.getContext())
+                .load(block.blockContent.getContent())
+                .asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2131427390).override(imageWidth, imageHeight)
+                .into(new BitmapCacheTarget(this, imageView, cropRequested));
     }
 
     void loadVideoCover(Block block, IjkVideoView videoView, boolean useCover) {
         videoView.setBackgroundColor(this.getResources().getColor(2131427390));
         VideoCacheTarget cacheTarget = new VideoCacheTarget(this, block, videoView);
-        h_2.b(this.getContext())
-                .a(block.blockContent.getOpening())
-                .a(cacheTarget);
+        Glide.with(this.getContext())
+                .load(block.blockContent.getOpening())
+                .downloadOnly(cacheTarget);
     }
 
     /**

@@ -2,6 +2,8 @@ package com.peldetra.application.Presentation.Framework.FlowGridLayoutModule;
 
 import android.net.Uri;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.GridVideo.LjkPlayer.Widget.IjkVideoView;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
 
@@ -10,7 +12,7 @@ import java.io.File;
 /**
  * Receives a downloaded video file and hands it to the scroll view to prepare playback.
  */
-class VideoCacheTarget extends com.a.a.h.b.g<File> {
+class VideoCacheTarget extends SimpleTarget<File> {
     final ScrollableFlowGridView scrollView;
     final Block block;
     final IjkVideoView videoView;
@@ -22,7 +24,7 @@ class VideoCacheTarget extends com.a.a.h.b.g<File> {
     }
 
     @Override
-    public void a(File sourceFile, com.a.a.h.a.d<? super File> transition) {
+    public void onResourceReady(File sourceFile, GlideAnimation<? super File> transition) {
         File savedFile = sourceFile;
         // The absolute file path is parsed as a Uri, so playback reads the local file.
         scrollView.prepareVideo(block, videoView, Uri.parse(savedFile.getAbsolutePath()));

@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.peldetra.application.R;
 
 import java.util.ArrayList;
@@ -138,10 +138,10 @@ public class ImagePickerAdapter extends BaseAdapter {
         if (position == 0) {
             holder.thumbnail.setImageResource(R.drawable.gallery_ic_camera);
         } else {
-            h_2.b(context)
-                    .a(paths.get(position))
-                    .a(2131427396)
-                    .a(holder.thumbnail);
+            Glide.with(context)
+                    .load(paths.get(position))
+                    .placeholder(2131427396)
+                    .into(holder.thumbnail);
         }
         return convertView;
     }

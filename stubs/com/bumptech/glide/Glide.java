@@ -1,10 +1,10 @@
 /*
- * Stand-in for the outside image loader (entry point). Loads a local path, a file:// or http(s)
- * URL or a resource id off the main thread, decodes it with BitmapFactory (resized when asked) and
- * hands the result to an ImageView or a target on the main looper. Downloads are kept in a disk
- * cache under the app's cache dir; a download-only load hands the cached file to its target.
+ * Stand-in for Glide (entry point). Loads a local path, a file:// or http(s) URL or a resource id
+ * off the main thread, decodes it with BitmapFactory (resized when asked) and hands the result to
+ * an ImageView or a target on the main looper. Downloads are kept in a disk cache under the app's
+ * cache dir; a download-only load hands the cached file to its target.
  */
-package com.a.a;
+package com.bumptech.glide;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +19,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.h.b.Target;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +35,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class h_2 {
+public class Glide {
     private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2, runnable -> {
         Thread thread = new Thread(runnable, "image-loader");
         thread.setDaemon(true);
@@ -46,31 +46,31 @@ public class h_2 {
 
     final Context context;
 
-    h_2(Context context) {
+    Glide(Context context) {
         this.context = context;
     }
 
-    public static h_2 a(Context context) {
-        return new h_2(context);
+    public static Glide get(Context context) {
+        return new Glide(context);
     }
 
-    public static RequestManager a(Activity activity) {
-        return new RequestManager(new h_2(activity));
+    public static RequestManager with(Activity activity) {
+        return new RequestManager(new Glide(activity));
     }
 
-    public static RequestManager b(Context context) {
-        return new RequestManager(new h_2(context));
+    public static RequestManager with(Context context) {
+        return new RequestManager(new Glide(context));
     }
 
     /** Drops the pending load into this view, so its result is not shown. */
-    public static void a(View view) {
+    public static void clear(View view) {
         synchronized (PENDING) {
             PENDING.remove(view);
         }
     }
 
     /** Deletes the disk cache. */
-    public void i() {
+    public void clearDiskCache() {
         File[] files = cacheDir().listFiles();
         if (files != null) {
             for (File file : files) {
@@ -110,7 +110,7 @@ public class h_2 {
                             PENDING.remove(view);
                         }
                     }
-                    target.a(bitmap, null);
+                    target.onResourceReady(bitmap, null);
                 });
             }
         });
@@ -121,7 +121,7 @@ public class h_2 {
             try {
                 final File file = model instanceof String ? file((String) model) : null;
                 if (file != null) {
-                    new Handler(Looper.getMainLooper()).post(() -> target.a(file, null));
+                    new Handler(Looper.getMainLooper()).post(() -> target.onResourceReady(file, null));
                 }
             } catch (IOException e) {
                 Log.w("image-loader", "download failed: " + model, e);
