@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.peldetra.application.R;
 import com.peldetra.application.holder.BlockSection;
 import com.peldetra.application.util.UserPrefs;
@@ -134,8 +134,8 @@ public class WorkActivity extends BaseActivity {
 		// Only in make mode and when not marked busy is the current block list posted as a
 		// BlockSection for the work id, so leaving the screen keeps the edits.
 		if (isMakeMode() && !isBusy()) {
-			a.a.a.c_2.a()
-					.c(new BlockSection(workId, flowGridView.getBlocks()));
+			de.greenrobot.event.EventBus.getDefault()
+					.post(new BlockSection(workId, flowGridView.getBlocks()));
 		}
 	}
 
@@ -370,9 +370,9 @@ public class WorkActivity extends BaseActivity {
 		String authorUrl = workProfile.getAuthor().getCommonAvatarUrl();
 		// A null or blank avatar URL falls back to the default portrait.
 		if(authorUrl == null || authorUrl.trim().length() == 0){
-			h_2.a(this).a(R.drawable.default_head_portrait).a(R.dimen.avatar_size).a(avatarView);
+			Glide.with(this).load(R.drawable.default_head_portrait).placeholder(R.dimen.avatar_size).into(avatarView);
 		}else{
-			h_2.a(this).a(authorUrl).a(R.dimen.avatar_size).a(avatarView);
+			Glide.with(this).load(authorUrl).placeholder(R.dimen.avatar_size).into(avatarView);
 		}
 		avatarView.setOnClickListener(new WorkAuthorClickListener(this));
 	}
