@@ -30,7 +30,7 @@ public class QiniuUploader {
         this.listener = listener;
     }
 
-    public void upload(String sourcePath, String token, String key, String fileKey) {
+    public void upload(String sourcePath, String key, String token, String fileKey) {
         FileRecorder recorder = null;
 
         try {
@@ -56,7 +56,7 @@ public class QiniuUploader {
             FileOutputStream out = new FileOutputStream(compressed);
             out.write(ImageCompressor.compressImage(sourcePath));
             out.close();
-            manager.put(compressed.getAbsolutePath(), token, key,
+            manager.put(compressed.getAbsolutePath(), key, token,
                     new UploadCompleteHandler(this, fileKey),
                     new UploadOptions( null, null, false,
                             new UploadProgressHandler(this),
