@@ -8,8 +8,8 @@ import android.view.View;
 class AboutUsBackListener implements View.OnClickListener {
     final AboutUsActivity activity;
 
-    AboutUsBackListener(AboutUsActivity attom) {
-        activity = attom;
+    AboutUsBackListener(AboutUsActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

@@ -11,8 +11,8 @@ import android.view.View;
 class AccountTextWatcher implements TextWatcher {
     final LoginCallback owner;
 
-    AccountTextWatcher(LoginCallback attom) {
-        owner = attom;
+    AccountTextWatcher(LoginCallback owner) {
+        this.owner = owner;
     }
 
     public void onTextChanged(CharSequence s, int start, int

@@ -8,8 +8,8 @@ import android.view.View;
 class ClearAccountListener implements View.OnClickListener {
     final LoginCallback callback;
 
-    ClearAccountListener(LoginCallback attom) {
-        callback = attom;
+    ClearAccountListener(LoginCallback callback) {
+        this.callback = callback;
     }
 
     @Override

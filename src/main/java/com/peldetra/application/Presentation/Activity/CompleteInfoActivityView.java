@@ -21,8 +21,8 @@ import com.peldetra.application.util.ButtonBarBuilder;
 class CompleteInfoActivityView implements ImageEditView {
     final RegisterCompleteInfoActivity activity;
 
-    CompleteInfoActivityView(RegisterCompleteInfoActivity paramCompleteInfoActivity) {
-        this.activity = paramCompleteInfoActivity;
+    CompleteInfoActivityView(RegisterCompleteInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

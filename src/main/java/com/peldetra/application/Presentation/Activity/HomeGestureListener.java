@@ -11,8 +11,8 @@ import com.peldetra.application.Data.Entity.Works.WorkProfile;
 class HomeGestureListener extends GestureDetector.SimpleOnGestureListener {
     final HomeActivity activity;
 
-    HomeGestureListener(HomeActivity attom) {
-        activity = attom;
+    HomeGestureListener(HomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class HomeTouchListener implements View.OnTouchListener {
     final HomeActivity activity;
 
-    HomeTouchListener(HomeActivity attom) {
-        activity = attom;
+    HomeTouchListener(HomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,10 +15,10 @@ class HomeVideoPreloadTarget extends com.a.a.h.b.g<File> {
     final HomeActivity activity;
     final GridContent content;
     final IjkVideoView view;
-    HomeVideoPreloadTarget(HomeActivity attom, GridContent middleman, IjkVideoView finalView) {
-        activity = attom;
-        content = middleman;
-        view = finalView;
+    HomeVideoPreloadTarget(HomeActivity activity, GridContent content, IjkVideoView view) {
+        this.activity = activity;
+        this.content = content;
+        this.view = view;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class JoinBackListener implements View.OnClickListener {
     final JoinViewCallback callback;
 
-    JoinBackListener(JoinViewCallback attom) {
-        callback = attom;
+    JoinBackListener(JoinViewCallback callback) {
+        this.callback = callback;
     }
 
     public void onClick(View v) {

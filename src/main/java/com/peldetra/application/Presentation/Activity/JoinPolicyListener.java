@@ -10,8 +10,8 @@ import android.view.View;
 class JoinPolicyListener implements View.OnClickListener {
     final JoinViewCallback callback;
 
-    JoinPolicyListener(JoinViewCallback attom) {
-        callback = attom;
+    JoinPolicyListener(JoinViewCallback callback) {
+        this.callback = callback;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import android.view.View;
 class JoinServiceListener implements View.OnClickListener {
     final JoinViewCallback callback;
 
-    JoinServiceListener(JoinViewCallback attom) {
-        callback = attom;
+    JoinServiceListener(JoinViewCallback callback) {
+        this.callback = callback;
     }
 
     public void onClick(View v) {

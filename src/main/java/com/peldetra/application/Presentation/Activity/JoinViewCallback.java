@@ -19,8 +19,8 @@ import com.peldetra.application.util.ButtonBarBuilder;
 class JoinViewCallback implements JoinView {
     final JoinActivity activity;
 
-    JoinViewCallback(JoinActivity attom) {
-        activity = attom;
+    JoinViewCallback(JoinActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.peldetra.application.Presentation.view.ActionView;
 class LaunchCallback implements ActionView {
     final LaunchActivity activity;
 
-    LaunchCallback(LaunchActivity attom) {
-        activity = attom;
+    LaunchCallback(LaunchActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class LoginBackListener implements View.OnClickListener {
     final LoginCallback callback;
 
-    LoginBackListener(LoginCallback attom) {
-        callback = attom;
+    LoginBackListener(LoginCallback callback) {
+        this.callback = callback;
     }
 
     public void onClick(View v) {

@@ -29,8 +29,8 @@ import com.peldetra.application.util.UserPrefs;
 class LoginCallback implements ProfileView {
     final LoginActivity activity;
 
-    LoginCallback(LoginActivity attom) {
-        activity = attom;
+    LoginCallback(LoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

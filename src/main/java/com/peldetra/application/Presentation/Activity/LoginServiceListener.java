@@ -8,8 +8,8 @@ import android.view.View;
 class LoginServiceListener implements View.OnClickListener {
     final LoginCallback callback;
 
-    LoginServiceListener(LoginCallback attom) {
-        callback = attom;
+    LoginServiceListener(LoginCallback callback) {
+        this.callback = callback;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import android.view.View;
 class LoginSubmitListener implements View.OnClickListener {
     final LoginCallback callback;
 
-    LoginSubmitListener(LoginCallback attom) {
-        callback = attom;
+    LoginSubmitListener(LoginCallback callback) {
+        this.callback = callback;
     }
 
     public void onClick(View v) {

@@ -9,8 +9,8 @@ import android.support.v4.view.ViewPager;
 class PageScrollListener implements com.b.a.a.j<ViewPager> {
     final HomeActivity activity;
 
-    PageScrollListener(HomeActivity attom) {
-        activity = attom;
+    PageScrollListener(HomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.peldetra.application.Presentation.Activity;
  */
 class PageSettledRunnable implements Runnable {
     final HomePageChangeListener owner;
-    PageSettledRunnable(HomePageChangeListener attom) {
-        owner = attom;
+    PageSettledRunnable(HomePageChangeListener owner) {
+        this.owner = owner;
     }
     public void run() {
         owner.activity.showPage(owner.activity.currentIndex);

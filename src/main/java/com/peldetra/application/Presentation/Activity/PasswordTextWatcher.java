@@ -11,8 +11,8 @@ import android.view.View;
 class PasswordTextWatcher implements TextWatcher {
     final LoginCallback owner;
 
-    PasswordTextWatcher(LoginCallback attom) {
-        owner = attom;
+    PasswordTextWatcher(LoginCallback owner) {
+        this.owner = owner;
     }
 
     public void onTextChanged(CharSequence s, int start, int

@@ -10,8 +10,8 @@ import android.view.View;
 class PasswordToggleListener implements View.OnClickListener {
     final LoginCallback callback;
 
-    PasswordToggleListener(LoginCallback attom) {
-        callback = attom;
+    PasswordToggleListener(LoginCallback callback) {
+        this.callback = callback;
     }
 
 

@@ -9,8 +9,8 @@ import com.peldetra.application.Presentation.Framework.gallery.media.MediaScanne
 class PicImportAdapterCallback implements LoadListener {
     final PicImportActivity activity;
 
-    PicImportAdapterCallback(PicImportActivity attom) {
-        activity = attom;
+    PicImportAdapterCallback(PicImportActivity activity) {
+        this.activity = activity;
     }
 
     @Override

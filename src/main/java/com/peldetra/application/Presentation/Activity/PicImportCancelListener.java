@@ -5,8 +5,8 @@ import android.view.View;
 class PicImportCancelListener implements View.OnClickListener {
     final PicImportActivity activity;
 
-    PicImportCancelListener(PicImportActivity attom) {
-        activity = attom;
+    PicImportCancelListener(PicImportActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 class PicImportDoneListener implements View.OnClickListener {
     final PicImportActivity activity;
 
-    PicImportDoneListener(PicImportActivity attom) {
-        activity = attom;
+    PicImportDoneListener(PicImportActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

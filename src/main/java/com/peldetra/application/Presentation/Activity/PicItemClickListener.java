@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 class PicItemClickListener implements AdapterView.OnItemClickListener {
     final PicLayoutListener parent;
 
-    PicItemClickListener(PicLayoutListener attom) {
-        parent = attom;
+    PicItemClickListener(PicLayoutListener parent) {
+        this.parent = parent;
     }
 
     /**

@@ -8,8 +8,8 @@ import android.view.View;
 class PicLayoutListener implements View.OnLayoutChangeListener {
     final PicImportActivity activity;
 
-    PicLayoutListener(PicImportActivity attom) {
-        activity = attom;
+    PicLayoutListener(PicImportActivity activity) {
+        this.activity = activity;
     }
 
     @Override

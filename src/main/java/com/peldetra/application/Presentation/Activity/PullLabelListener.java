@@ -8,8 +8,8 @@ import android.support.v4.view.ViewPager;
 class PullLabelListener implements com.b.a.a.i<ViewPager> {
     final HomeActivity activity;
 
-    PullLabelListener(HomeActivity attom) {
-        activity = attom;
+    PullLabelListener(HomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

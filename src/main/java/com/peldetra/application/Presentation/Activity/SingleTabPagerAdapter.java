@@ -13,7 +13,6 @@ import com.peldetra.application.Presentation.flowgrid.WorksFragment;
  * Pager with one tab, showing works. titleIds and pageCounts must each have pageCount entries.
  */
 class SingleTabPagerAdapter extends UserCenterPagerAdapter {
-    final UserCenterActivity activity2;
     int[] titleIds = {R.string.info_works};
     int pageCount = 1;
     int[] pageCounts = new int[pageCount];
@@ -47,12 +46,11 @@ class SingleTabPagerAdapter extends UserCenterPagerAdapter {
 
         // Each page gets the current position, the screen height and the user id before it is
         // returned.
-        currentFragment.initPage(currentPosition, this.activity2.screenHeight, this.activity2.userId);
+        currentFragment.initPage(currentPosition, this.activity.screenHeight, this.activity.userId);
         return currentFragment;
     }
 
     public SingleTabPagerAdapter(UserCenterActivity activity, FragmentManager fm, Context context) {
         super(activity, fm, context);
-        this.activity2 = activity;
     }
 }

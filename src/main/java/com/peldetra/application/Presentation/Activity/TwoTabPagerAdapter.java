@@ -15,7 +15,6 @@ import com.peldetra.application.Presentation.flowgrid.WorksFragment;
  * each hold pageCount entries.
  */
 class TwoTabPagerAdapter extends UserCenterPagerAdapter {
-    final UserCenterActivity activity3;
     int[] titleIds = {R.string.info_works, R.string.info_draft};
     int pageCount = 2;
     int[] pageCounts = new int[pageCount];
@@ -51,12 +50,11 @@ class TwoTabPagerAdapter extends UserCenterPagerAdapter {
         }
 
         // Every page, drafts included, is set up with the same user id and screen height.
-        currentFragment.initPage(currentPosition, this.activity3.screenHeight, this.activity3.userId);
+        currentFragment.initPage(currentPosition, this.activity.screenHeight, this.activity.userId);
         return currentFragment;
     }
 
     public TwoTabPagerAdapter(UserCenterActivity activity, FragmentManager fm, Context context) {
         super(activity, fm, context);
-        this.activity3 = activity;
     }
 }

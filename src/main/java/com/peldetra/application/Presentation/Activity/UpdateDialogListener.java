@@ -13,9 +13,9 @@ class UpdateDialogListener implements ConfirmDialogListener {
     final String url;
     final LaunchCallback parent;
 
-    UpdateDialogListener(LaunchCallback attom, String mid) {
-        parent = attom;
-        url = mid;
+    UpdateDialogListener(LaunchCallback parent, String url) {
+        this.parent = parent;
+        this.url = url;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.peldetra.application.Data.Entity.Works.WorkProfile;
 class WorkPullListener implements com.b.a.a.l<ViewPager> {
     final HomeActivity activity;
 
-    WorkPullListener(HomeActivity attom) {
-        activity = attom;
+    WorkPullListener(HomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ class WeChatAuthorizeCallback extends RequestCallback {
 
     final WeChatLoginPresenter owner;
 
-    WeChatAuthorizeCallback(WeChatLoginPresenter instance) {
-        owner = instance;
+    WeChatAuthorizeCallback(WeChatLoginPresenter owner) {
+        this.owner = owner;
     }
 
     @Override
