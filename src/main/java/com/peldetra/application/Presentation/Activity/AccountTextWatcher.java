@@ -22,10 +22,10 @@ class AccountTextWatcher implements TextWatcher {
         // A null or empty text hides the clear row.
         if (s != null && s
                 .length() > 0) {
-            owner.activity.codeLayout
+            owner.activity.clearRow
                     .setVisibility(View.VISIBLE);
         } else
-            owner.activity.codeLayout
+            owner.activity.clearRow
                     .setVisibility(View.GONE);
     }
 

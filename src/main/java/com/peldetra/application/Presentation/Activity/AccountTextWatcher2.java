@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Runs on every edit of the phone field: input is checked again, row highlights are cleared, and
- * the password row appears only while the field is not empty.
+ * the clear row appears only while the field is not empty.
  */
 class AccountTextWatcher2 implements TextWatcher {
     final ForgetPasswordViewImpl owner;
@@ -26,9 +26,9 @@ class AccountTextWatcher2 implements TextWatcher {
         owner.activity.resetRows();
         // A null or empty value hides the row.
         if (null != s && s.length() > 0) {
-            owner.activity.passwordRow.setVisibility(View.VISIBLE);
+            owner.activity.clearRow.setVisibility(View.VISIBLE);
         }else {
-            owner.activity.passwordRow.setVisibility(View.GONE);
+            owner.activity.clearRow.setVisibility(View.GONE);
         }
     }
 

@@ -3,7 +3,7 @@ package com.peldetra.application.Presentation.Activity;
 import android.view.View;
 
 /**
- * Clears the phone input, which through its watcher also hides the password row.
+ * Clears the phone input, which through its watcher also hides the clear row.
  */
 class ClearAccountClickListener implements View.OnClickListener {
     final ForgetPasswordViewImpl owner;

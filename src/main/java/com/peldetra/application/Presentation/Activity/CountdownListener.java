@@ -5,7 +5,7 @@ import com.peldetra.application.util.ProgressCallback;
 
 /**
  * Drives the code button while the countdown runs: during a tick the button shows the seconds left
- * and submit is disabled.
+ * and the send code button is disabled.
  */
 class CountdownListener implements ProgressCallback {
     final ForgetPasswordActivity activity;
@@ -17,25 +17,25 @@ class CountdownListener implements ProgressCallback {
     public void onStart() {
         String defaultCodeText = activity.getString(R.string.button_get_auth);
         activity.getCodeButton.setText(defaultCodeText);
-        activity.submitButton.setEnabled(true);
-        // onStart and onFinish put the same state back: default label, submit enabled, phone
+        activity.sendCodeButton.setEnabled(true);
+        // onStart and onFinish put the same state back: default label, send code enabled, no-code
         // layout disabled.
-        activity.phoneLayout.setEnabled(false);
+        activity.noCodeLayout.setEnabled(false);
     }
 
     @Override
     public void onProgress(int progress) {
         String current = String.valueOf(progress);
         activity.getCodeButton.setText(current);
-        activity.submitButton.setEnabled(false);
-        activity.phoneLayout.setEnabled(true);
+        activity.sendCodeButton.setEnabled(false);
+        activity.noCodeLayout.setEnabled(true);
     }
 
     @Override
     public void onFinish() {
         String defaultCodeText = activity.getString(R.string.button_get_auth);
         activity.getCodeButton.setText(defaultCodeText);
-        activity.submitButton.setEnabled(true);
-        activity.phoneLayout.setEnabled(false);
+        activity.sendCodeButton.setEnabled(true);
+        activity.noCodeLayout.setEnabled(false);
     }
 }

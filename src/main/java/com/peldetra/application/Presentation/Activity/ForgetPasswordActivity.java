@@ -24,17 +24,17 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     RegisterPresenter2 presenter;
     LoadingDialog loadingDialog;
-    LinearLayout phoneLayout;
+    LinearLayout noCodeLayout;
     ButtonBar toolbarHelper;
 
     LinearLayout phoneRow;
     LinearLayout codeRow;
-    LinearLayout passwordRow;
-    LinearLayout confirmRow;
+    LinearLayout clearRow;
+    LinearLayout passwordToggleRow;
 
     ImageView visibilityIcon;
-    ImageButton backButton;
-    Button submitButton;
+    ImageButton resetButton;
+    Button sendCodeButton;
     Button getCodeButton;
     CheckBox showPasswordBox;
 
@@ -42,7 +42,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     EditText codeInput;
     EditText passwordInput;
 
-    boolean isCounting;
+    boolean isPasswordShown;
 
     CountdownTimer countdown;
 

@@ -45,23 +45,21 @@ class ForgetPasswordViewImpl implements ForgetPasswordView{
 
         // Every widget is looked up before any listener or state below touches it, so this block
         // has to stay ahead of them.
-        activity.backButton = (ImageButton) activity.findViewById(R.id.back_button);
+        activity.resetButton = (ImageButton) activity.findViewById(R.id.back_button);
         activity.getCodeButton = (Button) activity.findViewById(R.id.button_get_code);
         activity.phoneInput = (EditText) activity.findViewById(R.id.phone);
         activity.codeInput = (EditText) activity.findViewById(R.id.verifyCode);
         activity.passwordInput = (EditText) activity.findViewById(R.id.password_edit);
-        activity.submitButton = (Button) activity.findViewById(R.id.resend);
+        activity.sendCodeButton = (Button) activity.findViewById(R.id.resend);
         activity.phoneRow = (LinearLayout) activity.findViewById(R.id.phone_row);
         activity.codeRow = (LinearLayout) activity.findViewById(R.id.verify_code_row);
-        activity.passwordRow = (LinearLayout) activity.findViewById(R.id.passwordRow);
-        activity.confirmRow = (LinearLayout) activity.findViewById(R.id.confirm_row);
+        activity.clearRow = (LinearLayout) activity.findViewById(R.id.passwordRow);
+        activity.passwordToggleRow = (LinearLayout) activity.findViewById(R.id.confirm_row);
         activity.showPasswordBox = (CheckBox) activity.findViewById(R.id.show_password_box);
-        activity.phoneLayout = (LinearLayout) activity.findViewById(R.id.main_element);
+        activity.noCodeLayout = (LinearLayout) activity.findViewById(R.id.main_element);
 
-        // The back button triggers the reset request and the submit button asks for a verify code;
-        // the field names do not match these roles.
-        activity.backButton.setOnClickListener(new ConfirmClickListener(this));
-        activity.submitButton.setOnClickListener(new ResendClickListener(this));
+        activity.resetButton.setOnClickListener(new ConfirmClickListener(this));
+        activity.sendCodeButton.setOnClickListener(new ResendClickListener(this));
         activity.visibilityIcon = (ImageView) activity.findViewById(R.id.image_logo);
         // The timer is set up here and only started later, from startCountdown.
         activity.initTimer();
@@ -76,18 +74,18 @@ class ForgetPasswordViewImpl implements ForgetPasswordView{
         activity.passwordInput.setHint(ss);
 
         // The reset trigger starts disabled and is switched only through setSubmitEnabled.
-        activity.backButton.setEnabled(false);
+        activity.resetButton.setEnabled(false);
         activity.phoneInput.addTextChangedListener(new AccountTextWatcher2(this));
 
         activity.passwordInput.addTextChangedListener(new PasswordTextWatcher2(this));
-        // Tapping the password row clears the phone field.
-        activity.passwordRow.setOnClickListener(new ClearAccountClickListener(this));
+        // Tapping the clear row clears the phone field.
+        activity.clearRow.setOnClickListener(new ClearAccountClickListener(this));
         // This flag starts false to match the masked transformation and the unchecked box set
         // below; the visibility toggle flips it.
-        activity.isCounting = false;
+        activity.isPasswordShown = false;
         activity.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         activity.showPasswordBox.setChecked(false);
-        activity.confirmRow.setOnClickListener(new PasswordVisibilityListener(this));
+        activity.passwordToggleRow.setOnClickListener(new PasswordVisibilityListener(this));
     }
 
     @Override
@@ -108,13 +106,11 @@ class ForgetPasswordViewImpl implements ForgetPasswordView{
 
     @Override
     public void setSubmitEnabled(boolean isEnabled) {
-        // Enabling submit means enabling the back-button field, the same one that starts the reset
-        // request.
-        activity.backButton.setEnabled(isEnabled);
+        activity.resetButton.setEnabled(isEnabled);
     }
 
     @Override
-    public void goBack() {
+    public void resetVisibilityIcon() {
         activity.visibilityIcon.setBackgroundResource(R.mipmap.password_invisible);
     }
 

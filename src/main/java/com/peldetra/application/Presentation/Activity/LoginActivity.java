@@ -28,13 +28,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     ButtonBar toolbarHelper;
     Button loginButton;
     Button registerButton;
-    CheckBox agreeBox;
+    CheckBox showPasswordBox;
     LinearLayout accountLayout;
     LinearLayout passwordLayout;
-    LinearLayout codeLayout;
-    LinearLayout agreementLayout;
+    LinearLayout clearRow;
+    LinearLayout passwordToggleRow;
 
-    ImageButton clearButton;
+    ImageButton submitButton;
     ImageView logoView;
 
     EditText passwordInput;
@@ -43,7 +43,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public PhoneLoginPresenter presenter;
     private LoginCallback listener = new LoginCallback(this);
 
-    boolean isAgreed;
+    boolean isPasswordShown;
 
     /**
      * Drawable background for an input row: one resource when selected, another otherwise.

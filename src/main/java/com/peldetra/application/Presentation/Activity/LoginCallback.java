@@ -49,7 +49,7 @@ class LoginCallback implements ProfileView {
         // view's role here.
         activity.registerButton = (Button) activity.findViewById(R.id
                 .wechat_register_button);
-        activity.clearButton = (ImageButton) activity.findViewById(R.id.phone_register_button);
+        activity.submitButton = (ImageButton) activity.findViewById(R.id.phone_register_button);
         activity.logoView = (ImageView) activity.findViewById(R.id.join_logo_view);
         activity.phoneInput = (EditText) activity.findViewById(R.id
                 .phone_registration_input);
@@ -60,17 +60,17 @@ class LoginCallback implements ProfileView {
         activity.accountLayout = (LinearLayout) activity.findViewById(R.id
                 .account_input_row);
         activity.passwordLayout = (LinearLayout) activity.findViewById(R.id.password_input_row);
-        activity.codeLayout = (LinearLayout) activity
+        activity.clearRow = (LinearLayout) activity
                 .findViewById(R.id.account_clear_row);
-        activity.agreementLayout = (LinearLayout) activity
+        activity.passwordToggleRow = (LinearLayout) activity
                 .findViewById(R.id.user_agreement_row);
-        activity.agreeBox = (CheckBox) activity.findViewById(R.id
+        activity.showPasswordBox = (CheckBox) activity.findViewById(R.id
                 .user_agreement_check_box);
         activity.loginButton = (Button) activity.findViewById(R.id
                 .phone_registration_button);
         // The activity handles the register button and the clear button itself.
         activity.registerButton.setOnClickListener(activity);
-        activity.clearButton.setOnClickListener(activity);
+        activity.submitButton.setOnClickListener(activity);
         activity.findViewById(R.id.forget_password_button).setOnClickListener(activity);
         activity.backButton.setOnClickListener(new LoginServiceListener(this));
         activity.loginButton.setOnClickListener(new LoginSubmitListener(this));
@@ -84,17 +84,17 @@ class LoginCallback implements ProfileView {
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
         activity.passwordInput.setHint(spanString);
         // Login stays disabled until the presenter calls setSubmitEnabled after input changes.
-        activity.clearButton.setEnabled(false);
+        activity.submitButton.setEnabled(false);
         activity.phoneInput.addTextChangedListener(new AccountTextWatcher(this));
         activity.passwordInput.addTextChangedListener(new PasswordTextWatcher(this));
-        activity.codeLayout.setOnClickListener(new ClearAccountListener(this));
-        // isAgreed and the checkbox start out false with the password masked;
+        activity.clearRow.setOnClickListener(new ClearAccountListener(this));
+        // isPasswordShown and the checkbox start out false with the password masked;
         // PasswordToggleListener flips all three together.
-        activity.isAgreed = false;
+        activity.isPasswordShown = false;
         activity.passwordInput.setTransformationMethod(PasswordTransformationMethod
                 .getInstance());
-        activity.agreeBox.setChecked(false);
-        activity.agreementLayout.setOnClickListener(new PasswordToggleListener(this));
+        activity.showPasswordBox.setChecked(false);
+        activity.passwordToggleRow.setOnClickListener(new PasswordToggleListener(this));
     }
 
     @Override
@@ -104,8 +104,7 @@ class LoginCallback implements ProfileView {
 
     @Override
     public void setSubmitEnabled(boolean enabled) {
-        // Login enablement is driven through clearButton.
-        activity.clearButton.setEnabled(enabled);
+        activity.submitButton.setEnabled(enabled);
     }
 
     @Override

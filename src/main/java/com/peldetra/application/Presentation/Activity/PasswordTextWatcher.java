@@ -22,12 +22,12 @@ class PasswordTextWatcher implements TextWatcher {
         // Clearing the password hides the row that holds the visibility toggle.
         if (s != null && s
                 .length() > 0) {
-            owner.activity.agreementLayout
+            owner.activity.passwordToggleRow
                     .setVisibility(View
                             .VISIBLE);
         } else
             owner.activity
-                    .agreementLayout.setVisibility(View
+                    .passwordToggleRow.setVisibility(View
                     .GONE);
     }
 

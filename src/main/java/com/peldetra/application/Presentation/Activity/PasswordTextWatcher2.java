@@ -5,8 +5,8 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Runs on every edit of the password field; the confirm row appears only while the password is not
- * empty.
+ * Runs on every edit of the password field; the show password row appears only while the password
+ * is not empty.
  */
 class PasswordTextWatcher2 implements TextWatcher {
     final ForgetPasswordViewImpl owner;
@@ -26,9 +26,9 @@ class PasswordTextWatcher2 implements TextWatcher {
         owner.activity.presenter.updateSubmitState();
         owner.activity.resetRows();
         if (null != s && s.length() > 0) {
-            owner.activity.confirmRow.setVisibility(View.VISIBLE);
+            owner.activity.passwordToggleRow.setVisibility(View.VISIBLE);
         }else {
-            owner.activity.confirmRow.setVisibility(View.GONE);
+            owner.activity.passwordToggleRow.setVisibility(View.GONE);
         }
     }
 

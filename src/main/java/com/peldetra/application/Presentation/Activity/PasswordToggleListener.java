@@ -5,7 +5,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 /**
- * Each tap toggles isAgreed, which reveals or masks the password and keeps the checkbox in step.
+ * Each tap toggles isPasswordShown, which reveals or masks the password and keeps the checkbox in step.
  */
 class PasswordToggleListener implements View.OnClickListener {
     final LoginCallback callback;
@@ -17,21 +17,21 @@ class PasswordToggleListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // The flag is the single source of state; the checkbox is only set from it.
-        callback.activity.isAgreed = !callback.activity
-                .isAgreed;
-        if (callback.activity.isAgreed) {
+        callback.activity.isPasswordShown = !callback.activity
+                .isPasswordShown;
+        if (callback.activity.isPasswordShown) {
             callback.activity.passwordInput
                     .setTransformationMethod
                             (HideReturnsTransformationMethod
                                     .getInstance());
-            callback.activity.agreeBox.setChecked
+            callback.activity.showPasswordBox.setChecked
                     (true);
         } else {
             callback.activity.passwordInput
                     .setTransformationMethod
                             (PasswordTransformationMethod
                                     .getInstance());
-            callback.activity.agreeBox.setChecked
+            callback.activity.showPasswordBox.setChecked
                     (false);
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Switches the password between plain and masked text and keeps the checkbox in step; the
- * isCounting field carries this state.
+ * isPasswordShown field carries this state.
  */
 class PasswordVisibilityListener implements View.OnClickListener {
     final ForgetPasswordViewImpl owner;
@@ -18,8 +18,8 @@ class PasswordVisibilityListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The flag is flipped first, so true means the password is now shown.
-        owner.activity.isCounting = ! owner.activity.isCounting;
-        if (owner.activity.isCounting) {
+        owner.activity.isPasswordShown = ! owner.activity.isPasswordShown;
+        if (owner.activity.isPasswordShown) {
             owner.activity.passwordInput.
                     setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             owner.activity.showPasswordBox.setChecked(true);

@@ -31,8 +31,8 @@ public class RegisterPresenter2 extends BasePresenter {
         getView().initViews();
     }
 
-    public void goBack() {
-        getView().goBack();
+    public void resetVisibilityIcon() {
+        getView().resetVisibilityIcon();
     }
 
     /**

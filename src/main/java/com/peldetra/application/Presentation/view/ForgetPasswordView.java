@@ -13,7 +13,7 @@ public interface ForgetPasswordView {
 
     String getPhone();
 
-    void goBack();
+    void resetVisibilityIcon();
 
     void hideProgress();
 
