@@ -8,7 +8,7 @@ import java.util.Timer;
 
 /**
  * Runs a once-per-second Timer that posts the remaining seconds to a handler, using the start time
- * kept in BaseApplication under getUserIdLong.
+ * kept in BaseApplication under getCountdownStart.
  */
 public class CountdownTimer {
 
@@ -28,14 +28,14 @@ public class CountdownTimer {
     final int remainingSeconds(int countdownTime) {
         // Remaining = countdown minus elapsed, e.g. 60 s started 15000 ms ago gives 45000 ms, then
         // 45 s; the stored value is treated as a millisecond start time.
-        long timeDiff = countdownTime * 1000  - (System.currentTimeMillis() - BaseApplication.getInstance().getUserIdLong());
+        long timeDiff = countdownTime * 1000  - (System.currentTimeMillis() - BaseApplication.getInstance().getCountdownStart());
         return (int) (timeDiff / 1000);
     }
 
     public void startCountdown() {
-        BaseApplication.getInstance().getUserIdLong();
+        BaseApplication.getInstance().getCountdownStart();
         // No stored start time, or zero, calls onStart directly without starting a timer.
-        if (BaseApplication.getInstance().getUserIdLong() == null || BaseApplication.getInstance().getUserIdLong() == 0) {
+        if (BaseApplication.getInstance().getCountdownStart() == null || BaseApplication.getInstance().getCountdownStart() == 0) {
             callback.onStart();
         } else {
             // Only a positive remainder starts ticking, and the first tick runs immediately.
@@ -61,7 +61,7 @@ public class CountdownTimer {
         }
         running = true;
         // Stores the current time as the start that remainingSeconds measures from.
-        BaseApplication.getInstance().setUserId(System.currentTimeMillis());
+        BaseApplication.getInstance().setCountdownStart(System.currentTimeMillis());
 
         timer = new Timer();
         timer.scheduleAtFixedRate(new CountupTask(this), 0, 1000);

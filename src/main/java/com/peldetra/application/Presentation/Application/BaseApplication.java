@@ -29,7 +29,7 @@ public class BaseApplication extends Application{
     Resources resources;
 
     String packageName;
-    public Long userId;
+    public Long countdownStart;
     private static BaseApplication instance;
     private List<Activity> activityStack = new ArrayList<>();
     public static String appName = "PELDETRA";
@@ -59,8 +59,8 @@ public class BaseApplication extends Application{
         this.currentActivity = newActivity;
     }
 
-    public void setUserId(Long newUserId) {
-        this.userId = newUserId;
+    public void setCountdownStart(Long startMillis) {
+        this.countdownStart = startMillis;
     }
 
     public Device getDevice() {
@@ -130,17 +130,17 @@ public class BaseApplication extends Application{
 
         // The database is set up as the last step of preparing directories, so every caller of
         // this method also opens it.
-        initChannel();
+        initDatabase();
     }
 
-    void initChannel() {
+    void initDatabase() {
         if (UserPrefs.isLoggedIn()) {
-            String prefix = UserPrefs.getUserId(this);
+            String userId = UserPrefs.getUserId(this);
             // A missing or empty user id falls back to the default database even while logged in.
-            if (null == prefix || prefix.isEmpty()) {
+            if (null == userId || userId.isEmpty()) {
                 RealmHelper.initDefaultRealm(this);
             }else{
-                RealmHelper.initRealm(this,prefix);
+                RealmHelper.initRealm(this,userId);
             }
         }else {
             RealmHelper.initDefaultRealm(this);
@@ -160,8 +160,8 @@ public class BaseApplication extends Application{
         }
     }
 
-    public Long getUserIdLong() {
-        return this.userId;
+    public Long getCountdownStart() {
+        return this.countdownStart;
     }
 
     @Override
