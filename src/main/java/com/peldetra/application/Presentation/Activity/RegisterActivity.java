@@ -18,26 +18,26 @@ import com.peldetra.application.util.CountdownTimer;
 
 public class RegisterActivity extends BaseActivity {
 
-    ImageButton buttonBack;
+    ImageButton buttonSubmit;
     ImageView imageLogo;
+    LinearLayout layoutClearPhone;
+    LinearLayout layoutNoCode;
+    LinearLayout layoutConfirm;
+    LinearLayout layoutShowPassword;
+    CheckBox checkShowPassword;
+    Button buttonCountdown;
+    ImageButton buttonResend;
     LinearLayout layoutPhone;
     LinearLayout layoutCode;
-    LinearLayout layoutConfirm;
-    LinearLayout layoutPassword;
-    CheckBox checkAgree;
-    Button buttonNext;
-    ImageButton buttonClear;
-    LinearLayout layoutPhoneHint;
-    LinearLayout layoutCodeHint;
     Button buttonGetCode;
     EditText editPhone;
+    EditText editCode;
     EditText editPassword;
     EditText editConfirm;
-    EditText editCode;
 
     ButtonBar titleBar;
 
-    boolean agreed;
+    boolean passwordShown;
 
     LoadingDialog loadingDialog;
     CountdownTimer countdownTimer;
@@ -68,10 +68,9 @@ public class RegisterActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name this calls startCountup on the current timer, so the timer must already
-     * exist.
+     * Calls startCountup on the current timer, so the timer must already exist.
      */
-    final void stopCountdown() {
+    final void restartCountdown() {
         countdownTimer.startCountup();
     }
 
@@ -80,8 +79,7 @@ public class RegisterActivity extends BaseActivity {
      * from onCreate, so it is set even if no code was ever requested.
      */
     private void cancelCountdown() {
-        CountdownTimer downTimer = this.countdownTimer;
-        downTimer.stop();
+        countdownTimer.stop();
     }
 
     /**
@@ -101,9 +99,9 @@ public class RegisterActivity extends BaseActivity {
     }
 
     void resetFocusState() {
-        setFocusBackground(layoutPhoneHint, false);
-        setFocusBackground(layoutCodeHint, false);
-        setFocusBackgroundDark(editPassword, false);
+        setFocusBackground(layoutPhone, false);
+        setFocusBackground(layoutCode, false);
+        setFocusBackgroundDark(editCode, false);
     }
 
     @Override

@@ -47,33 +47,30 @@ class RegisterActivityView implements LoginView {
             .setLeftImageRes(R.drawable.back_icon).setLeftListener(new RegisterBackClickListener(this));
         
         activity.titleBar = buttonBarBuilder.build();
-        activity.buttonBack = (ImageButton) activity.findViewById(R.id.back_button);
-        activity.buttonNext = (Button) activity.findViewById(R.id.submit_button);
-        // These id-to-field pairs decide what each getter returns: getCode reads editPassword,
-        // getPassword reads editConfirm and getConfirmPassword reads editCode. Changing an id here
-        // changes which text the presenter checks.
+        activity.buttonSubmit = (ImageButton) activity.findViewById(R.id.back_button);
+        activity.buttonCountdown = (Button) activity.findViewById(R.id.submit_button);
         activity.editPhone = (EditText) activity.findViewById(R.id.number_edit);
-        activity.editPassword = (EditText) activity.findViewById(R.id.code_confirm_edit);
-        activity.editConfirm = (EditText) activity.findViewById(R.id.password_edit);
-        activity.editCode = (EditText) activity.findViewById(R.id.password_confirm_edit);
+        activity.editCode = (EditText) activity.findViewById(R.id.code_confirm_edit);
+        activity.editPassword = (EditText) activity.findViewById(R.id.password_edit);
+        activity.editConfirm = (EditText) activity.findViewById(R.id.password_confirm_edit);
         activity.buttonGetCode = (Button) activity.findViewById(R.id.get_code_button);
-        activity.buttonClear = (ImageButton) activity.findViewById(R.id.clear_phone_button);
-        activity.layoutPhoneHint = (LinearLayout) activity.findViewById(R.id.layout_number);
-        activity.layoutCodeHint = (LinearLayout) activity.findViewById(R.id.layout_login);
+        activity.buttonResend = (ImageButton) activity.findViewById(R.id.clear_phone_button);
+        activity.layoutPhone = (LinearLayout) activity.findViewById(R.id.layout_number);
+        activity.layoutCode = (LinearLayout) activity.findViewById(R.id.layout_login);
         activity.layoutConfirm = (LinearLayout) activity.findViewById(R.id.layout_password_confirm);
-        activity.layoutPhone = (LinearLayout) activity.findViewById(R.id.layout_phone);
-        activity.layoutPassword = (LinearLayout) activity.findViewById(R.id.layout_password);
-        activity.checkAgree = (CheckBox) activity.findViewById(R.id.check_agree);
-        activity.layoutCode = (LinearLayout) activity.findViewById(R.id.layout_code);
+        activity.layoutClearPhone = (LinearLayout) activity.findViewById(R.id.layout_phone);
+        activity.layoutShowPassword = (LinearLayout) activity.findViewById(R.id.layout_password);
+        activity.checkShowPassword = (CheckBox) activity.findViewById(R.id.check_agree);
+        activity.layoutNoCode = (LinearLayout) activity.findViewById(R.id.layout_code);
 
-        // clear_phone_button asks the presenter for a code, the view held as buttonBack submits,
-        // and get_code_button sends a code.
-        activity.buttonClear.setOnClickListener(new RegisterReceiveCodeListener(this));
-        activity.buttonBack.setOnClickListener(new RegisterSubmitListener(this));
+        // clear_phone_button asks the presenter for a code, buttonSubmit submits, and
+        // get_code_button sends a code.
+        activity.buttonResend.setOnClickListener(new RegisterReceiveCodeListener(this));
+        activity.buttonSubmit.setOnClickListener(new RegisterSubmitListener(this));
         activity.buttonGetCode.setOnClickListener(new RegisterSendCodeListener(this));
         activity.imageLogo = (ImageView) activity.findViewById(R.id.logo);
-        // The countdown starts as soon as views are bound. Its callbacks touch buttonNext,
-        // buttonGetCode and layoutCode, so those must be assigned before this call.
+        // The countdown starts as soon as views are bound. Its callbacks touch buttonCountdown,
+        // buttonGetCode and layoutNoCode, so those must be assigned before this call.
         activity.startCountdown();
         String text = activity.getString(R.string.confirm_hint_text);
         SpannableString span = new SpannableString(text);
@@ -82,24 +79,24 @@ class RegisterActivityView implements LoginView {
         // Start index 5 needs a hint of at least five characters, or setSpan throws. For example,
         // a 12-character hint gets the 10dp size on characters 5 to 11.
         span.setSpan(sizeSpan, 5, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        activity.editConfirm.setHint(span);
+        activity.editPassword.setHint(span);
         // Submit stays disabled until the presenter calls setSubmitEnabled(true).
-        activity.buttonBack.setEnabled(false);
+        activity.buttonSubmit.setEnabled(false);
 
         // Every edit is reported to the presenter, which decides when submit becomes enabled
         // again.
         activity.editPhone.addTextChangedListener(new RegisterPhoneWatcher(this));
-        activity.editConfirm.addTextChangedListener(new RegisterPasswordWatcher(this));
-        activity.editCode.addTextChangedListener(new RegisterConfirmPasswordWatcher(this));
+        activity.editPassword.addTextChangedListener(new RegisterPasswordWatcher(this));
+        activity.editConfirm.addTextChangedListener(new RegisterConfirmPasswordWatcher(this));
 
-        activity.layoutPhone.setOnClickListener(new RegisterClearPhoneListener(this));
-        // agreed, the masked password and the unchecked box start in step.
+        activity.layoutClearPhone.setOnClickListener(new RegisterClearPhoneListener(this));
+        // passwordShown, the masked password and the unchecked box start in step.
         // RegisterTogglePasswordListener flips all three together, so they must not start out of
         // step.
-        activity.agreed = false;
-        activity.editConfirm.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        activity.checkAgree.setChecked(false);
-        activity.layoutPassword.setOnClickListener(new RegisterTogglePasswordListener(this));
+        activity.passwordShown = false;
+        activity.editPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        activity.checkShowPassword.setChecked(false);
+        activity.layoutShowPassword.setOnClickListener(new RegisterTogglePasswordListener(this));
     }
 
     @Override
@@ -115,23 +112,22 @@ class RegisterActivityView implements LoginView {
 
     @Override
     public void setSubmitEnabled(boolean enabled) {
-        // The submit button is the view stored as buttonBack.
-        activity.buttonBack.setEnabled(enabled);
+        activity.buttonSubmit.setEnabled(enabled);
     }
 
     @Override
-    public void resetWeixinButton() {
+    public void resetLogo() {
         activity.imageLogo.setBackgroundResource(R.drawable.logo);
     }
 
     @Override
     public String getPassword() {
-        return activity.editConfirm.getText().toString();
+        return activity.editPassword.getText().toString();
     }
 
     @Override
     public String getConfirmPassword() {
-        return activity.editCode.getText().toString();
+        return activity.editConfirm.getText().toString();
     }
 
     @Override
@@ -141,43 +137,43 @@ class RegisterActivityView implements LoginView {
 
     @Override
     public String getCaptcha() {
-        return activity.editPassword.getText().toString();
+        return activity.editCode.getText().toString();
     }
 
     @Override
-    public void hideLoading() {
+    public void showPhoneRegistered() {
         CustomToast.makeText(activity, R.string.phone_registered, Toast.LENGTH_SHORT).show();
-        activity.setFocusBackground(activity.layoutPhoneHint, true);
+        activity.setFocusBackground(activity.layoutPhone, true);
     }
 
     @Override
     public void showPasswordError() {
         CustomToast.makeText(activity, R.string.password_empty_message, Toast.LENGTH_SHORT).show();
-        activity.setFocusBackground(activity.layoutCodeHint, true);
+        activity.setFocusBackground(activity.layoutCode, true);
     }
 
     @Override
     public void showPasswordMismatch() {
         CustomToast.makeText(activity, R.string.password_mismatch_message, Toast.LENGTH_SHORT).show();
-        activity.setFocusBackground(activity.layoutCodeHint, true);
+        activity.setFocusBackground(activity.layoutCode, true);
     }
 
     @Override
     public void showCaptchaError() {
         CustomToast.makeText(activity, R.string.code_empty_message, Toast.LENGTH_SHORT).show();
         // The code field is darkened directly instead of a hint layout being highlighted.
-        activity.setFocusBackgroundDark(activity.editPassword, true);
+        activity.setFocusBackgroundDark(activity.editCode, true);
     }
 
     @Override
     public void showPhoneError() {
         CustomToast.makeText(activity, R.string.phone_invalid_message, Toast.LENGTH_SHORT).show();
-        activity.setFocusBackground(activity.layoutPhoneHint, true);
+        activity.setFocusBackground(activity.layoutPhone, true);
     }
 
     @Override
-    public void showLoading() {
-        activity.stopCountdown();
+    public void restartCountdown() {
+        activity.restartCountdown();
     }
 
     @Override
@@ -193,13 +189,13 @@ class RegisterActivityView implements LoginView {
     }
 
     @Override
-    public void clearFocus() {
+    public void close() {
         activity.finish();
     }
 
     @Override
     public void hideProgress() {
-        // The field is cleared after dismissal so that showLoading builds a fresh dialog. A second
+        // The field is cleared after dismissal so that restartCountdown builds a fresh dialog. A second
         // call does nothing.
         if (activity.loadingDialog != null) {
             DialogHelper.dismiss(activity.loadingDialog);

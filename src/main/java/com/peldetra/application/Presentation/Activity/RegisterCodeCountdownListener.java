@@ -5,7 +5,7 @@ import com.peldetra.application.util.ProgressCallback;
 
 /**
  * Drives the code button area from countdown events. onStart and onFinish restore the same idle
- * state: label text, get-code enabled and layoutCode disabled.
+ * state: label text, get-code enabled and layoutNoCode disabled.
  */
 class RegisterCodeCountdownListener implements ProgressCallback {
     final RegisterActivity activity;
@@ -17,24 +17,24 @@ class RegisterCodeCountdownListener implements ProgressCallback {
     @Override
     public void onStart() {
         String text = activity.getString(R.string.button_text_get_code);
-        activity.buttonNext.setText(text);
+        activity.buttonCountdown.setText(text);
         activity.buttonGetCode.setEnabled(true);
-        activity.layoutCode.setEnabled(false);
+        activity.layoutNoCode.setEnabled(false);
     }
 
     @Override
     public void onProgress(int remainingTime) {
         String time = String.valueOf(remainingTime);
-        activity.buttonNext.setText(time);
+        activity.buttonCountdown.setText(time);
         activity.buttonGetCode.setEnabled(false);
-        activity.layoutCode.setEnabled(true);
+        activity.layoutNoCode.setEnabled(true);
     }
 
     @Override
     public void onFinish() {
         String text = activity.getString(R.string.button_text_get_code);
-        activity.buttonNext.setText(text);
+        activity.buttonCountdown.setText(text);
         activity.buttonGetCode.setEnabled(true);
-        activity.layoutCode.setEnabled(false);
+        activity.layoutNoCode.setEnabled(false);
     }
 }

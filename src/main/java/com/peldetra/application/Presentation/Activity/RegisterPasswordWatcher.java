@@ -2,6 +2,7 @@ package com.peldetra.application.Presentation.Activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class RegisterPasswordWatcher implements TextWatcher {
     final RegisterActivityView view;
@@ -19,17 +20,17 @@ class RegisterPasswordWatcher implements TextWatcher {
     }
 
     /**
-     * Same pattern for the password field: the presenter is told of each edit. layoutPassword is
-     * VISIBLE only while the password is non-empty and GONE otherwise.
+     * Same pattern for the password field: the presenter is told of each edit. layoutShowPassword
+     * is VISIBLE only while the password is non-empty and GONE otherwise.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         this.view.activity.presenter.updateButton();
         this.view.activity.resetFocusState();
         if (s != null && s.length() > 0) {
-            this.view.activity.layoutPassword.setVisibility(0);
+            this.view.activity.layoutShowPassword.setVisibility(View.VISIBLE);
         } else {
-            this.view.activity.layoutPassword.setVisibility(8);
+            this.view.activity.layoutShowPassword.setVisibility(View.GONE);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.peldetra.application.Presentation.Activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class RegisterPhoneWatcher implements TextWatcher {
     final RegisterActivityView view;
@@ -20,16 +21,16 @@ class RegisterPhoneWatcher implements TextWatcher {
 
     /**
      * Every change reports to the presenter and resets focus styling. The clear button area is
-     * VISIBLE (0) only while the phone has text and GONE (8) when empty.
+     * VISIBLE only while the phone has text and GONE when empty.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         this.view.activity.presenter.updateButton();
         this.view.activity.resetFocusState();
         if (s != null && s.length() > 0) {
-            this.view.activity.layoutPhone.setVisibility(0);
+            this.view.activity.layoutClearPhone.setVisibility(View.VISIBLE);
         } else {
-            this.view.activity.layoutPhone.setVisibility(8);
+            this.view.activity.layoutClearPhone.setVisibility(View.GONE);
         }
     }
 }

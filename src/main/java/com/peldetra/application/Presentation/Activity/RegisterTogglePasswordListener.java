@@ -12,19 +12,19 @@ class RegisterTogglePasswordListener implements View.OnClickListener {
     }
 
     /**
-     * agreed is the single source of truth. The text mask and checkAgree follow it, so a click
-     * shows plain text with the box checked, and a second click masks and unchecks.
+     * passwordShown is the single source of truth. The text mask and checkShowPassword follow it,
+     * so a click shows plain text with the box checked, and a second click masks and unchecks.
      */
     @Override
     public void onClick(View v) {
-        view.activity.agreed = !view.activity.agreed;
-        if (view.activity.agreed) {
-            view.activity.editConfirm.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            view.activity.checkAgree.setChecked(true);
+        view.activity.passwordShown = !view.activity.passwordShown;
+        if (view.activity.passwordShown) {
+            view.activity.editPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            view.activity.checkShowPassword.setChecked(true);
         }
         else {
-            view.activity.editConfirm.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            view.activity.checkAgree.setChecked(false);
+            view.activity.editPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            view.activity.checkShowPassword.setChecked(false);
         }
     }
 }

@@ -18,7 +18,7 @@ class BindResultCallback extends RequestCallback {
     @Override
     public void onStart() {
         stepCallback.bindCallback.presenter.getView().showProgress();
-        stepCallback.bindCallback.presenter.getView().showLoading();
+        stepCallback.bindCallback.presenter.getView().restartCountdown();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
     public void onDestroy() {
-        getView().clearFocus();
+        getView().close();
     }
 
     public void onPhoneNext() {
@@ -99,7 +99,7 @@ public class LoginPresenter extends BasePresenter {
 
     public void onWeixinClicked() {
         sendWeixinAuth();
-        getView().resetWeixinButton();
+        getView().resetLogo();
     }
 
     public void loginWithAccount() {

@@ -32,7 +32,7 @@ class WeixinBindCallback extends RequestCallback {
             presenter.getView().showBindDialog(
                     new WeixinBindStepCallback(this), formattedPhone);
         } else {
-            presenter.getView().hideLoading();
+            presenter.getView().showPhoneRegistered();
         }
     }
 

@@ -7,7 +7,7 @@ import com.peldetra.application.util.Refreshable;
  */
 public interface LoginView {
 
-    void clearFocus();
+    void close();
 
     String getCaptcha();
 
@@ -17,7 +17,7 @@ public interface LoginView {
 
     String getPhone();
 
-    void hideLoading();
+    void showPhoneRegistered();
 
     void hideProgress();
 
@@ -25,7 +25,7 @@ public interface LoginView {
 
     void navigateHome();
 
-    void resetWeixinButton();
+    void resetLogo();
 
     void setSubmitEnabled(boolean enabled);
 
@@ -33,7 +33,7 @@ public interface LoginView {
 
     void showCaptchaError();
 
-    void showLoading();
+    void restartCountdown();
 
     void showPasswordError();
 

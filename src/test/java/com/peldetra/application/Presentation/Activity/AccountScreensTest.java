@@ -164,7 +164,7 @@ public class AccountScreensTest {
         await(() -> confirmDialog() != null);
         assertTrue(confirmDialog().findViewById(R.id.positive_button).performClick());
         await(() -> server.lastCaptcha(mobile) != null);
-        await(() -> !register.buttonGetCode.isEnabled() && register.buttonNext.getText().toString().matches("\\d+"));
+        await(() -> !register.buttonGetCode.isEnabled() && register.buttonCountdown.getText().toString().matches("\\d+"));
 
         type(register, R.id.code_confirm_edit, server.lastCaptcha(mobile));
         type(register, R.id.password_edit, "abc");
