@@ -35,11 +35,11 @@ class CompleteInfoActivityView implements ImageEditView {
         activity.editAddress = (EditText) activity.findViewById(R.id.address_edit);
         activity.imageAvatar = (ImageView) activity.findViewById(R.id.portrait_image);
         activity.buttonSave = (ImageButton) activity.findViewById(R.id.save_button);
-        activity.imageCamera = (ImageView) activity.findViewById(R.id.logo);
-        activity.layoutName = (LinearLayout) activity.findViewById(R.id.layout_address);
+        activity.imageLogo = (ImageView) activity.findViewById(R.id.logo);
+        activity.layoutAddress = (LinearLayout) activity.findViewById(R.id.layout_address);
         activity.layoutGender = (LinearLayout) activity.findViewById(R.id.layout_gender);
-        activity.layoutBirthday = (LinearLayout) activity.findViewById(R.id.layout_birthday);
-        activity.layoutNickname = (LinearLayout) activity.findViewById(R.id.layout_name);
+        activity.layoutClearNickname = (LinearLayout) activity.findViewById(R.id.layout_birthday);
+        activity.layoutClearAddress = (LinearLayout) activity.findViewById(R.id.layout_name);
         // The photo popup is built once here and reused by every avatar click.
         activity.imageResultHandler = new PhotoPickerPopup(activity);
         activity.imageResultHandler.createPopup();
@@ -49,12 +49,11 @@ class CompleteInfoActivityView implements ImageEditView {
         activity.buttonSave.setOnClickListener(new CompleteInfoSubmitListener(this));
         // Save starts disabled until the presenter calls setSubmitEnabled(true).
         activity.buttonSave.setEnabled(false);
-        // editAddress edits toggle layoutNickname and editNickname edits toggle layoutBirthday.
-        // Those layouts' clicks clear editNickname and editAddress respectively.
-        activity.editAddress.addTextChangedListener(new CompleteInfoNicknameWatcher(this));
-        activity.editNickname.addTextChangedListener(new CompleteInfoPhoneWatcher(this));
-        activity.layoutBirthday.setOnClickListener(new CompleteInfoClearNicknameListener(this));
-        activity.layoutNickname.setOnClickListener(new CompleteInfoClearIntroListener(this));
+        // Each clear row shows while its field has text, and a click on it clears that field.
+        activity.editAddress.addTextChangedListener(new CompleteInfoAddressWatcher(this));
+        activity.editNickname.addTextChangedListener(new CompleteInfoNicknameWatcher(this));
+        activity.layoutClearNickname.setOnClickListener(new CompleteInfoClearNicknameListener(this));
+        activity.layoutClearAddress.setOnClickListener(new CompleteInfoClearAddressListener(this));
     }
 
     @Override
@@ -69,7 +68,7 @@ class CompleteInfoActivityView implements ImageEditView {
 
     @Override
     public void clearImage() {
-        activity.imageCamera.setBackgroundResource(R.drawable.logo);
+        activity.imageLogo.setBackgroundResource(R.drawable.logo);
     }
 
     @Override
@@ -121,7 +120,7 @@ class CompleteInfoActivityView implements ImageEditView {
     @Override
     public void showEmailError() {
         CustomToast.makeText(activity, R.string.region_empty_message, Toast.LENGTH_SHORT).show();
-        activity.setFocusBackground(activity.layoutName, true);
+        activity.setFocusBackground(activity.layoutAddress, true);
     }
 
     @Override
@@ -137,7 +136,7 @@ class CompleteInfoActivityView implements ImageEditView {
 
     @Override
     public String getAvatarUrl() {
-        return activity.sexText;
+        return activity.avatarPath;
     }
 
     @Override

@@ -19,7 +19,7 @@ class CompleteInfoAvatarCallback implements ImageCallback {
 
     @Override
     public void onPathPicked(String path) {
-        parent.view.activity.sexText = path;
+        parent.view.activity.avatarPath = path;
         parent.view.activity.presenter.loadAvatar(path, parent.view.activity.imageAvatar.getWidth(),
                 parent.view.activity.imageAvatar.getHeight());
         parent.view.activity.presenter.updateSubmitState();

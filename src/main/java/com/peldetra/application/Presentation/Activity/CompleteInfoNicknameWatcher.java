@@ -2,6 +2,7 @@ package com.peldetra.application.Presentation.Activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class CompleteInfoNicknameWatcher implements TextWatcher {
     final CompleteInfoActivityView view;
@@ -23,9 +24,9 @@ class CompleteInfoNicknameWatcher implements TextWatcher {
         this.view.activity.presenter.updateSubmitState();
         this.view.activity.resetFocusState();
         if (s != null && s.length() > 0) {
-            this.view.activity.layoutNickname.setVisibility(0);
+            this.view.activity.layoutClearNickname.setVisibility(View.VISIBLE);
         } else {
-            this.view.activity.layoutNickname.setVisibility(8);
+            this.view.activity.layoutClearNickname.setVisibility(View.GONE);
         }
     }
 }

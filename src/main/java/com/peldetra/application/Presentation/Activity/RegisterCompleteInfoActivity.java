@@ -20,22 +20,22 @@ public class RegisterCompleteInfoActivity extends BaseActivity {
 
 
     ImageButton buttonSave;
-    ImageView imageCamera;
+    ImageView imageLogo;
     ImageView imageAvatar;
     EditText editNickname;
     EditText editAddress;
     RadioGroup radioGender;
-    LinearLayout layoutNickname;
-    LinearLayout layoutName;
+    LinearLayout layoutClearAddress;
+    LinearLayout layoutAddress;
     LinearLayout layoutGender;
-    LinearLayout layoutBirthday;
+    LinearLayout layoutClearNickname;
 
 
     String phoneNo;
     String password;
     String confirmPassword;
     String captcha;
-    String sexText;
+    String avatarPath;
     PhotoPickerPopup imageResultHandler;
 
     ButtonBar titleBar;
@@ -45,20 +45,20 @@ public class RegisterCompleteInfoActivity extends BaseActivity {
     private ImageEditView listener = new CompleteInfoActivityView(this);
     RegisterPresenter presenter;
 
-    void setFocusBackground(View paramView, boolean paramBoolean) {
-        if (paramBoolean) {
-            paramView.setBackgroundResource(2130837746);
+    void setFocusBackground(View view, boolean isSelected) {
+        if (isSelected) {
+            view.setBackgroundResource(2130837746);
             return;
         }
-        paramView.setBackgroundResource(2130837744);
+        view.setBackgroundResource(2130837744);
     }
 
-    final void setFocusBackgroundDark(View paramView, boolean paramBoolean) {
-        if (paramBoolean) {
-            paramView.setBackgroundResource(2130837753);
+    final void setFocusBackgroundDark(View view, boolean isSelected) {
+        if (isSelected) {
+            view.setBackgroundResource(2130837753);
             return;
         }
-        paramView.setBackgroundResource(2130837752);
+        view.setBackgroundResource(2130837752);
     }
 
     private void initPresenter() {
@@ -88,15 +88,15 @@ public class RegisterCompleteInfoActivity extends BaseActivity {
 
     void resetFocusState() {
         setFocusBackground(layoutGender, false);
-        setFocusBackground(layoutName, false);
+        setFocusBackground(layoutAddress, false);
         setFocusBackgroundDark(imageAvatar, false);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK (-1) results are passed on; cancelled picks are ignored.
-        if (resultCode == -1) {
+        // Only RESULT_OK results are passed on; cancelled picks are ignored.
+        if (resultCode == RESULT_OK) {
             imageResultHandler.handleActivityResult(requestCode, data);
         }
     }

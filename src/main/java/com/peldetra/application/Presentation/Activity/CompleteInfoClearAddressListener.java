@@ -2,10 +2,10 @@ package com.peldetra.application.Presentation.Activity;
 
 import android.view.View;
 
-class CompleteInfoClearIntroListener implements View.OnClickListener {
+class CompleteInfoClearAddressListener implements View.OnClickListener {
     final CompleteInfoActivityView view;
 
-    CompleteInfoClearIntroListener(CompleteInfoActivityView view) {
+    CompleteInfoClearAddressListener(CompleteInfoActivityView view) {
         this.view = view;
     }
 

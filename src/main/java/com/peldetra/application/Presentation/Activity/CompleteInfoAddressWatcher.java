@@ -2,11 +2,12 @@ package com.peldetra.application.Presentation.Activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
-class CompleteInfoPhoneWatcher implements TextWatcher {
+class CompleteInfoAddressWatcher implements TextWatcher {
     final CompleteInfoActivityView view;
 
-    CompleteInfoPhoneWatcher(CompleteInfoActivityView view) {
+    CompleteInfoAddressWatcher(CompleteInfoActivityView view) {
         this.view = view;
     }
 
@@ -23,9 +24,9 @@ class CompleteInfoPhoneWatcher implements TextWatcher {
         this.view.activity.presenter.updateSubmitState();
         this.view.activity.resetFocusState();
         if (s != null && s.length() > 0) {
-            this.view.activity.layoutBirthday.setVisibility(0);
+            this.view.activity.layoutClearAddress.setVisibility(View.VISIBLE);
         } else {
-            this.view.activity.layoutBirthday.setVisibility(8);
+            this.view.activity.layoutClearAddress.setVisibility(View.GONE);
         }
     }
 }
