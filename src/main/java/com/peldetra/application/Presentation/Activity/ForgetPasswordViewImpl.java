@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.peldetra.application.R;
 import com.peldetra.application.Presentation.Framework.CustomView.CustomToast;
@@ -131,33 +132,33 @@ class ForgetPasswordViewImpl implements ForgetPasswordView{
 
     @Override
     public void showInvalidPhone() {
-        CustomToast.makeText(this.activity, R.string.error_illegal_mobile, 0).show();
+        CustomToast.makeText(this.activity, R.string.error_illegal_mobile, Toast.LENGTH_SHORT).show();
         activity.setRowBackground(activity.phoneRow, true);
     }
 
     @Override
     public void showInvalidPassword() {
-        CustomToast.makeText(this.activity, R.string.password_invalid, 0).show();
+        CustomToast.makeText(this.activity, R.string.password_invalid, Toast.LENGTH_SHORT).show();
         // The password error highlights the code row, not the password row.
         activity.setRowBackground(activity.codeRow, true);
     }
 
     @Override
     public void showResetFailed() {
-        CustomToast.makeText(this.activity, R.string.reset_failed, 0).show();
+        CustomToast.makeText(this.activity, R.string.reset_failed, Toast.LENGTH_SHORT).show();
         activity.setRowHighlight(activity.codeInput, true);
     }
 
 
     @Override
     public void showUserNotFound() {
-        CustomToast.makeText(this.activity, R.string.user_not_found, 0).show();
+        CustomToast.makeText(this.activity, R.string.user_not_found, Toast.LENGTH_SHORT).show();
         activity.setRowBackground(activity.phoneRow, true);
     }
 
     @Override
     public void showCodeError() {
-        CustomToast.makeText(this.activity, R.string.verify_code_error, 0).show();
+        CustomToast.makeText(this.activity, R.string.verify_code_error, Toast.LENGTH_SHORT).show();
     }
 
     @Override

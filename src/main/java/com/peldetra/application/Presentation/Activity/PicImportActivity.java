@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.peldetra.application.Presentation.Framework.BaseActivity;
 import com.peldetra.application.Presentation.Framework.CustomView.CustomToast;
@@ -45,7 +46,7 @@ public class PicImportActivity extends BaseActivity {
         // The camera is only launched when external storage is mounted; otherwise a toast asks the
         // user to check the SD card.
         if (!storageState.equals(Environment.MEDIA_MOUNTED)) {
-            CustomToast.makeText(getApplicationContext(), "请确认已经插入SD卡", 1).show();
+            CustomToast.makeText(getApplicationContext(), "请确认已经插入SD卡", Toast.LENGTH_LONG).show();
         } else {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             startActivityForResult(intent, 0);
@@ -153,7 +154,7 @@ public class PicImportActivity extends BaseActivity {
     public void showMaxSelectionToast() {
         // The message is formatted with 50, the largest selection this toast reports.
         String message = getString(2131099704, 50);
-        CustomToast.makeText(this, message, 0).show();
+        CustomToast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -46,20 +46,20 @@ public class RegisterActivity extends BaseActivity {
     private LoginView listener = new RegisterActivityView(this);
     LoginPresenter presenter;
 
-    void setFocusBackground(View paramView, boolean paramBoolean) {
-        if (paramBoolean) {
-            paramView.setBackgroundResource(2130837746);
+    void setFocusBackground(View view, boolean isSelected) {
+        if (isSelected) {
+            view.setBackgroundResource(2130837746);
             return;
         }
-        paramView.setBackgroundResource(2130837744);
+        view.setBackgroundResource(2130837744);
     }
 
-    final void setFocusBackgroundDark(View paramView, boolean paramBoolean) {
-        if (paramBoolean) {
-            paramView.setBackgroundResource(2131427385);
+    final void setFocusBackgroundDark(View view, boolean isSelected) {
+        if (isSelected) {
+            view.setBackgroundResource(2131427385);
             return;
         }
-        paramView.setBackgroundResource(2131427468);
+        view.setBackgroundResource(2131427468);
     }
 
     private void initPresenter() {

@@ -69,9 +69,9 @@ public class SquareActivity extends BaseActivity {
         // The menu is hidden (INVISIBLE keeps its space) for logged-out users but still gets a
         // click listener.
         if (!UserPrefs.isLoggedIn()) {
-            buttonMenu.setVisibility(4);
+            buttonMenu.setVisibility(View.INVISIBLE);
         } else {
-            buttonMenu.setVisibility(0);
+            buttonMenu.setVisibility(View.VISIBLE);
 
         }
         buttonMenu.setOnClickListener(new SquareRefreshClickListener(this));
@@ -136,9 +136,9 @@ public class SquareActivity extends BaseActivity {
 
 
     @Override
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
         // All touch events that reach the activity go only to the gesture detector, whose result
         // is returned.
-        return gestureDetector.onTouchEvent(paramMotionEvent);
+        return gestureDetector.onTouchEvent(event);
     }
 }

@@ -263,7 +263,7 @@ public class UserCenterActivity extends ObservableScrollActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             this.resultHandler.handleActivityResult(requestCode, data);
         }
 

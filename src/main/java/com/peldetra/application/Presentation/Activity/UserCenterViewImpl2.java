@@ -104,7 +104,7 @@ class UserCenterViewImpl2 implements TextInputView {
     @Override
     public void showSubmitSuccess() {
         // The last argument, 0, is passed straight to CustomToast as its duration value.
-        CustomToast.makeText(activity, R.string.info_submit_success, 0)
+        CustomToast.makeText(activity, R.string.info_submit_success, Toast.LENGTH_SHORT)
                 .show();
         // On success the right bottom panel is updated, while a failure updates the left one.
         activity.setFocusBackground(activity.layoutBottomRight, true);
@@ -113,7 +113,7 @@ class UserCenterViewImpl2 implements TextInputView {
 
     @Override
     public void showInvalidAccount() {
-        CustomToast.makeText(activity, R.string.info_submit_fail, 0)
+        CustomToast.makeText(activity, R.string.info_submit_fail, Toast.LENGTH_SHORT)
                 .show();
         activity.setFocusBackground(activity.layoutBottomLeft, true);
     }
