@@ -75,7 +75,7 @@ public class HomeActivity extends BaseActivity {
     List<WorkProfile> workList = new ArrayList<>();
     /**
      * Keyed by cover content id. An entry exists only after registerVideo and is removed in
-     * toggleVideo or cleared in releaseVideos.
+     * releaseVideo or cleared in releaseVideos.
      */
     Map<String, IjkVideoView> videoViews = new HashMap<>();
 
@@ -97,7 +97,7 @@ public class HomeActivity extends BaseActivity {
      * Tears down a page's video when it leaves. It either stops and releases the player, or moves
      * it to background play if that is active, then drops it from the map.
      */
-    void toggleVideo(WorkProfile item, View view){
+    void releaseVideo(WorkProfile item, View view){
         GridContent content = item.getCover().getContent();
         IjkVideoView videoView = (IjkVideoView)view.findViewById(R.id.cover_video);
         if (content.getType().equals("video") && videoView != null) {
@@ -184,7 +184,7 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    private void pauseCurrentVideo() {
+    private void refreshCurrentVideo() {
         if (workList != null && workList.size() > currentIndex){
             WorkProfile recentItem = workList.get(currentIndex);
             GridContent content = recentItem.getCover().getContent();
@@ -192,8 +192,6 @@ public class HomeActivity extends BaseActivity {
                 IjkVideoView videoView = videoViews.get(content.getId());
 
                 if (videoView != null){
-                    // In onStart this calls refreshPlayback on the current video rather than
-                    // pausing it, despite the method name.
                     videoView.refreshPlayback();
                 }
             }
@@ -232,7 +230,7 @@ public class HomeActivity extends BaseActivity {
         leftButton.setVisibility(View.GONE);
         rightButton.setVisibility(View.VISIBLE);
         rightButton.setOnClickListener(new AnimatedClickListener2(this));
-        avatarView.setOnClickListener(new HomeFirstActionListener(this));
+        avatarView.setOnClickListener(new HomeUserCenterClickListener(this));
 
         retryButton.setVisibility(View.GONE);
 
@@ -250,14 +248,14 @@ public class HomeActivity extends BaseActivity {
         rightButton.setVisibility(View.GONE);
         // The left button is hidden but still gets a listener, so it acts only once something
         // makes it visible.
-        leftButton.setOnClickListener(new HomeFirstActionListener(this));
+        leftButton.setOnClickListener(new HomeUserCenterClickListener(this));
 
         retryButton.setVisibility(View.VISIBLE);
-        retryButton.setOnClickListener(new HomeSecondActionListener(this));
+        retryButton.setOnClickListener(new HomeJoinClickListener(this));
 
         // INVISIBLE rather than GONE keeps the footer's space in the layout.
         footerLayout.setVisibility(View.INVISIBLE);
-        footerLayout.setOnClickListener(new HomeThirdActionListener(this));
+        footerLayout.setOnClickListener(new HomePicImportClickListener(this));
     }
 
     public void showPage(int page){
@@ -424,11 +422,11 @@ public class HomeActivity extends BaseActivity {
 
         initStateView();
 
-        Intent extras = getIntent();
-        if (extras != null){
-            upgradeRecommended = extras.getBooleanExtra("is_recommend_upgrade", false);
-            upgradePrompt = extras.getStringExtra("key_upgrade_prompt");
-            downloadUrl = extras.getStringExtra("key_upgrade_download_url");
+        Intent intent = getIntent();
+        if (intent != null){
+            upgradeRecommended = intent.getBooleanExtra("is_recommend_upgrade", false);
+            upgradePrompt = intent.getStringExtra("key_upgrade_prompt");
+            downloadUrl = intent.getStringExtra("key_upgrade_download_url");
         }
         initPresenter();
         // The presenter exists only from here, so every lifecycle callback after onCreate can use
@@ -461,7 +459,7 @@ public class HomeActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         presenter.showError();
-        pauseCurrentVideo();
+        refreshCurrentVideo();
     }
 
     @Override

@@ -30,7 +30,7 @@ class WorkPagerAdapter extends PagerAdapter {
   public void destroyItem(ViewGroup container, int position, Object object) {
     WorkProfile work=activity.workList.get(position);
     // The page's video state is toggled before the view is removed.
-    activity.toggleVideo(work, (View) object);
+    activity.releaseVideo(work, (View) object);
     container.removeView((View) object);
   }
 

@@ -91,15 +91,15 @@ public class WorkDetailPresenter2 extends BasePresenter {
         getView().openSquare();
     }
 
-    public void onFirstActionClick() {
+    public void onUserCenterClick() {
         getView().openUserCenter();
     }
 
-    public void onSecondActionClick() {
+    public void onJoinClick() {
         getView().openJoin();
     }
 
-    public void onThirdActionClick() {
+    public void onPicImportClick() {
         getView().openPicImport();
     }
 
