@@ -16,9 +16,9 @@ class AvatarFallbackTarget extends com.a.a.h.b.g<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap imageView, com.a.a.h.a.d<? super Bitmap> animation) {
-        owner.activity.imageBackground.setImageBitmap(imageView);
-        AnimationUtils.createShowAnimator(owner.activity.imageBackground, 1000).start();
-        owner.activity.setBlurredBackground(imageView, owner.activity.imageAvatar, 1000);
+    public void a(Bitmap bitmap, com.a.a.h.a.d<? super Bitmap> animation) {
+        owner.activity.imageAvatar.setImageBitmap(bitmap);
+        AnimationUtils.createShowAnimator(owner.activity.imageAvatar, 1000).start();
+        owner.activity.setBlurredBackground(bitmap, owner.activity.imageBackground, 1000);
     }
 }

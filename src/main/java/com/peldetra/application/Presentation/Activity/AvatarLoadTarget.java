@@ -6,7 +6,7 @@ import com.peldetra.application.Presentation.Framework.AnimationUtils;
 
 /**
  * Target for the default-avatar load. It shows the bitmap, fades it in over 1000 ms and blurs the
- * same bitmap into imageAvatar.
+ * same bitmap into imageBackground.
  */
 class AvatarLoadTarget extends com.a.a.h.b.g<Bitmap> {
 
@@ -17,9 +17,9 @@ class AvatarLoadTarget extends com.a.a.h.b.g<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap imageView, com.a.a.h.a.d<? super Bitmap> flag) {
-        owner.activity.imageBackground.setImageBitmap(imageView);
-        AnimationUtils.createShowAnimator(owner.activity.imageBackground, 1000).start();
-        owner.activity.setBlurredBackground(imageView, owner.activity.imageAvatar, 1000);
+    public void a(Bitmap bitmap, com.a.a.h.a.d<? super Bitmap> flag) {
+        owner.activity.imageAvatar.setImageBitmap(bitmap);
+        AnimationUtils.createShowAnimator(owner.activity.imageAvatar, 1000).start();
+        owner.activity.setBlurredBackground(bitmap, owner.activity.imageBackground, 1000);
     }
 }

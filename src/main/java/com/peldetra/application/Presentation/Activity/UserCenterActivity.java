@@ -42,7 +42,7 @@ public class UserCenterActivity extends ObservableScrollActivity {
     FrameLayout frameContainer;
     View viewDivider;
     LinearLayout layoutTabs;
-    ImageView imageAvatar;
+    ImageView imageBackground;
 
     ViewGroup groupFollow;
     ViewGroup groupFans;
@@ -57,10 +57,10 @@ public class UserCenterActivity extends ObservableScrollActivity {
     ViewGroup groupHeader;
     LinearLayout layoutActions;
     Button buttonFollow;
-    Button buttonMessage;
+    Button buttonFollowers;
     LinearLayout layoutBottomLeft;
     LinearLayout layoutBottomRight;
-    ImageView imageBackground;
+    ImageView imageAvatar;
     TextView textName;
 
     private UserCenterPagerAdapter pagerAdapter;
@@ -126,13 +126,13 @@ public class UserCenterActivity extends ObservableScrollActivity {
     final void updateHeaderScroll(int scrollY, boolean animate) {
 
         int headerHeight = this.getResources().getDimensionPixelSize(2131165377);
-        View brView = findViewById(R.id.image_background);
+        View backgroundView = findViewById(R.id.image_background);
         View imageAvatar = findViewById(R.id.image_avatar);
         View textName = findViewById(R.id.text_name);
         // Height of scroll range above the header; used as the denominator for the scale factor.
         float maxImageHeight = (float) (this.screenHeight - this.getHeaderHeight());
 
-        int brHeightDiff = headerHeight - brView.getHeight();
+        int backgroundHeightDiff = headerHeight - backgroundView.getHeight();
 
         // Avatar and name scale between half and full size as the header collapses
         float scale = ScrollUtils.getFloat((maxImageHeight - scrollY - headerHeight) / maxImageHeight, 0.0F, 0.5F) + 0.5F;
@@ -142,8 +142,8 @@ public class UserCenterActivity extends ObservableScrollActivity {
         com.d.c.a_2.b(textName, scale);
         // The translation is clamped between twice the height difference and 0, so the avatar and
         // name move up with the scroll but never past that limit.
-        com.d.c.a_2.c(imageAvatar, ScrollUtils.getFloat(-scrollY, brHeightDiff * 2, 0.0F));
-        com.d.c.a_2.c(textName, ScrollUtils.getFloat(-scrollY, brHeightDiff * 2, 0.0F));
+        com.d.c.a_2.c(imageAvatar, ScrollUtils.getFloat(-scrollY, backgroundHeightDiff * 2, 0.0F));
+        com.d.c.a_2.c(textName, ScrollUtils.getFloat(-scrollY, backgroundHeightDiff * 2, 0.0F));
 
         // Any running tab-container animation is cancelled first so the new position is not
         // overwritten.

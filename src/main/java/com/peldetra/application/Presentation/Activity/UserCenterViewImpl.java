@@ -80,7 +80,7 @@ class UserCenterViewImpl implements SettingsView {
 
     @Override
     public void showFollowersNum(int value) {
-        activity.buttonMessage.setText(activity.getString(R.string.fmt_followers, value));
+        activity.buttonFollowers.setText(activity.getString(R.string.fmt_followers, value));
     }
 
     @Override
@@ -100,7 +100,7 @@ class UserCenterViewImpl implements SettingsView {
     @Override
     public void showProfileMode() {
         activity.titleBar.getRightButton().setVisibility(View.VISIBLE);
-        activity.imageBackground.setOnClickListener(new AvatarClickListener(this));
+        activity.imageAvatar.setOnClickListener(new AvatarClickListener(this));
 
         activity.buttonSubmit.setVisibility(View.GONE);
 
@@ -172,7 +172,7 @@ class UserCenterViewImpl implements SettingsView {
 
     @Override
     public void showAvatar(Bitmap bitmap) {
-        activity.imageBackground.setImageBitmap(bitmap);
+        activity.imageAvatar.setImageBitmap(bitmap);
     }
 
     /**
@@ -181,13 +181,13 @@ class UserCenterViewImpl implements SettingsView {
     @Override
     public void showHeaderPhoto(String url) {
         if (!activity.isFinishing() && url != null && url.trim().length() != 0) {
-            h_2.a(activity).a(url).a(activity.imageAvatar);
+            h_2.a(activity).a(url).a(activity.imageBackground);
         }
     }
 
     @Override
     public void clearHeaderPhoto() {
-        activity.imageAvatar.setImageBitmap(null);
+        activity.imageBackground.setImageBitmap(null);
     }
 
     @Override
@@ -197,7 +197,7 @@ class UserCenterViewImpl implements SettingsView {
 
     @Override
     public void clearAvatar() {
-        activity.imageBackground.setImageBitmap(null);
+        activity.imageAvatar.setImageBitmap(null);
     }
 
     /**
@@ -211,17 +211,17 @@ class UserCenterViewImpl implements SettingsView {
             animator.addListener(new RevealAnimatorListener(this));
             animator.start();
 
-            Animator animator1 = AnimationUtils.createHideAnimator(activity.groupFans, 300);
-            animator1.addListener(new ProfileHideAnimListener(this));
-            animator1.start();
+            Animator hideAnimator = AnimationUtils.createHideAnimator(activity.groupFans, 300);
+            hideAnimator.addListener(new ProfileHideAnimListener(this));
+            hideAnimator.start();
         } else {
             Animator animator = AnimationUtils.createShowAnimator(activity.groupFans, 300);
             animator.addListener(new ProfileShowAnimListener(this));
             animator.start();
 
-            Animator animator1 = AnimationUtils.createHideAnimator(activity.groupFollow, 300);
-            animator1.addListener(new ProgressHideAnimListener(this));
-            animator1.start();
+            Animator hideAnimator = AnimationUtils.createHideAnimator(activity.groupFollow, 300);
+            hideAnimator.addListener(new ProgressHideAnimListener(this));
+            hideAnimator.start();
         }
     }
 
@@ -274,7 +274,7 @@ class UserCenterViewImpl implements SettingsView {
     @Override
     public void showProgressMode() {
         activity.titleBar.getRightButton().setVisibility(View.GONE);
-        activity.imageBackground.setOnClickListener(null);
+        activity.imageAvatar.setOnClickListener(null);
 
         activity.buttonSubmit.setVisibility(View.VISIBLE);
         activity.buttonSubmit.setIndeterminateProgressMode(true);
@@ -327,10 +327,8 @@ class UserCenterViewImpl implements SettingsView {
         activity.resultHandler = new PhotoPickerPopup(activity);
         activity.resultHandler.createPopup();
 
-        // image_avatar is bound to imageBackground and image_background to imageAvatar; the other
-        // methods follow these field names.
-        activity.imageBackground = (ImageView) activity.findViewById(R.id.image_avatar);
-        activity.imageBackground.setImageResource(R.drawable.bg_editor);
+        activity.imageAvatar = (ImageView) activity.findViewById(R.id.image_avatar);
+        activity.imageAvatar.setImageResource(R.drawable.bg_editor);
 
         activity.layoutTop = (LinearLayout) activity.findViewById(R.id.layout_top);
         activity.frameContainer = (FrameLayout) activity.findViewById(R.id.frame_container);
@@ -339,16 +337,16 @@ class UserCenterViewImpl implements SettingsView {
         activity.layoutActions = (LinearLayout) activity.findViewById(R.id.layout_actions);
         activity.textName = (TextView) activity.findViewById(R.id.text_name);
         activity.buttonFollow = (Button) activity.findViewById(R.id.button_follow);
-        activity.buttonMessage = (Button) activity.findViewById(R.id.button_message);
+        activity.buttonFollowers = (Button) activity.findViewById(R.id.button_message);
 
         activity.groupFollow = (ViewGroup) activity.findViewById(R.id.group_reveal);
         activity.groupFans = (ViewGroup) activity.findViewById(R.id.group_profile);
 
         activity.buttonFollow.setOnClickListener(new UserCenterFollowBtnListener(this));
-        activity.buttonMessage.setOnClickListener(new UserCenterActionBtnListener(this));
+        activity.buttonFollowers.setOnClickListener(new UserCenterFollowersBtnListener(this));
 
         activity.buttonSubmit = (CircularProgressButton) activity.findViewById(R.id.button_submit_code);
-        activity.imageAvatar = (ImageView) activity.findViewById(R.id.image_background);
+        activity.imageBackground = (ImageView) activity.findViewById(R.id.image_background);
 
         // Bounds are required because setCompoundDrawables, unlike the intrinsic-bounds variant,
         // draws nothing without them.
@@ -367,7 +365,7 @@ class UserCenterViewImpl implements SettingsView {
                     activity.getResources().getDimensionPixelSize(R.dimen.user_drawable_message_top),
                     activity.getResources().getDimensionPixelSize(R.dimen.user_drawable_message_right),
                     activity.getResources().getDimensionPixelSize(R.dimen.user_drawable_message_bottom));
-            activity.buttonMessage.setCompoundDrawables(drawableMessage, null, null, null);
+            activity.buttonFollowers.setCompoundDrawables(drawableMessage, null, null, null);
         }
     }
 }

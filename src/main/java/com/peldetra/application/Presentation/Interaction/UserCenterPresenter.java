@@ -68,7 +68,7 @@ public class UserCenterPresenter extends BasePresenter{
         getView().openFollowings(stats == null ? 0 : stats.getFollowingsNum());
     }
 
-    public void onMessageButtonClick() {
+    public void onFollowersButtonClick() {
         UserStats stats = getStats();
         getView().openFollowers(stats == null ? 0 : stats.getFollowersNum());
     }

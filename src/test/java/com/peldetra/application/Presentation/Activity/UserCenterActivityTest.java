@@ -171,7 +171,7 @@ public class UserCenterActivityTest {
         settle();
         assertEquals("Fan 01", text(activity, R.id.text_name));
         assertEquals(1, activity.viewPager.getAdapter().getCount());
-        TextView followers = activity.buttonMessage;
+        TextView followers = activity.buttonFollowers;
         assertEquals(activity.getString(R.string.fmt_followers, 0), followers.getText().toString());
         assertEquals(0, activity.buttonSubmit.getProgress());
 
@@ -234,7 +234,7 @@ public class UserCenterActivityTest {
         assertEquals(me, followings.getStringExtra("key_usercenter_user_id"));
         assertEquals(2, followings.getIntExtra("key_follow_num", -1));
 
-        assertTrue(activity.buttonMessage.performClick());
+        assertTrue(activity.buttonFollowers.performClick());
         Intent followers = AccountScreensTest.next(activity);
         assertEquals("type_follow_list_followers", followers.getStringExtra("key_follow_list_type"));
         assertEquals(25, followers.getIntExtra("key_follow_num", -1));
@@ -261,15 +261,15 @@ public class UserCenterActivityTest {
         UserCenterActivity activity = open(me);
         settle();
 
-        assertTrue(activity.imageBackground.performClick());
+        assertTrue(activity.imageAvatar.performClick());
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(picker.isShowing());
         assertTrue(picker.getContentView().findViewById(R.id.galleryOption).performClick());
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
-        AccountScreensTest.await(() -> activity.imageBackground.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) activity.imageBackground.getDrawable()).getBitmap().getWidth() == 6);
+        AccountScreensTest.await(() -> activity.imageAvatar.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) activity.imageAvatar.getDrawable()).getBitmap().getWidth() == 6);
         // The prepare request shows the upload progress; the picture's upload and the avatar
         // request that follow it hide it.
         settle();
@@ -287,7 +287,7 @@ public class UserCenterActivityTest {
         String me = login("13800000002", "sample2");
         UserCenterActivity activity = open(me);
         settle();
-        assertTrue(activity.imageBackground.performClick());
+        assertTrue(activity.imageAvatar.performClick());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.cameraOption).performClick());
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -298,8 +298,8 @@ public class UserCenterActivityTest {
         }
         // the camera wrote the photo to its file and answers with no inline bitmap
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent());
-        AccountScreensTest.await(() -> activity.imageBackground.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) activity.imageBackground.getDrawable()).getBitmap().getWidth() == 2200);
+        AccountScreensTest.await(() -> activity.imageAvatar.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) activity.imageAvatar.getDrawable()).getBitmap().getWidth() == 2200);
         settle();
         AccountScreensTest.await(() -> activity.loadingDialog == null);
         settle();
@@ -330,7 +330,7 @@ public class UserCenterActivityTest {
             ShadowToast.reset();
             com.e.a.b.n.uploadUrl = server.baseUrl + url;
             try {
-                assertTrue(activity.imageBackground.performClick());
+                assertTrue(activity.imageAvatar.performClick());
                 assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                         .findViewById(R.id.galleryOption).performClick());
                 shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
