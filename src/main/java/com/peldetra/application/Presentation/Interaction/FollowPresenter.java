@@ -19,45 +19,36 @@ public class FollowPresenter extends BasePresenter {
         model = new com.peldetra.application.interaction.FollowPresenter();
     }
 
-    /**
-     * This calls the interactor's followings methods for followers, and the reverse below; the
-     * names are crossed here on purpose and must stay paired as they are.
-     */
-    private void loadFollowersBefore(String userId, String before) {
+    private void loadFollowingsBefore(String userId, String before) {
         getModel().loadFollowings(userId, before, 20, "before",
-                new FollowerPageCallback(this));
+                new FollowingsPageCallback(this));
     }
 
-    /**
-     * The follower count is read but not used here; the callback receives the whole info instead.
-     */
     private void follow(FollowInfo info, CircularProgressButton button, int position) {
         String userId = info.getId();
-        int count = info.getFollowersNum();
         getModel().follow(userId,
                 new FollowCallback(this, info, position, button));
     }
 
-    private void loadFollowers(String userId) {
+    private void loadFollowings(String userId) {
         getModel().fetchFollowings(userId, 20,
-                new FollowersFirstPageCallback(this));
+                new FollowingsFirstPageCallback(this));
     }
 
-    private void loadFollowingBefore(String userId, String before) {
+    private void loadFollowersBefore(String userId, String before) {
         getModel().loadFollowers(userId, before, 20, "before",
-                new FollowingPageCallback(this));
+                new FollowersPageCallback(this));
     }
 
     private void unfollow(FollowInfo info, CircularProgressButton button, int position) {
         String userId = info.getId();
-        int count = info.getFollowersNum();
         getModel().unfollow(userId,
                 new UnfollowCallback(this, info, position, button));
     }
 
-    private void loadFollowing(String userId) {
+    private void loadFollowers(String userId) {
         getModel().fetchFollowers(userId, 20,
-                new FollowListCallback(this));
+                new FollowersFirstPageCallback(this));
     }
 
     /**
@@ -107,11 +98,11 @@ public class FollowPresenter extends BasePresenter {
     }
 
     public void refresh() {
-        loadFollowersFirstPage();
+        loadFirstPage();
     }
 
     public void loadMore() {
-        loadFollowingFirstPage();
+        loadNextPage();
     }
 
     public void openUserCenter(String userId) {
@@ -122,29 +113,29 @@ public class FollowPresenter extends BasePresenter {
         return view;
     }
 
-    public void loadFollowersFirstPage() {
+    public void loadFirstPage() {
         String userId = getView().getUserId();
         if (getView().isFollowing()) {
-            loadFollowers(userId);
+            loadFollowings(userId);
         } else {
-            loadFollowing(userId);
+            loadFollowers(userId);
         }
     }
 
     /**
-     * Despite its name, this loads the next page, older than the view's last id.
+     * Loads the next page, older than the view's last id.
      */
-    public void loadFollowingFirstPage() {
+    public void loadNextPage() {
         String userId = getView().getUserId();
         String before = getView().getLastId();
         if (getView().isFollowing()) {
-            loadFollowersBefore(userId, before);
+            loadFollowingsBefore(userId, before);
         } else {
-            loadFollowingBefore(userId, before);
+            loadFollowersBefore(userId, before);
         }
     }
 
-    public void toggleFollowersView() {
+    public void showCount() {
         int size = getView().getPage();
         if (getView().isFollowing()) {
             getView().showFollowersCount(size);
@@ -154,6 +145,6 @@ public class FollowPresenter extends BasePresenter {
     }
 
     public void refreshFollowState() {
-        toggleFollowersView();
+        showCount();
     }
 }

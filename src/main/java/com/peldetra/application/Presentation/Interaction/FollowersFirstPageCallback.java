@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the full following list. It replaces the view's list rather than appending, and ends the
- * refresh on both outcomes.
+ * Converts each loaded follower to a FollowInfo, in order, and shows the list.
  */
 class FollowersFirstPageCallback extends RequestCallback {
+
     final FollowPresenter presenter;
 
     FollowersFirstPageCallback(FollowPresenter presenter) {
@@ -23,23 +23,28 @@ class FollowersFirstPageCallback extends RequestCallback {
 
     @Override
     public void onStart() {
+
     }
 
     @Override
     public void onSuccess() {
-        List<FollowInfo> infos = new ArrayList<>();
-        // Every entry is converted, including index 0, unlike the page callbacks.
-        for (FollowProfile profile : presenter.getModel().getFollowings()) {
-            FollowInfo info = presenter.toFollowInfo(profile);
-            infos.add(info);
+
+        List<FollowInfo> follows = new ArrayList<>();
+        // A null list from getFollowProfiles would throw here; an empty one shows an empty list.
+        for (FollowProfile profile : presenter.getModel().getFollowers()) {
+
+            follows.add(presenter.toFollowInfo(profile));
         }
-        presenter.getView().setFollowInfos(infos);
+
+        presenter.getView().setFollowInfos( follows);
+        // The refresh ends after the list is shown, and also on error.
         presenter.getView().finishRefresh();
     }
 
     @Override
-    public void onError(Context context, ApiError error) {
-        super.onError(context, error);
+    public void onError(Context context, ApiError apiError) {
+        super.onError(context, apiError);
+
         presenter.getView().finishRefresh();
     }
 }

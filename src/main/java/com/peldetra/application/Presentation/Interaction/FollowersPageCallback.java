@@ -13,10 +13,10 @@ import java.util.List;
 /**
  * Appends one page of followers and ends load-more on both success and error.
  */
-class FollowerPageCallback extends RequestCallback {
+class FollowersPageCallback extends RequestCallback {
     final FollowPresenter presenter;
 
-    FollowerPageCallback(FollowPresenter presenter) {
+    FollowersPageCallback(FollowPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -28,8 +28,8 @@ class FollowerPageCallback extends RequestCallback {
     @Override
     public void onSuccess() {
         List<FollowInfo> infos = new ArrayList<>();
-        List<FollowProfile> followers = presenter.getModel().getFollowings();
-        // Starts at index 1, so the first follower in the model is never appended.
+        List<FollowProfile> followers = presenter.getModel().getFollowers();
+        // Starts at index 1, so the first following in the model is never appended.
         for (int i = 1; i < followers.size(); i++) {
             FollowProfile profile = followers.get(i);
             FollowInfo info = presenter.toFollowInfo(profile);

@@ -11,37 +11,35 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Appends one page of followings and ends load-more on both success and error.
+ * Loads the full following list. It replaces the view's list rather than appending, and ends the
+ * refresh on both outcomes.
  */
-class FollowingPageCallback extends RequestCallback {
+class FollowingsFirstPageCallback extends RequestCallback {
     final FollowPresenter presenter;
 
-    FollowingPageCallback(FollowPresenter presenter) {
+    FollowingsFirstPageCallback(FollowPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onStart() {
-        presenter.getView().showLoadMore();
     }
 
     @Override
     public void onSuccess() {
         List<FollowInfo> infos = new ArrayList<>();
-        List<FollowProfile> followings = presenter.getModel().getFollowers();
-        // Starts at index 1, so the first following in the model is never appended.
-        for (int i = 1; i < followings.size(); i++) {
-            FollowProfile profile = followings.get(i);
+        // Every entry is converted, including index 0, unlike the page callbacks.
+        for (FollowProfile profile : presenter.getModel().getFollowings()) {
             FollowInfo info = presenter.toFollowInfo(profile);
             infos.add(info);
         }
-        presenter.getView().appendFollowInfos(infos);
-        presenter.getView().finishLoadMore();
+        presenter.getView().setFollowInfos(infos);
+        presenter.getView().finishRefresh();
     }
 
     @Override
     public void onError(Context context, ApiError error) {
         super.onError(context, error);
-        presenter.getView().finishLoadMore();
+        presenter.getView().finishRefresh();
     }
 }
