@@ -70,10 +70,10 @@ public class FollowListActivity extends BaseActivity {
      * NullPointerException. A missing follow count defaults to 0.
      */
     void readIntent(){
-        Intent extras = getIntent();
-        userId = extras.getStringExtra("key_usercenter_user_id");
-        String listType = extras.getStringExtra("key_follow_list_type");
-        followNum = extras.getIntExtra("key_follow_num", 0);
+        Intent intent = getIntent();
+        userId = intent.getStringExtra("key_usercenter_user_id");
+        String listType = intent.getStringExtra("key_follow_list_type");
+        followNum = intent.getIntExtra("key_follow_num", 0);
         isFollowings = listType.equals("type_follow_list_followings");
         // isSelf is true only when the shown user id equals the stored current token.
         isSelf = userId.equals(UserPrefs.getUserId(this));

@@ -67,12 +67,12 @@ class ForgetPasswordViewImpl implements ForgetPasswordView{
 
         // The hint text after its first five characters is drawn at a smaller size
         String hint = activity.getString(R.string.please_input_password);
-        SpannableString ss = new SpannableString(hint);
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan((int) DensityUtil.scale(10.0F, activity));
+        SpannableString span = new SpannableString(hint);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan((int) DensityUtil.scale(10.0F, activity));
         // Characters from index 5 to the end get the 10dp size, so the hint must be at least five
         // characters long or setSpan throws.
-        ss.setSpan(ass, 5,hint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        activity.passwordInput.setHint(ss);
+        span.setSpan(sizeSpan, 5,hint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        activity.passwordInput.setHint(span);
 
         // The reset trigger starts disabled and is switched only through setSubmitEnabled.
         activity.resetButton.setEnabled(false);

@@ -157,7 +157,7 @@ public class HomeActivity extends BaseActivity {
 
     private void initPresenter() {
         presenter = new WorkDetailPresenter2(presenterListener);
-        presenter.onShow();
+        presenter.bindViews();
     }
 
     private void pauseAllVideos() {
@@ -222,7 +222,7 @@ public class HomeActivity extends BaseActivity {
         videoViews.clear();
     }
 
-    final void showErrorState(){
+    final void showLoggedInState(){
 
         titleBinder = new TextBinder(titleTextView);
 
@@ -238,7 +238,7 @@ public class HomeActivity extends BaseActivity {
         footerLayout.setOnClickListener(new HomeRefreshClickListener(this));
     }
 
-    final void showEmptyState(){
+    final void showLoggedOutState(){
 
         titleBinder = new TextBinder(titleTextView);
 
@@ -315,8 +315,8 @@ public class HomeActivity extends BaseActivity {
                     likeCountText.setText(String.valueOf(profile.getStats().getLikeTimes()));
                 }
             }
-            // titleBinder is only set in showErrorState or showEmptyState, so one of them must run
-            // before this.
+            // titleBinder is only set in showLoggedInState or showLoggedOutState, so one of them
+            // must run before this.
             titleBinder.bind(profile.getTitle());
             subtitleBinder.bind(profile.getSubtitle());
         }
@@ -431,7 +431,7 @@ public class HomeActivity extends BaseActivity {
         initPresenter();
         // The presenter exists only from here, so every lifecycle callback after onCreate can use
         // it.
-        presenter.refreshLikes();
+        presenter.checkUpgrade();
     }
 
     @Override
@@ -458,7 +458,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.showError();
+        presenter.showLoginState();
         refreshCurrentVideo();
     }
 

@@ -58,29 +58,29 @@ class HomeViewImpl implements HomeView{
   @Override
   public void showBlocks(ArrayList<Block> blocks, WorkProfile profile) {
     Intent intent = new Intent(activity, WorkActivity.class);
-    Bundle b = new Bundle();
+    Bundle extras = new Bundle();
     // The author id is added only when the profile and its author are present; WorkActivity then
     // treats the viewer as a non-owner.
     if(profile != null && profile.getAuthor()!=null){
-      b.putString("key_author_id", profile.getAuthor().getId());
+      extras.putString("key_author_id", profile.getAuthor().getId());
     }
-    b.putParcelable("key_work_profile", profile);
+    extras.putParcelable("key_work_profile", profile);
     // "is_make" false makes WorkActivity open in viewer mode through restoreState.
-    b.putBoolean("is_make", false);
-    b.putParcelableArrayList("block_list", blocks);
-    intent.putExtras(b);
+    extras.putBoolean("is_make", false);
+    extras.putParcelableArrayList("block_list", blocks);
+    intent.putExtras(extras);
     intent.setClass(activity, WorkActivity.class);
     activity.startActivity(intent);
   }
 
   @Override
-  public void showContent() {
-    activity.showErrorState();
+  public void showLoggedInState() {
+    activity.showLoggedInState();
   }
 
   @Override
-  public void showEmpty() {
-    activity.showEmptyState();
+  public void showLoggedOutState() {
+    activity.showLoggedOutState();
   }
 
   @Override
@@ -93,17 +93,17 @@ class HomeViewImpl implements HomeView{
   }
 
   @Override
-  public boolean shouldRefresh() {
+  public boolean isUpgradeRecommended() {
     return activity.upgradeRecommended;
   }
 
   @Override
-  public void showError() {
+  public void showLoginState() {
     activity.delayedPageSelect(true, 6);
     if (UserPrefs.isLoggedIn()) {
-      activity.showErrorState();
+      activity.showLoggedInState();
     } else {
-      activity.showEmptyState();
+      activity.showLoggedOutState();
     }
     // Binds the profile of the current page only when the pager already has child views, so an
     // empty pager never indexes the list.
@@ -202,7 +202,7 @@ class HomeViewImpl implements HomeView{
   }
 
   @Override
-  public void refresh() {
+  public void showUpgradeDialog() {
     //show upgrade dialog
     ConfirmDialog confirmDialog = new ConfirmDialog(activity);
     confirmDialog.show();
@@ -232,7 +232,7 @@ class HomeViewImpl implements HomeView{
   }
 
   @Override
-  public void onShow() {
+  public void bindViews() {
     activity.rootLayout = (ViewGroup) activity.findViewById(R.id.frame_activity_home);
     activity.refreshButton = (ImageButton) activity.findViewById(R.id.button_refresh);
     activity.retryButton = (Button) activity.findViewById(R.id.button_retry);

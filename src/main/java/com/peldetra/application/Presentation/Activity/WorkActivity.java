@@ -498,8 +498,8 @@ public class WorkActivity extends BaseActivity {
 		// list.
 		switch (resultCode) {
 		case RESULT_OK:
-			Bundle b = data.getExtras();
-			List<String> selectedPaths = b.getStringArrayList("selected_paths");
+			Bundle extras = data.getExtras();
+			List<String> selectedPaths = extras.getStringArrayList("selected_paths");
 			List<BlockContent> blocks = new ArrayList<>();
 			if (selectedPaths != null) {
 				for (int i = 0; i < selectedPaths.size(); i++) {

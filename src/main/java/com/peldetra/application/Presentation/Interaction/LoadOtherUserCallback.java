@@ -27,16 +27,16 @@ class LoadOtherUserCallback extends RequestCallback{
     @Override
     public void onSuccess() {
 
-        UserProfile me = presenter.getModel().getProfile();
-        if (me != null) {
+        UserProfile profile = presenter.getModel().getProfile();
+        if (profile != null) {
 
-            presenter.getView().showNickname( me.getNickname());
-            presenter.getView().showAvatarUrl(me.getMaxAvatarUrl());
-            presenter.getView().showHeaderPhoto( me.getHeaderPhotoUrl());
+            presenter.getView().showNickname( profile.getNickname());
+            presenter.getView().showAvatarUrl(profile.getMaxAvatarUrl());
+            presenter.getView().showHeaderPhoto( profile.getHeaderPhotoUrl());
 
             // Follow state is only shown when the viewed profile is not the current user.
             if( !presenter.getView().isMyself()) {
-                if(me.isFollowed()) {
+                if(profile.isFollowed()) {
                     presenter.getView().showFollowed();
                 }else{
                     presenter.getView().showUnfollowed();
@@ -44,7 +44,7 @@ class LoadOtherUserCallback extends RequestCallback{
 
             }
 
-            UserStats stats = me.getStats();
+            UserStats stats = profile.getStats();
             if (stats != null) {
 
                 presenter.getView().showFollowersNum(stats.getFollowersNum());

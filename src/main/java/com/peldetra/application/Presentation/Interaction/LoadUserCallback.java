@@ -28,12 +28,12 @@ class LoadUserCallback extends RequestCallback{
     public void onSuccess() {
 
         // A null profile on success leaves the view unchanged.
-        UserProfile me = presenter.getModel().getProfile();
-        if (me != null) {
+        UserProfile profile = presenter.getModel().getProfile();
+        if (profile != null) {
 
-            presenter.getView().showNickname( me.getNickname());
+            presenter.getView().showNickname( profile.getNickname());
 
-            UserStats stats = me.getStats();
+            UserStats stats = profile.getStats();
             if (stats != null) {
 
                 presenter.getView().showFollowersNum(stats.getFollowersNum());

@@ -114,11 +114,11 @@ public class UserCenterPresenter extends BasePresenter{
 
         // Nothing is shown when the profile or its stats are missing; the old count stays on
         // screen.
-        UserProfile me = getModel().getProfile();
+        UserProfile profile = getModel().getProfile();
 
-        if (me != null) {
+        if (profile != null) {
 
-            UserStats stats = me.getStats();
+            UserStats stats = profile.getStats();
             if (stats != null) {
                 getView().showFollowersNum( stats.getFollowersNum());
             }
@@ -143,11 +143,11 @@ public class UserCenterPresenter extends BasePresenter{
 
     public void showFollowingsCount() {
 
-        UserProfile me = getModel().getProfile();
+        UserProfile profile = getModel().getProfile();
 
-        if (me != null) {
+        if (profile != null) {
 
-            UserStats stats = me.getStats();
+            UserStats stats = profile.getStats();
             if (stats != null) {
                 getView().showFollowingsNum( stats.getFollowingsNum());
             }

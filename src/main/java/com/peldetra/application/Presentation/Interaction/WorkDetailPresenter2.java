@@ -27,16 +27,16 @@ public class WorkDetailPresenter2 extends BasePresenter {
         return view;
     }
 
-    public void showContent() {
-        getView().showContent();
+    public void showLoggedInState() {
+        getView().showLoggedInState();
     }
 
-    public void showEmpty() {
-        getView().showEmpty();
+    public void showLoggedOutState() {
+        getView().showLoggedOutState();
     }
 
-    public void showError() {
-        getView().showError();
+    public void showLoginState() {
+        getView().showLoginState();
     }
 
     public void showLoading() {
@@ -56,14 +56,14 @@ public class WorkDetailPresenter2 extends BasePresenter {
         getModel().loadWorks(5, new WorkListCallback2(this));
     }
 
-    public void refreshLikes() {
-        if (getView().shouldRefresh()) {
-            getView().refresh();
+    public void checkUpgrade() {
+        if (getView().isUpgradeRecommended()) {
+            getView().showUpgradeDialog();
         }
     }
 
-    public void onShow() {
-        getView().onShow();
+    public void bindViews() {
+        getView().bindViews();
     }
 
     /**

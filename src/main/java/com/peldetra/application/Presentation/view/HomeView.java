@@ -12,21 +12,21 @@ public interface HomeView {
 
     void hideLoading();
 
-    void onShow();
+    void bindViews();
 
-    void refresh();
+    void showUpgradeDialog();
 
     void setBlockLoader(RequestCallback callback);
 
-    boolean shouldRefresh();
+    boolean isUpgradeRecommended();
 
     void showBlocks(ArrayList<Block> blocks, WorkProfile work);
 
-    void showContent();
+    void showLoggedInState();
 
-    void showEmpty();
+    void showLoggedOutState();
 
-    void showError();
+    void showLoginState();
 
     void showLoading();
 
