@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.peldetra.application.Presentation.Framework.BaseActivity;
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingDialog;
-import com.peldetra.application.Presentation.Interaction.RegisterPresenter2;
+import com.peldetra.application.Presentation.Interaction.ForgetPasswordPresenter;
 import com.peldetra.application.Presentation.view.ForgetPasswordView;
 import com.peldetra.application.util.ButtonBar;
 import com.peldetra.application.util.CountdownTimer;
@@ -22,7 +22,7 @@ import com.peldetra.application.util.CountdownTimer;
  */
 public class ForgetPasswordActivity extends BaseActivity {
 
-    RegisterPresenter2 presenter;
+    ForgetPasswordPresenter presenter;
     LoadingDialog loadingDialog;
     LinearLayout noCodeLayout;
     ButtonBar toolbarHelper;
@@ -72,7 +72,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     private void initPresenter() {
-        presenter = new RegisterPresenter2(listener);
+        presenter = new ForgetPasswordPresenter(listener);
         presenter.initViews();
     }
 

@@ -76,9 +76,9 @@ class ForgetPasswordViewImpl implements ForgetPasswordView{
 
         // The reset trigger starts disabled and is switched only through setSubmitEnabled.
         activity.resetButton.setEnabled(false);
-        activity.phoneInput.addTextChangedListener(new AccountTextWatcher2(this));
+        activity.phoneInput.addTextChangedListener(new ForgetPasswordPhoneWatcher(this));
 
-        activity.passwordInput.addTextChangedListener(new PasswordTextWatcher2(this));
+        activity.passwordInput.addTextChangedListener(new ForgetPasswordPasswordWatcher(this));
         // Tapping the clear row clears the phone field.
         activity.clearRow.setOnClickListener(new ClearAccountClickListener(this));
         // This flag starts false to match the masked transformation and the unchecked box set

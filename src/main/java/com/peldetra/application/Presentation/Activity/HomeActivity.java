@@ -26,7 +26,7 @@ import com.peldetra.application.Presentation.Framework.CustomView.dialog.Loading
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.GridVideo.LjkPlayer.Widget.IjkVideoView;
 import com.peldetra.application.Presentation.Framework.TextBinder;
 import com.peldetra.application.Presentation.Framework.blur.BlurHelper;
-import com.peldetra.application.Presentation.Interaction.WorkDetailPresenter2;
+import com.peldetra.application.Presentation.Interaction.HomePresenter;
 import com.peldetra.application.Presentation.view.HomeView;
 import com.peldetra.application.R;
 import com.peldetra.application.util.Constants;
@@ -51,7 +51,7 @@ public class HomeActivity extends BaseActivity {
     LoadingDialog loadingDialog;
     ImageButton refreshButton;
     ImageButton refreshIcon;
-    public WorkDetailPresenter2 presenter;
+    public HomePresenter presenter;
     ViewGroup rootLayout;
     LinearLayout contentLayout;
     LinearLayout leftLayout;
@@ -156,7 +156,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void initPresenter() {
-        presenter = new WorkDetailPresenter2(presenterListener);
+        presenter = new HomePresenter(presenterListener);
         presenter.bindViews();
     }
 
@@ -229,7 +229,7 @@ public class HomeActivity extends BaseActivity {
         rightLayout.setVisibility(View.GONE);
         leftButton.setVisibility(View.GONE);
         rightButton.setVisibility(View.VISIBLE);
-        rightButton.setOnClickListener(new AnimatedClickListener2(this));
+        rightButton.setOnClickListener(new HomeLikeClickListener(this));
         avatarView.setOnClickListener(new HomeUserCenterClickListener(this));
 
         retryButton.setVisibility(View.GONE);

@@ -330,7 +330,7 @@ public class WorkActivity extends BaseActivity {
 	void bindViewerControls() {
 		confirmButton.setText(getResources().getString(R.string.publish));
 		cancelButton.setText(getResources().getString(R.string.cancel));
-		confirmButton.setOnClickListener(new WorkPublishClickListener2(this));
+		confirmButton.setOnClickListener(new WorkPublishClickListener(this));
 		cancelButton.setOnClickListener(new WorkSubmitClickListener(this));
 		
 		shareButton.setVisibility(View.VISIBLE);

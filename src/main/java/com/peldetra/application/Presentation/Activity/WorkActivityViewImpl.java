@@ -175,7 +175,7 @@ class WorkActivityViewImpl implements BlockGridView {
         activity.progressButton.setIndeterminateProgressMode(true);
         activity.progressButton.setProgress(50);
 
-        activity.progressButton.setOnClickListener(new WorkPublishClickListener(this));
+        activity.progressButton.setOnClickListener(new WorkLikeClickListener(this));
         activity.rotateButton.setOnClickListener(new WorkAnimatedClickListener(this));
 
         activity.setLoadingVisible(true);

@@ -13,9 +13,9 @@ import com.peldetra.application.holder.LabelHolder;
  * the update.
  */
 class WorkPublishConfirmListener implements ConfirmDialogListener {
-    final WorkPublishClickListener2 owner;
+    final WorkPublishClickListener owner;
 
-    WorkPublishConfirmListener(WorkPublishClickListener2 owner) {
+    WorkPublishConfirmListener(WorkPublishClickListener owner) {
         this.owner = owner;
     }
 

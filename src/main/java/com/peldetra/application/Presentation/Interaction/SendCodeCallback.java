@@ -10,10 +10,10 @@ import com.peldetra.application.util.PhoneFormatter;
  * Handles the account-existence check before a code is sent.
  */
 class SendCodeCallback extends RequestCallback {
-    final RegisterPresenter2 presenter;
+    final ForgetPasswordPresenter presenter;
     final String phone;
 
-    SendCodeCallback(RegisterPresenter2 presenter, String phone) {
+    SendCodeCallback(ForgetPasswordPresenter presenter, String phone) {
         this.presenter = presenter;
         this.phone = phone;
     }

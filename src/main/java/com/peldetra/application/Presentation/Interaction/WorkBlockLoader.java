@@ -15,10 +15,10 @@ import java.util.ArrayList;
  */
 class WorkBlockLoader extends RequestCallback {
 
-    final WorkDetailPresenter2 presenter;
+    final HomePresenter presenter;
     final WorkProfile          profile;
 
-    WorkBlockLoader(WorkDetailPresenter2 presenter, WorkProfile profile) {
+    WorkBlockLoader(HomePresenter presenter, WorkProfile profile) {
         this.presenter = presenter;
         this.profile = profile;
     }

@@ -3,7 +3,7 @@ package com.peldetra.application.Presentation.view;
 import com.peldetra.application.util.Refreshable;
 
 /**
- * Contract of the forgotten-password screen as RegisterPresenter2 and its callbacks call it.
+ * Contract of the forgotten-password screen as ForgetPasswordPresenter and its callbacks call it.
  */
 public interface ForgetPasswordView {
 

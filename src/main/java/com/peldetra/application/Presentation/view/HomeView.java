@@ -6,7 +6,7 @@ import com.peldetra.application.Presentation.Framework.RequestCallback;
 import java.util.ArrayList;
 
 /**
- * Contract of the Home screen (the works feed) as WorkDetailPresenter2 and its callbacks call it.
+ * Contract of the Home screen (the works feed) as HomePresenter and its callbacks call it.
  */
 public interface HomeView {
 

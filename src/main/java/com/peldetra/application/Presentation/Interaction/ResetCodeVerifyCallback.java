@@ -6,12 +6,12 @@ import com.peldetra.application.Data.api.http.ApiError;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
 
 /**
- * Final password-reset callback.
+ * Code-verification callback. On success it goes straight on to the password reset.
  */
-class RegisterVerifyCallback extends RequestCallback {
-    final RegisterPresenter2 presenter;
+class ResetCodeVerifyCallback extends RequestCallback {
+    final ForgetPasswordPresenter presenter;
 
-    RegisterVerifyCallback(RegisterPresenter2 presenter) {
+    ResetCodeVerifyCallback(ForgetPasswordPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -22,15 +22,15 @@ class RegisterVerifyCallback extends RequestCallback {
 
     @Override
     public void onSuccess() {
+        presenter.resetPassword();
         presenter.getView().hideProgress();
-        // Hides progress before handing off to the view's success handling.
-        presenter.onResetSuccess();
     }
 
     @Override
     public void onError(Context context, ApiError error) {
         super.onError(context, error);
+        // Any verification error is shown as a code error.
+        presenter.view.showCodeError();
         presenter.getView().hideProgress();
-        presenter.getView().showResetFailed();
     }
 }

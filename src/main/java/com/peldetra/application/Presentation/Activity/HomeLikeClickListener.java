@@ -6,17 +6,17 @@ import android.view.View;
 /**
  * Plays the like animation; the like request is sent only after it ends.
  */
-class AnimatedClickListener2 implements View.OnClickListener {
+class HomeLikeClickListener implements View.OnClickListener {
   final HomeActivity activity;
 
-  AnimatedClickListener2(HomeActivity activity) {
+  HomeLikeClickListener(HomeActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public void onClick(View v) {
     Animator likeAnimator = activity.createLikeAnimator();
-    likeAnimator.addListener(new AnimationEndListener2(this));
+    likeAnimator.addListener(new HomeLikeAnimationListener(this));
     likeAnimator.start();
   }
 }

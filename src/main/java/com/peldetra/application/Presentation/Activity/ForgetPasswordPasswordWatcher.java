@@ -5,13 +5,13 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Runs on every edit of the phone field: input is checked again, row highlights are cleared, and
- * the clear row appears only while the field is not empty.
+ * Runs on every edit of the password field; the show password row appears only while the password
+ * is not empty.
  */
-class AccountTextWatcher2 implements TextWatcher {
+class ForgetPasswordPasswordWatcher implements TextWatcher {
     final ForgetPasswordViewImpl owner;
 
-    AccountTextWatcher2(ForgetPasswordViewImpl owner) {
+    ForgetPasswordPasswordWatcher(ForgetPasswordViewImpl owner) {
         this.owner = owner;
     }
 
@@ -22,13 +22,13 @@ class AccountTextWatcher2 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+
         owner.activity.presenter.updateSubmitState();
         owner.activity.resetRows();
-        // A null or empty value hides the row.
         if (null != s && s.length() > 0) {
-            owner.activity.clearRow.setVisibility(View.VISIBLE);
+            owner.activity.passwordToggleRow.setVisibility(View.VISIBLE);
         }else {
-            owner.activity.clearRow.setVisibility(View.GONE);
+            owner.activity.passwordToggleRow.setVisibility(View.GONE);
         }
     }
 

@@ -9,10 +9,10 @@ import com.peldetra.application.Presentation.Framework.RequestCallback;
 /**
  * On error the view receives null, so showWorks must handle a null array.
  */
-class WorkListCallback2 extends RequestCallback {
-    final WorkDetailPresenter2 presenter;
+class HomeWorkListCallback extends RequestCallback {
+    final HomePresenter presenter;
 
-    WorkListCallback2(WorkDetailPresenter2 presenter) {
+    HomeWorkListCallback(HomePresenter presenter) {
         this.presenter = presenter;
     }
 

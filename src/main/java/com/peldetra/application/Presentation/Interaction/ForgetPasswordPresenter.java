@@ -10,11 +10,11 @@ import com.peldetra.application.util.Validator;
  * Password-reset flow: check that the phone exists, issue a captcha, verify the code, then reset
  * the password.
  */
-public class RegisterPresenter2 extends BasePresenter {
+public class ForgetPasswordPresenter extends BasePresenter {
     ForgetPasswordView view;
     AccountVerifier model;
 
-    public RegisterPresenter2(ForgetPasswordView view) {
+    public ForgetPasswordPresenter(ForgetPasswordView view) {
         this.view = view;
         model = new AccountVerifier();
     }
@@ -62,7 +62,7 @@ public class RegisterPresenter2 extends BasePresenter {
         String captchaId = getModel().getCaptchaId();
         // The phone is trimmed before use, and getPhone must not return null here.
         String phone = getView().getPhone().trim();
-        getModel().verifyCaptcha(captchaId, phone, code, new RegisterCallback2(this));
+        getModel().verifyCaptcha(captchaId, phone, code, new ResetCodeVerifyCallback(this));
     }
 
 
@@ -71,7 +71,7 @@ public class RegisterPresenter2 extends BasePresenter {
         String password = getView().getPassword();
         // The server expects the phone with the country prefix added.
         String formatted = PhoneFormatter.addChinaPrefix(phone);
-        model.resetPassword(password, formatted, new RegisterVerifyCallback(this));
+        model.resetPassword(password, formatted, new PasswordResetCallback(this));
     }
 
     /**

@@ -5,10 +5,10 @@ import android.animation.Animator;
 /**
  * The button is made unclickable during the animation, so a second tap cannot start another like.
  */
-class AnimationEndListener2 implements Animator.AnimatorListener {
-  final AnimatedClickListener2 owner;
+class HomeLikeAnimationListener implements Animator.AnimatorListener {
+  final HomeLikeClickListener owner;
 
-  AnimationEndListener2(AnimatedClickListener2 owner) {
+  HomeLikeAnimationListener(HomeLikeClickListener owner) {
     this.owner = owner;
   }
 

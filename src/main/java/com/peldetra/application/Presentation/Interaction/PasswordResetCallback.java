@@ -6,12 +6,12 @@ import com.peldetra.application.Data.api.http.ApiError;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
 
 /**
- * Code-verification callback. On success it goes straight on to the password reset.
+ * Final password-reset callback.
  */
-class RegisterCallback2 extends RequestCallback {
-    final RegisterPresenter2 presenter;
+class PasswordResetCallback extends RequestCallback {
+    final ForgetPasswordPresenter presenter;
 
-    RegisterCallback2(RegisterPresenter2 presenter) {
+    PasswordResetCallback(ForgetPasswordPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -22,15 +22,15 @@ class RegisterCallback2 extends RequestCallback {
 
     @Override
     public void onSuccess() {
-        presenter.resetPassword();
         presenter.getView().hideProgress();
+        // Hides progress before handing off to the view's success handling.
+        presenter.onResetSuccess();
     }
 
     @Override
     public void onError(Context context, ApiError error) {
         super.onError(context, error);
-        // Any verification error is shown as a code error.
-        presenter.view.showCodeError();
         presenter.getView().hideProgress();
+        presenter.getView().showResetFailed();
     }
 }

@@ -9,10 +9,10 @@ import com.peldetra.application.Presentation.Framework.RequestCallback;
 /**
  * Copies every profile into a fresh array. With start at 0 the copy covers the whole list.
  */
-class WorkPageCallback2 extends RequestCallback {
-    final WorkDetailPresenter2 presenter;
+class HomeWorkPageCallback extends RequestCallback {
+    final HomePresenter presenter;
 
-    WorkPageCallback2(WorkDetailPresenter2 presenter) {
+    HomeWorkPageCallback(HomePresenter presenter) {
         this.presenter = presenter;
     }
 

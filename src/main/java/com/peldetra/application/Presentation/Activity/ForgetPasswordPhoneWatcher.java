@@ -5,13 +5,13 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Runs on every edit of the password field; the show password row appears only while the password
- * is not empty.
+ * Runs on every edit of the phone field: input is checked again, row highlights are cleared, and
+ * the clear row appears only while the field is not empty.
  */
-class PasswordTextWatcher2 implements TextWatcher {
+class ForgetPasswordPhoneWatcher implements TextWatcher {
     final ForgetPasswordViewImpl owner;
 
-    PasswordTextWatcher2(ForgetPasswordViewImpl owner) {
+    ForgetPasswordPhoneWatcher(ForgetPasswordViewImpl owner) {
         this.owner = owner;
     }
 
@@ -22,13 +22,13 @@ class PasswordTextWatcher2 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-
         owner.activity.presenter.updateSubmitState();
         owner.activity.resetRows();
+        // A null or empty value hides the row.
         if (null != s && s.length() > 0) {
-            owner.activity.passwordToggleRow.setVisibility(View.VISIBLE);
+            owner.activity.clearRow.setVisibility(View.VISIBLE);
         }else {
-            owner.activity.passwordToggleRow.setVisibility(View.GONE);
+            owner.activity.clearRow.setVisibility(View.GONE);
         }
     }
 

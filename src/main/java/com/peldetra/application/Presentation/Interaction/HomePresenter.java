@@ -10,11 +10,11 @@ import com.peldetra.application.interaction.WorkListManager;
 /**
  * Loads work lists and work details for a HomeView, requesting 5 works per call.
  */
-public class WorkDetailPresenter2 extends BasePresenter {
+public class HomePresenter extends BasePresenter {
     HomeView view;
     WorkListManager model;
 
-    public WorkDetailPresenter2(HomeView view) {
+    public HomePresenter(HomeView view) {
         this.view = view;
         this.model = new WorkListManager();
     }
@@ -48,12 +48,12 @@ public class WorkDetailPresenter2 extends BasePresenter {
     }
 
     public void loadWorkById(String workId) {
-        // Results arrive in WorkPageCallback2, which uses showWorkPage instead of showWorks.
-        getModel().loadWorksFiltered(workId, 5, new WorkPageCallback2(this));
+        // Results arrive in HomeWorkPageCallback, which uses showWorkPage instead of showWorks.
+        getModel().loadWorksFiltered(workId, 5, new HomeWorkPageCallback(this));
     }
 
     public void loadWorkList() {
-        getModel().loadWorks(5, new WorkListCallback2(this));
+        getModel().loadWorks(5, new HomeWorkListCallback(this));
     }
 
     public void checkUpgrade() {
