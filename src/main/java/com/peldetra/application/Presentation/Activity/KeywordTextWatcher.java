@@ -8,9 +8,9 @@ import android.text.TextWatcher;
  */
 class KeywordTextWatcher implements TextWatcher {
 
-    final UserCenterViewImpl2 owner;
+    final UserCenterTabViewImpl owner;
 
-    KeywordTextWatcher(UserCenterViewImpl2 owner) {
+    KeywordTextWatcher(UserCenterTabViewImpl owner) {
         this.owner = owner;
     }
 

@@ -8,9 +8,9 @@ import android.text.TextWatcher;
  */
 class TitleTextWatcher implements TextWatcher {
 
-    final UserCenterViewImpl2 owner;
+    final UserCenterTabViewImpl owner;
 
-    TitleTextWatcher(UserCenterViewImpl2 owner) {
+    TitleTextWatcher(UserCenterTabViewImpl owner) {
         this.owner = owner;
     }
 

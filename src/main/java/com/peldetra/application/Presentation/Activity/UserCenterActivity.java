@@ -82,7 +82,7 @@ public class UserCenterActivity extends ObservableScrollActivity {
 
 
     private SettingsView listener = new UserCenterViewImpl(this);
-    com.peldetra.application.Presentation.view.TextInputView tabListener = new UserCenterViewImpl2(this);
+    com.peldetra.application.Presentation.view.TextInputView tabListener = new UserCenterTabViewImpl(this);
 
 
     public UserCenterActivity() {

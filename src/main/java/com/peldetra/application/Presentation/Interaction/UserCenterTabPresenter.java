@@ -50,7 +50,7 @@ public class UserCenterTabPresenter extends BasePresenter {
      * Fills the panel's fields with the current user's profile.
      */
     public void loadTabs() {
-        fetchCaptcha();
+        loadProfile();
     }
 
     /**
@@ -108,25 +108,22 @@ public class UserCenterTabPresenter extends BasePresenter {
 
         boolean ret = false;
 
-        // The account field value is what gets validated and sent as the first updateProfile
-        // argument.
-        String captcha = getView().getAccount();
-        String password = getView().getPassword();
+        String nickname = getView().getNickname();
+        String email = getView().getEmail();
 
-        if (!Validator.isValidNickname(captcha)) {
-            getView().showInvalidAccount();
+        if (!Validator.isValidNickname(nickname)) {
+            getView().showInvalidNickname();
 
         }
-        else if (!Validator.isValidEmail(password)) {
-            getView().showInvalidPassword();
+        else if (!Validator.isValidEmail(email)) {
+            getView().showInvalidEmail();
         }
         else {
 
             String token = UserPrefs.getUserId(this.context);
-            // The second argument is passed as null; only account, password and token are
-            // supplied.
-            getModel().updateProfile(captcha, null,
-                    password, token,
+            // The second argument is passed as null; only nickname, email and token are supplied.
+            getModel().updateProfile(nickname, null,
+                    email, token,
                     new UpdateProfileCallback(this));
 
             ret = true;
@@ -135,7 +132,7 @@ public class UserCenterTabPresenter extends BasePresenter {
         return ret;
     }
 
-    public void fetchCaptcha() {
+    public void loadProfile() {
 
         String token = UserPrefs.getUserId(this.context);
         getModel().loadUserProfile(token, new LoadProfileCallback(this));

@@ -7,9 +7,9 @@ package com.peldetra.application.Presentation.view;
 public interface TextInputView {
     void initViews();
 
-    String getAccount();
+    String getNickname();
 
-    String getPassword();
+    String getEmail();
 
     void setNickname(String text);
 
@@ -17,9 +17,9 @@ public interface TextInputView {
 
     void setEmail(String text);
 
-    void showInvalidAccount();
+    void showInvalidNickname();
 
-    void showInvalidPassword();
+    void showInvalidEmail();
 
     void showSubmitSuccess();
 

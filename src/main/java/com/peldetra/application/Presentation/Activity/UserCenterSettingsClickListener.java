@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends taps on the settings group to the tab presenter.
  */
-class UserCenterFirstClickListener implements View.OnClickListener {
-    final UserCenterViewImpl2 owner;
+class UserCenterSettingsClickListener implements View.OnClickListener {
+    final UserCenterTabViewImpl owner;
 
-    UserCenterFirstClickListener(UserCenterViewImpl2 owner) {
+    UserCenterSettingsClickListener(UserCenterTabViewImpl owner) {
         this.owner = owner;
     }
 

@@ -15,7 +15,7 @@ import com.peldetra.application.Presentation.view.TextInputView;
  * Binds the user center screen's text inputs, tab buttons and bottom panels, and implements the
  * view callbacks the presenter calls.
  */
-class UserCenterViewImpl2 implements TextInputView {
+class UserCenterTabViewImpl implements TextInputView {
     final UserCenterActivity activity;
 
     /**
@@ -38,12 +38,10 @@ class UserCenterViewImpl2 implements TextInputView {
         // exist.
         activity.editTitle.addTextChangedListener(new TitleTextWatcher(this));
         activity.editKeyword.addTextChangedListener(new KeywordTextWatcher(this));
-        // The listener class names do not follow the button order. Settings uses First, works
-        // Second, info Third and likes Fourth.
-        activity.groupSettings.setOnClickListener(new UserCenterFirstClickListener(this));
-        activity.groupWorks.setOnClickListener(new UserCenterSecondClickListener(this));
-        activity.groupInfo.setOnClickListener(new UserCenterThirdClickListener(this));
-        activity.groupLikes.setOnClickListener(new UserCenterFourthClickListener(this));
+        activity.groupSettings.setOnClickListener(new UserCenterSettingsClickListener(this));
+        activity.groupWorks.setOnClickListener(new UserCenterWorksClickListener(this));
+        activity.groupInfo.setOnClickListener(new UserCenterInfoClickListener(this));
+        activity.groupLikes.setOnClickListener(new UserCenterLikesClickListener(this));
     }
 
     @Override
@@ -92,18 +90,17 @@ class UserCenterViewImpl2 implements TextInputView {
     }
 
     @Override
-    public String getAccount() {
+    public String getNickname() {
         return activity.editTitle.getText().toString();
     }
 
     @Override
-    public String getPassword() {
+    public String getEmail() {
         return activity.editKeyword.getText().toString();
     }
 
     @Override
     public void showSubmitSuccess() {
-        // The last argument, 0, is passed straight to CustomToast as its duration value.
         CustomToast.makeText(activity, R.string.info_submit_success, Toast.LENGTH_SHORT)
                 .show();
         // On success the right bottom panel is updated, while a failure updates the left one.
@@ -112,7 +109,7 @@ class UserCenterViewImpl2 implements TextInputView {
     }
 
     @Override
-    public void showInvalidAccount() {
+    public void showInvalidNickname() {
         CustomToast.makeText(activity, R.string.info_submit_fail, Toast.LENGTH_SHORT)
                 .show();
         activity.setFocusBackground(activity.layoutBottomLeft, true);
@@ -145,11 +142,11 @@ class UserCenterViewImpl2 implements TextInputView {
     }
 
     @Override
-    public void showInvalidPassword() {
+    public void showInvalidEmail() {
         Toast.makeText(activity, activity.getString(R.string.submit_keyword_failure), Toast.LENGTH_SHORT).show();
     }
 
-    UserCenterViewImpl2(UserCenterActivity userCenterActivity) {
+    UserCenterTabViewImpl(UserCenterActivity userCenterActivity) {
         this.activity = userCenterActivity;
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Sends taps on the info group to the tab presenter.
  */
-class UserCenterThirdClickListener implements View.OnClickListener {
-    final UserCenterViewImpl2 owner;
+class UserCenterInfoClickListener implements View.OnClickListener {
+    final UserCenterTabViewImpl owner;
 
     @Override
     public void onClick(View view) {
         owner.activity.tabPresenter.onInfoClick();
     }
 
-    UserCenterThirdClickListener(UserCenterViewImpl2 owner) {
+    UserCenterInfoClickListener(UserCenterTabViewImpl owner) {
         this.owner = owner;
     }
 }

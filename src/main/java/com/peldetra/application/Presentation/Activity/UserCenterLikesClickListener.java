@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Sends taps on the likes group to the tab presenter.
  */
-class UserCenterFourthClickListener implements View.OnClickListener {
-    final UserCenterViewImpl2 owner;
+class UserCenterLikesClickListener implements View.OnClickListener {
+    final UserCenterTabViewImpl owner;
 
     @Override
     public void onClick(View view) {
         owner.activity.tabPresenter.onLikesClick();
     }
 
-    UserCenterFourthClickListener(UserCenterViewImpl2 owner) {
+    UserCenterLikesClickListener(UserCenterTabViewImpl owner) {
         this.owner = owner;
     }
 }

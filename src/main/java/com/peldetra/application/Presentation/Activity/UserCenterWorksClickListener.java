@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Sends taps on the works group to the tab presenter.
  */
-class UserCenterSecondClickListener implements View.OnClickListener {
-    final UserCenterViewImpl2 owner;
+class UserCenterWorksClickListener implements View.OnClickListener {
+    final UserCenterTabViewImpl owner;
 
     @Override
     public void onClick(View view) {
         owner.activity.tabPresenter.onWorksClick();
     }
 
-    UserCenterSecondClickListener(UserCenterViewImpl2 owner) {
+    UserCenterWorksClickListener(UserCenterTabViewImpl owner) {
         this.owner = owner;
     }
 }
