@@ -52,13 +52,13 @@ public class WorkActivity extends BaseActivity {
 	Button shareButton;
 	Button cancelButton;
 
-	ActionSheetPopup uploadManager;
+	ActionSheetPopup optionsPopup;
 	LoadingIndicator loadingIndicator;
 	CircularProgressButton progressButton;
 	
 	LinearLayout footerLayout;
-	ViewStub loadingStub;
-	TextView titleText;
+	ViewStub bottomStub;
+	TextView likeCountText;
 	/*Preview layout*/
 	RecyclerViewPager pager;
 
@@ -277,9 +277,9 @@ public class WorkActivity extends BaseActivity {
 	
 	void setLoadingVisible(boolean visible){
 		if(visible){
-			loadingStub.setVisibility(View.VISIBLE);
+			bottomStub.setVisibility(View.VISIBLE);
 		}else{
-			loadingStub.setVisibility(View.INVISIBLE);
+			bottomStub.setVisibility(View.INVISIBLE);
 		}
 	}
 

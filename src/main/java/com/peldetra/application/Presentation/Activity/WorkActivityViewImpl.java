@@ -59,12 +59,12 @@ class WorkActivityViewImpl implements BlockGridView {
 
         activity.backButton = (ImageButton) activity.findViewById(R.id.editor_back);
         activity.optionsButton = (ImageButton) activity.findViewById(R.id.editor_options);
-        activity.loadingStub = (ViewStub) activity.findViewById(R.id.editor_bottom_stub);
+        activity.bottomStub = (ViewStub) activity.findViewById(R.id.editor_bottom_stub);
 
         // The popup is created and initialised here so that the options menu can later call
         // showMenu on it without a null check.
-        activity.uploadManager = new ActionSheetPopup(activity);
-        activity.uploadManager.createPopup();
+        activity.optionsPopup = new ActionSheetPopup(activity);
+        activity.optionsPopup.createPopup();
     }
 
     @Override
@@ -78,9 +78,9 @@ class WorkActivityViewImpl implements BlockGridView {
 
     @Override
     public void setLikeCount(int count) {
-        // titleText is only assigned in exitEditMode, so this must not be called before
+        // likeCountText is only assigned in exitEditMode, so this must not be called before
         // that method.
-        activity.titleText.setText(String.valueOf(count));
+        activity.likeCountText.setText(String.valueOf(count));
     }
 
     @Override
@@ -97,8 +97,8 @@ class WorkActivityViewImpl implements BlockGridView {
     }
 
     @Override
-    public void setBlocks(List<Block> mBlocks) {
-        activity.flowGridView.setBlocks(mBlocks);
+    public void setBlocks(List<Block> blocks) {
+        activity.flowGridView.setBlocks(blocks);
     }
 
     @Override
@@ -117,8 +117,8 @@ class WorkActivityViewImpl implements BlockGridView {
     public void enterEditMode() {
         // A ViewStub can be inflated only once, so only one of enterEditMode and
         // exitEditMode may run on a given activity.
-        activity.loadingStub.setLayoutResource(R.layout.block_grid_bottom_b);
-        activity.loadingStub.inflate();
+        activity.bottomStub.setLayoutResource(R.layout.block_grid_bottom_b);
+        activity.bottomStub.inflate();
         ImageButton cameraButton = (ImageButton) activity.findViewById(R.id.editor_tool_camera);
         ImageButton songButton = (ImageButton) activity.findViewById(R.id.editor_tool_music);
         ImageButton adjustButton = (ImageButton) activity.findViewById(R.id.editor_tool_adjust);
@@ -134,7 +134,7 @@ class WorkActivityViewImpl implements BlockGridView {
         activity.onSlideModeChanged(true);
 
         cameraButton.setOnClickListener(new WorkAddClickListener(this));
-        songButton.setOnClickListener(new WorkSecondClickListener(this));
+        songButton.setOnClickListener(new WorkMusicClickListener(this));
 
         // The song and camera buttons are passed so the toggle can enable or disable them along
         // with the mode.
@@ -163,12 +163,12 @@ class WorkActivityViewImpl implements BlockGridView {
     @Override
     public void exitEditMode() {
         // Same stub as enterEditMode; only one of the two bottom layouts can ever be inflated.
-        activity.loadingStub.setLayoutResource(R.layout.block_grid_bottom_a);
-        activity.loadingStub.inflate();
+        activity.bottomStub.setLayoutResource(R.layout.block_grid_bottom_a);
+        activity.bottomStub.inflate();
         activity.rotateButton = (ImageButton) activity.findViewById(R.id.editor_update_continue);
 
         activity.progressButton = (CircularProgressButton) activity.findViewById(R.id.editor_publish);
-        activity.titleText = (TextView) activity.findViewById(R.id.editor_title);
+        activity.likeCountText = (TextView) activity.findViewById(R.id.editor_title);
 
         // Indeterminate mode with progress 50 shows a spinning state until setCompleted,
         // setProgressComplete or resetProgress changes it.
@@ -283,8 +283,7 @@ class WorkActivityViewImpl implements BlockGridView {
     }
 
     @Override
-    public String getTitle() {
-        // Returns the work id rather than any display title.
+    public String getWorkId() {
         return activity.workId;
     }
 

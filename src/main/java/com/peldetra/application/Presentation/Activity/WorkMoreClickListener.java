@@ -15,6 +15,6 @@ class WorkMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.uploadManager.show(v, new WorkMoreMenuCallback(this));
+        activity.optionsPopup.show(v, new WorkMoreMenuCallback(this));
     }
 }

@@ -283,16 +283,16 @@ public class DraftEditPresenter extends BasePresenter {
         if (blocks != null && blocks.size() >= 1) {
             String firstTitle = blocks.get(0).getBlockContent().getTitle();
             String firstSubTitle = blocks.get(0).getBlockContent().getSubtitle();
-            String title = getView().getTitle();
+            String workId = getView().getWorkId();
             blocks.get(0).getBlockContent().getContent();
             Bitmap bitmap = getView().getBitmap();
-            sendToWeChat(isSendToTimeLine, firstTitle, firstSubTitle, title, bitmap);
+            sendToWeChat(isSendToTimeLine, firstTitle, firstSubTitle, workId, bitmap);
         } else {
             getView().hideProgressDialog();
         }
     }
 
-    public void sendToWeChat(boolean isSendToTimeline, String firstTitle, String firstSubTitle, String title, Bitmap bitmap) {
+    public void sendToWeChat(boolean isSendToTimeline, String firstTitle, String firstSubTitle, String workId, Bitmap bitmap) {
         try {
             WXMediaMessage msg = new WXMediaMessage();
             msg.title = firstTitle;
@@ -305,9 +305,9 @@ public class DraftEditPresenter extends BasePresenter {
             }
             //set up WXWebPageObject to transfer into WeChat
             WXWebpageObject webpageObject = new WXWebpageObject();
-            webpageObject.webpageUrl = DateUtil.buildShareUrl(title);
+            webpageObject.webpageUrl = DateUtil.buildShareUrl(workId);
             msg.mediaObject = webpageObject;
-            msg.mediaTagName = title;
+            msg.mediaTagName = workId;
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.message = msg;
             // true posts to the Moments timeline; false sends to a chat session.
@@ -372,12 +372,12 @@ public class DraftEditPresenter extends BasePresenter {
     }
 
 
-    public void showBlocks(List<BlockContent> contents, int bgId) {
-        getView().showBlocks(buildBlocks(contents, true), bgId);
+    public void showBlocks(List<BlockContent> contents, int index) {
+        getView().showBlocks(buildBlocks(contents, true), index);
     }
 
-    public void showBlockList(List<Block> blocks, int bgId) {
-        getView().showBlocks(blocks, bgId);
+    public void showBlockList(List<Block> blocks, int index) {
+        getView().showBlocks(blocks, index);
     }
 
     public void showBlocksAppended(List<BlockContent> contents) {
@@ -398,13 +398,13 @@ public class DraftEditPresenter extends BasePresenter {
     }
 
     /**
-     * When fisrtFullCell is true, the first content becomes a full-width block and BlockLayouter
+     * When firstFullCell is true, the first content becomes a full-width block and BlockLayouter
      * arranges the rest. An empty list then throws on get(0).
      */
-    List<Block> buildBlocks(List<BlockContent> contents, boolean fisrtFullCell) {
+    List<Block> buildBlocks(List<BlockContent> contents, boolean firstFullCell) {
         List<Block> blocks = new ArrayList<>();
 
-        if (fisrtFullCell) {
+        if (firstFullCell) {
             //the first should always place as full screen.
             blocks.add(createBlock(contents.get(0), 0));
             if (contents.size() > 1) {
@@ -431,8 +431,8 @@ public class DraftEditPresenter extends BasePresenter {
     Block createBlock(BlockContent content, int index) {
         Random random = new Random();
         // The height is random in 2..6 inclusive, because nextInt(5) returns 0..4.
-        int fixedHeight = random.nextInt(5) + 2;
-        return new Block(fixedHeight, 6, index, content);
+        int height = random.nextInt(5) + 2;
+        return new Block(height, 6, index, content);
     }
 
 

@@ -33,7 +33,7 @@ public interface BlockGridView {
 
     void updateCell(Cell cell);
 
-    String getTitle();
+    String getWorkId();
 
     void showLoading();
 

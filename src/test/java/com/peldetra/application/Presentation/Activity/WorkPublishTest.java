@@ -195,13 +195,13 @@ public class WorkPublishTest {
     public void likeAndUnlikeChangeTheCountOnTheServerAndOnScreen() throws Exception {
         logIn();
         WorkActivity work = view();
-        assertEquals("0", work.titleText.getText().toString());
+        assertEquals("0", work.likeCountText.getText().toString());
         work.progressButton.performClick();
-        await(() -> "1".equals(work.titleText.getText().toString()));
+        await(() -> "1".equals(work.likeCountText.getText().toString()));
         assertTrue(get("/v1.3/works/pgc").contains("\"likeTimes\":1"));
         assertEquals(100, work.progressButton.getProgress());
         work.progressButton.performClick();
-        await(() -> "0".equals(work.titleText.getText().toString()));
+        await(() -> "0".equals(work.likeCountText.getText().toString()));
         assertTrue(get("/v1.3/works/pgc").contains("\"likeTimes\":0"));
         assertEquals(0, work.progressButton.getProgress());
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards taps on the music tool to the presenter.
  */
-class WorkSecondClickListener implements View.OnClickListener {
+class WorkMusicClickListener implements View.OnClickListener {
 
     final WorkActivityViewImpl owner;
 
-    WorkSecondClickListener(WorkActivityViewImpl owner) {
+    WorkMusicClickListener(WorkActivityViewImpl owner) {
         this.owner = owner;
     }
 
