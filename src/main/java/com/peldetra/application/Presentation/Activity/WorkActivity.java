@@ -272,10 +272,10 @@ public class WorkActivity extends BaseActivity {
 	
 	void removeCell(Cell cell){
 		flowGridView.refreshCell(cell);
-		bindViewerControls();
+		bindEditorControls();
 	}
 	
-	void setLoadingVisible(boolean visible){
+	void setBottomBarVisible(boolean visible){
 		if(visible){
 			bottomStub.setVisibility(View.VISIBLE);
 		}else{
@@ -325,13 +325,13 @@ public class WorkActivity extends BaseActivity {
 	}
 
 	/**
-	 * bind control actions for viewer mode
+	 * bind control actions for make mode
 	 */
-	void bindViewerControls() {
+	void bindEditorControls() {
 		confirmButton.setText(getResources().getString(R.string.publish));
 		cancelButton.setText(getResources().getString(R.string.cancel));
 		confirmButton.setOnClickListener(new WorkPublishClickListener(this));
-		cancelButton.setOnClickListener(new WorkSubmitClickListener(this));
+		cancelButton.setOnClickListener(new WorkExitClickListener(this));
 		
 		shareButton.setVisibility(View.VISIBLE);
 		shareButton.setOnClickListener(new WorkConfirmClickListener(this));
@@ -342,9 +342,9 @@ public class WorkActivity extends BaseActivity {
 
 	boolean isOwner = false;
 	/**
-	 * bind author controls
+	 * bind control actions for viewer mode
 	 */
-	void bindOwnerControls() {
+	void bindViewerControls() {
 
 		/* header layout */
 		confirmButton.setVisibility(View.GONE);
@@ -475,8 +475,7 @@ public class WorkActivity extends BaseActivity {
 	ImageButton rotateButton;
 	RelativeLayout toolbar;
 	Animator getRotateAnimator(){
-		Animator shareAnimator = AnimationUtils.rotate(rotateButton, 500, 0.0f, 90.0f);
-		return shareAnimator;
+		return AnimationUtils.rotate(rotateButton, 500, 0.0f, 90.0f);
 	}
 
 	@Override

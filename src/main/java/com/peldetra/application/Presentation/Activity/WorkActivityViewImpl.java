@@ -141,7 +141,7 @@ class WorkActivityViewImpl implements BlockGridView {
         adjustButton.setOnClickListener(new WorkEditToggleClickListener(this,adjustButton, songButton,cameraButton));
 
 
-        activity.bindViewerControls();
+        activity.bindEditorControls();
         activity.flowGridView.setIsEditMode(true);
         activity.flowGridView.setOnContentTextEditListener(new WorkContentTextEditListener(this));
         activity.flowGridView.setOnContentPicEditListener(new WorkContentPicEditListener(this));
@@ -178,9 +178,9 @@ class WorkActivityViewImpl implements BlockGridView {
         activity.progressButton.setOnClickListener(new WorkLikeClickListener(this));
         activity.rotateButton.setOnClickListener(new WorkAnimatedClickListener(this));
 
-        activity.setLoadingVisible(true);
+        activity.setBottomBarVisible(true);
 
-        activity.bindOwnerControls();
+        activity.bindViewerControls();
 
         activity.flowGridView.setIsEditMode(false);
     }

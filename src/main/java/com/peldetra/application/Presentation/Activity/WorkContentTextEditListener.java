@@ -25,6 +25,6 @@ class WorkContentTextEditListener implements OnContentTextEditListener {
 
     @Override
     public void onTextUnfocused(Cell cell) {
-        owner.activity.bindViewerControls();
+        owner.activity.bindEditorControls();
     }
 }

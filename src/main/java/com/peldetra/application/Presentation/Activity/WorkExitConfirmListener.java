@@ -14,7 +14,7 @@ class WorkExitConfirmListener implements ConfirmDialogListener {
     final WorkActivity owner;
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int betweenInterval) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         c_2.a().c(new StringHolder(owner.workId));
         // This follows the same order as the confirm path: post, then markBusy, then finish.
         owner.markBusy();

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Tapping this button opens the exit dialog. It does not submit the work.
  */
-class WorkSubmitClickListener implements View.OnClickListener {
+class WorkExitClickListener implements View.OnClickListener {
     final WorkActivity owner;
 
     @Override
@@ -13,7 +13,7 @@ class WorkSubmitClickListener implements View.OnClickListener {
         owner.showExitDialog();
     }
 
-    WorkSubmitClickListener(WorkActivity owner) {
+    WorkExitClickListener(WorkActivity owner) {
         this.owner = owner;
     }
 }
