@@ -60,7 +60,7 @@ class JoinViewCallback implements JoinView {
         activity.phoneButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         activity.phoneButton.getPaint().setAntiAlias(true);
         activity.phoneButton.setOnClickListener(activity);
-        activity.backButton.setOnClickListener(new JoinServiceListener(this));
+        activity.backButton.setOnClickListener(new JoinBackButtonListener(this));
         activity.hintView.setOnClickListener(new JoinPolicyListener(this));
         activity.findViewById(2131493040).setOnClickListener(activity);
     }

@@ -92,13 +92,13 @@ public class LaunchActivity extends BaseActivity{
     protected void onStart() {
         super.onStart();
         presenter.checkUpdate();
-        // Loading shows after the update check begins, and onStop hides it.
-        presenter.showLoading();
+        // The splash video plays after the update check begins, and onStop releases it.
+        presenter.playSplashVideo();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.hideLoading();
+        presenter.releaseSplashVideo();
     }
 }

@@ -20,7 +20,7 @@ class LaunchCallback implements ActionView {
     }
 
     @Override
-    public void startCheckin() {
+    public void bindViews() {
         activity.splashImage = (ImageView) activity.findViewById(R.id.splash_image);
         activity.videoView = (IjkVideoView) activity.findViewById(R.id.splash_video);
     }
@@ -37,7 +37,7 @@ class LaunchCallback implements ActionView {
     }
 
     @Override
-    public void showLoading() {
+    public void playSplashVideo() {
         // Plays the bundled raw resource through an android.resource URI built from the package
         // name.
         Uri uri = Uri.parse("android.resource://" + activity.getPackageName() + "/2131034115");
@@ -57,7 +57,7 @@ class LaunchCallback implements ActionView {
     }
 
     @Override
-    public void hideLoading() {
+    public void releaseSplashVideo() {
         activity.releasePlayer(activity.videoView);
     }
 

@@ -72,7 +72,7 @@ class LoginCallback implements ProfileView {
         activity.registerButton.setOnClickListener(activity);
         activity.submitButton.setOnClickListener(activity);
         activity.findViewById(R.id.forget_password_button).setOnClickListener(activity);
-        activity.backButton.setOnClickListener(new LoginServiceListener(this));
+        activity.backButton.setOnClickListener(new LoginBackButtonListener(this));
         activity.loginButton.setOnClickListener(new LoginSubmitListener(this));
         String hintText = activity.getString(2131099803);
         SpannableString spanString = new SpannableString(hintText);

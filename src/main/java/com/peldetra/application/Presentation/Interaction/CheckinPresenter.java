@@ -33,19 +33,19 @@ public class CheckinPresenter extends BasePresenter {
     }
 
     public void startCheckin() {
-        getView().startCheckin();
+        getView().bindViews();
     }
 
     protected ActionView getView() {
         return view;
     }
 
-    public void showLoading() {
-        getView().showLoading();
+    public void playSplashVideo() {
+        getView().playSplashVideo();
     }
 
-    public void hideLoading() {
-        getView().hideLoading();
+    public void releaseSplashVideo() {
+        getView().releaseSplashVideo();
     }
 
     public void checkUpdate() {

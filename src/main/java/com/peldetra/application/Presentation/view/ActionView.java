@@ -5,9 +5,9 @@ package com.peldetra.application.Presentation.view;
  * then a forced upgrade, a recommended one or none.
  */
 public interface ActionView {
-    void startCheckin();
-    void showLoading();
-    void hideLoading();
+    void bindViews();
+    void playSplashVideo();
+    void releaseSplashVideo();
     void showCheckinProgress();
     void dismissLoading();
     void showForceUpgrade(String prompt, String url);

@@ -3,12 +3,12 @@ package com.peldetra.application.Presentation.Activity;
 import android.view.View;
 
 /**
- * Back button handler: closes the login screen.
+ * Back button handler: closes the join screen.
  */
-class LoginServiceListener implements View.OnClickListener {
-    final LoginCallback callback;
+class JoinBackButtonListener implements View.OnClickListener {
+    final JoinViewCallback callback;
 
-    LoginServiceListener(LoginCallback callback) {
+    JoinBackButtonListener(JoinViewCallback callback) {
         this.callback = callback;
     }
 

@@ -3,12 +3,12 @@ package com.peldetra.application.Presentation.Activity;
 import android.view.View;
 
 /**
- * Back button handler: closes the join screen.
+ * Back button handler: closes the login screen.
  */
-class JoinServiceListener implements View.OnClickListener {
-    final JoinViewCallback callback;
+class LoginBackButtonListener implements View.OnClickListener {
+    final LoginCallback callback;
 
-    JoinServiceListener(JoinViewCallback callback) {
+    LoginBackButtonListener(LoginCallback callback) {
         this.callback = callback;
     }
 
