@@ -37,9 +37,9 @@ public class UserGuideActivity extends BaseActivity {
     boolean isPlaying = false;
     boolean isVideoPaused = false;
     boolean isControlsShown = false;
-    boolean autoPlayEnabled = true;
-    boolean showControls = true;
-    boolean firstRun = true;
+    boolean step1Paused = true;
+    boolean step2Paused = true;
+    boolean step3Paused = true;
 
 
     void setControlsVisible(boolean visible) {
@@ -53,11 +53,11 @@ public class UserGuideActivity extends BaseActivity {
     }
 
     /**
-     * When controlling is true it plays and hides the controls; otherwise it pauses and shows
+     * When isPaused is true it plays and hides the controls; otherwise it pauses and shows
      * them. The result is the new paused state; pause is not read.
      */
-    boolean toggleVideo(boolean controlling, boolean pause, TextureVideoView videoView) {
-        if (controlling) {
+    boolean toggleVideo(boolean isPaused, boolean pause, TextureVideoView videoView) {
+        if (isPaused) {
             videoView.start();
             setControlsVisible(false);
             return false;
@@ -113,9 +113,9 @@ public class UserGuideActivity extends BaseActivity {
         buttonSkip.setOnClickListener(new UserGuideCloseClickListener(this));
         flipper.setOnClickListener(new UserGuideSelectionClickListener(this));
 
-        videoStep1.setOnCompletionListener(new UserGuideVideoCompletionListener(this));
-        videoStep2.setOnCompletionListener(new UserGuideAudioCompletionListener(this));
-        videoStep3.setOnCompletionListener(new UserGuideClipCompletionListener(this));
+        videoStep1.setOnCompletionListener(new UserGuideStep1CompletionListener(this));
+        videoStep2.setOnCompletionListener(new UserGuideStep2CompletionListener(this));
+        videoStep3.setOnCompletionListener(new UserGuideStep3CompletionListener(this));
         // Next stays disabled from onCreate until the videos are wired up here.
         buttonNext.setEnabled(true);
     }

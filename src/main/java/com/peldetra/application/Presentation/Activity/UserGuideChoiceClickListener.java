@@ -19,13 +19,13 @@ class UserGuideChoiceClickListener implements View.OnClickListener {
             case 2:
                 // The returned state is stored back into the flag, so the next tap uses the
                 // updated value.
-                owner.autoPlayEnabled = owner.toggleVideo(owner.autoPlayEnabled, owner.isPlaying, owner.videoStep1);
+                owner.step1Paused = owner.toggleVideo(owner.step1Paused, owner.isPlaying, owner.videoStep1);
                 break;
             case 3:
-                owner.showControls = owner.toggleVideo(owner.showControls, owner.isVideoPaused, owner.videoStep2);
+                owner.step2Paused = owner.toggleVideo(owner.step2Paused, owner.isVideoPaused, owner.videoStep2);
                 break;
             case 4:
-                owner.firstRun = owner.toggleVideo(owner.firstRun, owner.isControlsShown, owner.videoStep3);
+                owner.step3Paused = owner.toggleVideo(owner.step3Paused, owner.isControlsShown, owner.videoStep3);
                 break;
             default:
                 break;

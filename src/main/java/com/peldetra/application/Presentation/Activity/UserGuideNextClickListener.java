@@ -46,7 +46,7 @@ class UserGuideNextClickListener implements View.OnClickListener {
                 this.owner.buttonClose.setVisibility(View.GONE);
                 // Reaching a page starts its video, and the returned state is stored as the choice
                 // listeners do, so the next tap pauses it.
-                this.owner.autoPlayEnabled = this.owner.toggleVideo(true, this.owner.isPlaying, this.owner.videoStep1);
+                this.owner.step1Paused = this.owner.toggleVideo(true, this.owner.isPlaying, this.owner.videoStep1);
                 break;
             }
             case 3: {
@@ -56,7 +56,7 @@ class UserGuideNextClickListener implements View.OnClickListener {
                 this.owner.buttonNext.setVisibility(View.VISIBLE);
                 this.owner.buttonSkip.setVisibility(View.GONE);
                 this.owner.buttonClose.setVisibility(View.GONE);
-                this.owner.showControls = this.owner.toggleVideo(true, this.owner.isVideoPaused, this.owner.videoStep2);
+                this.owner.step2Paused = this.owner.toggleVideo(true, this.owner.isVideoPaused, this.owner.videoStep2);
                 break;
             }
             case 4: {
@@ -66,7 +66,7 @@ class UserGuideNextClickListener implements View.OnClickListener {
                 this.owner.buttonNext.setVisibility(View.VISIBLE);
                 this.owner.buttonSkip.setVisibility(View.GONE);
                 this.owner.buttonClose.setVisibility(View.GONE);
-                this.owner.firstRun = this.owner.toggleVideo(true, this.owner.isControlsShown, this.owner.videoStep3);
+                this.owner.step3Paused = this.owner.toggleVideo(true, this.owner.isControlsShown, this.owner.videoStep3);
                 break;
             }
             // On the last page, Next is hidden and Skip and Close are shown instead.

@@ -1,0 +1,21 @@
+package com.peldetra.application.Presentation.Activity;
+
+import android.media.MediaPlayer;
+
+/**
+ * When the first step's video finishes playing, the guide's controls are shown again and the next
+ * tap plays it.
+ */
+class UserGuideStep1CompletionListener implements MediaPlayer.OnCompletionListener {
+    final UserGuideActivity owner;
+
+    UserGuideStep1CompletionListener(UserGuideActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        owner.setControlsVisible(true);
+        owner.step1Paused = true;
+    }
+}
