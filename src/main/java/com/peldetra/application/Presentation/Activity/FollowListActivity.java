@@ -36,7 +36,7 @@ public class FollowListActivity extends BaseActivity {
     ArrayList<FollowInfo> followInfos = new ArrayList<>();
     FollowPresenter presenter;
 
-    View emptyView;
+    View footerView;
     ViewGroup container;
     GestureDetector gestureDetector;
     ButtonBar toolbarHelper;

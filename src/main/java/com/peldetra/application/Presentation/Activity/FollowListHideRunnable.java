@@ -14,6 +14,6 @@ class FollowListHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.emptyView.setVisibility(View.GONE);
+        owner.owner.footerView.setVisibility(View.GONE);
     }
 }

@@ -43,11 +43,11 @@ class FollowListViewImpl implements FollowListView {
 
         // The footer is inflated without a parent, so it gets explicit full-width layout params on
         // the next lines.
-        this.owner.emptyView = owner.getLayoutInflater().inflate(R.layout.list_footer, null);
+        this.owner.footerView = owner.getLayoutInflater().inflate(R.layout.list_footer, null);
         this.owner.recyclerView = (RecyclerView) owner.findViewById(R.id.recycler_view);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        this.owner.emptyView.setLayoutParams(layoutParams);
+        this.owner.footerView.setLayoutParams(layoutParams);
 
         this.owner.recyclerView.setHasFixedSize(true);
 
@@ -59,13 +59,13 @@ class FollowListViewImpl implements FollowListView {
 
         // The adapter shares the activity's followInfos list. The methods below change that list
         // in place and then notify the adapter.
-        owner.adapter = new FollowAdapter(owner, owner.followInfos, null, owner.emptyView);
+        owner.adapter = new FollowAdapter(owner, owner.followInfos, null, owner.footerView);
         this.owner.adapter.setViewClickListener(R.id.button_follow, new FollowListButtonClickListener(this));
         this.owner.adapter.setViewClickListener(R.id.layout_contents, new FollowListItemClickListener(this));
         this.owner.recyclerView.setAdapter(owner.adapter);
 
         // The footer starts hidden. showFooter and hideFooter control it after that.
-        this.owner.emptyView.setVisibility(android.view.View.GONE);
+        this.owner.footerView.setVisibility(android.view.View.GONE);
         // Refresh setup runs last, after the adapter is attached.
         this.owner.initRefresh();
     }
@@ -128,7 +128,7 @@ class FollowListViewImpl implements FollowListView {
     @Override
     public void finishLoadMore() {
         // The footer is hidden 500 ms later, not right away.
-        this.owner.emptyView.postDelayed(new FollowListHideRunnable(this), 500);
+        this.owner.footerView.postDelayed(new FollowListHideRunnable(this), 500);
     }
 
     @Override
@@ -138,7 +138,7 @@ class FollowListViewImpl implements FollowListView {
 
     @Override
     public void showLoadMore() {
-        this.owner.emptyView.setVisibility(android.view.View.VISIBLE);
+        this.owner.footerView.setVisibility(android.view.View.VISIBLE);
     }
 
     @Override

@@ -15,12 +15,12 @@ class HideFooterTask implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.emptyView.setVisibility(View.GONE);
+        owner.activity.footerView.setVisibility(View.GONE);
         // Removes the footer only when an adapter is set and a footer is attached; the scroll
         // listener adds it back.
         if (owner.activity.listView.getAdapter() != null &&
                 owner.activity.listView.getFooterViewsCount() > 0) {
-            owner.activity.listView.removeFooterView(owner.activity.emptyView);
+            owner.activity.listView.removeFooterView(owner.activity.footerView);
         }
     }
 }

@@ -14,7 +14,7 @@ class PicItemClickListener implements AdapterView.OnItemClickListener {
      * Updates the selection count and allows the action only while something is selected.
      */
     @Override
-    public void onItemClick(AdapterView<?> parent1, View v, int position, long id) {
+    public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
         // The first grid cell opens the camera instead of selecting a picture
         if (position == 0) {
             parent.activity.openCamera();

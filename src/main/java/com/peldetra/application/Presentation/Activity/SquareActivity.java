@@ -36,7 +36,7 @@ public class SquareActivity extends BaseActivity {
     WorkProfileAdapter adapter;
     WorkDetailPresenter presenter;
     LoadingDialog loadingDialog;
-    View emptyView;
+    View footerView;
 
 
     ArrayList<WorkProfile> works;

@@ -22,7 +22,7 @@ class SquareScrollListener implements AbsListView.OnScrollListener {
         int total = view.getCount();
         // HideFooterTask may have removed the footer, so put it back before paging continues.
         if (owner.activity.listView.getFooterViewsCount() < 1) {
-            owner.activity.listView.addFooterView(owner.activity.emptyView, null, false);
+            owner.activity.listView.addFooterView(owner.activity.footerView, null, false);
         }
         // Request the next page once scrolling stops at the end of the list
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE &&

@@ -80,10 +80,10 @@ class SquareViewImpl implements SquareListener {
      * startIndex 10 is ignored.
      */
     @Override
-    public void appendWorkList(WorkProfile[] modelList, int startIndex) {
+    public void appendWorkList(WorkProfile[] works, int startIndex) {
         if (startIndex >= activity.works.size()) {
-            for (WorkProfile model : modelList) {
-                activity.works.add(model);
+            for (WorkProfile work : works) {
+                activity.works.add(work);
             }
             activity.adapter.notifyDataSetChanged();
         }
@@ -94,26 +94,26 @@ class SquareViewImpl implements SquareListener {
      * rather than a copy.
      */
     @Override
-    public void showWorks(WorkProfile[] modelList) {
+    public void showWorks(WorkProfile[] works) {
         activity.works.clear();
-        for (WorkProfile model : modelList) {
-            activity.works.add(model);
+        for (WorkProfile work : works) {
+            activity.works.add(work);
         }
         activity.adapter.notifyDataSetChanged();
     }
 
     /**
-     * The author id is added only when both model and author are non-null; the profile and block
-     * list are put even when model is null.
+     * The author id is added only when both work and author are non-null; the profile and block
+     * list are put even when work is null.
      */
     @Override
-    public void showBlocks(ArrayList<Block> blocks, WorkProfile model) {
+    public void showBlocks(ArrayList<Block> blocks, WorkProfile work) {
         Intent intent = new Intent(activity, WorkActivity.class);
         Bundle bundle = new Bundle();
-        if (model != null && model.getAuthor() != null) {
-            bundle.putString("key_author_id", model.getAuthor().getId());
+        if (work != null && work.getAuthor() != null) {
+            bundle.putString("key_author_id", work.getAuthor().getId());
         }
-        bundle.putParcelable("key_work_profile", model);
+        bundle.putParcelable("key_work_profile", work);
         bundle.putBoolean("is_make", false);
         bundle.putParcelableArrayList("block_list", blocks);
         intent.putExtras(bundle);
@@ -134,26 +134,26 @@ class SquareViewImpl implements SquareListener {
      */
     @Override
     public void hideWorkListLoading() {
-        activity.emptyView.postDelayed(new HideFooterTask(this), 500l);
+        activity.footerView.postDelayed(new HideFooterTask(this), 500l);
     }
 
     @Override
     public void showWorkListLoading() {
-        activity.emptyView.setVisibility(View.VISIBLE);
+        activity.footerView.setVisibility(View.VISIBLE);
     }
 
     /**
      * Has no effect unless the loading dialog already exists, so call it after showLoading.
      */
     @Override
-    public void setRetryCallback(RequestCallback progress) {
+    public void setRetryCallback(RequestCallback callback) {
         if (activity.loadingDialog != null) {
-            activity.loadingDialog.setOnCancelListener(new DialogCancelListener(this, progress));
+            activity.loadingDialog.setOnCancelListener(new DialogCancelListener(this, callback));
         }
     }
 
     /**
-     * Order matters: the footer must be added before setAdapter, and emptyView and works must
+     * Order matters: the footer must be added before setAdapter, and footerView and works must
      * exist before the listeners that use them are attached.
      */
     @Override
@@ -162,20 +162,20 @@ class SquareViewImpl implements SquareListener {
         activity.listView = (ListView) activity.findViewById(R.id.code_list_view);
 
         activity.buttonBack = (ImageButton) activity.findViewById(R.id.imagebutton_back);
-        activity.emptyView = activity.getLayoutInflater().inflate(R.layout.list_footer_layout, null);
+        activity.footerView = activity.getLayoutInflater().inflate(R.layout.list_footer_layout, null);
 
         activity.gestureDetector = new GestureDetector(activity, new SquareGestureListener(activity));
 
         activity.adapter = new WorkProfileAdapter(activity, activity.works);
         activity.imageFloat = (ImageButton) activity.findViewById(R.id.imagebutton_float);
 
-        // Footer is not selectable; it starts hidden and is shown by showFooter.
-        activity.listView.addFooterView(activity.emptyView, null, false);
+        // Footer is not selectable; it starts hidden and is shown by showWorkListLoading.
+        activity.listView.addFooterView(activity.footerView, null, false);
         activity.listView.setAdapter(activity.adapter);
         activity.adapter.setListener(new WorkClickHandler(this));
         activity.buttonBack.setOnClickListener(new SquareCloseListener(this));
         activity.listView.setOnScrollListener(new SquareScrollListener(this));
-        activity.emptyView.setVisibility(View.GONE);
+        activity.footerView.setVisibility(View.GONE);
 
         activity.initRefresh();
         activity.imageFloat.setOnTouchListener(new SquareTouchListener(this));

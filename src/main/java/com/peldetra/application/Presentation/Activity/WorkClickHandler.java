@@ -16,13 +16,13 @@ class WorkClickHandler implements WorkActionListener {
     }
 
     @Override
-    public void onWorkClick(WorkProfile model) {
-        owner.activity.presenter.onWorkSelected(model);
+    public void onWorkClick(WorkProfile work) {
+        owner.activity.presenter.onWorkSelected(work);
     }
 
     @Override
-    public void onAuthorClick(Author model) {
-        // model must be non-null; its id is read without a check.
-        owner.activity.presenter.onAuthorSelected(model.getId());
+    public void onAuthorClick(Author author) {
+        // author must be non-null; its id is read without a check.
+        owner.activity.presenter.onAuthorSelected(author.getId());
     }
 }

@@ -8,7 +8,7 @@ import com.peldetra.application.Data.Entity.Works.WorkProfile;
  */
 public interface WorkActionListener {
 
-    void onWorkClick(WorkProfile model);
+    void onWorkClick(WorkProfile work);
 
-    void onAuthorClick(Author model);
+    void onAuthorClick(Author author);
 }

@@ -10,12 +10,12 @@ import com.peldetra.application.Data.Entity.Works.WorkProfile;
 class WorkRowClickListener implements View.OnClickListener {
     final WorkProfileAdapter adapter;
     final WorkProfile work;
-    final boolean author;
+    final boolean isAuthor;
 
-    WorkRowClickListener(WorkProfileAdapter adapter, WorkProfile work, boolean author) {
+    WorkRowClickListener(WorkProfileAdapter adapter, WorkProfile work, boolean isAuthor) {
         this.adapter = adapter;
         this.work = work;
-        this.author = author;
+        this.isAuthor = isAuthor;
     }
 
     @Override
@@ -23,7 +23,7 @@ class WorkRowClickListener implements View.OnClickListener {
         if (adapter.listener == null) {
             return;
         }
-        if (!author) {
+        if (!isAuthor) {
             adapter.listener.onWorkClick(work);
         } else if (work.getAuthor() != null) {
             adapter.listener.onAuthorClick(work.getAuthor());

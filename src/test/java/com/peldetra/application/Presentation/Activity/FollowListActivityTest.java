@@ -63,11 +63,11 @@ public class FollowListActivityTest {
         assertEquals("Fan 25", activity.followInfos.get(0).getNickName());
 
         RecyclerView list = activity.recyclerView;
-        for (int i = 0; i < 10 && activity.emptyView.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 10 && activity.footerView.getVisibility() != View.VISIBLE; i++) {
             drag(list, 500, 0);
             AccountScreensTest.await(() -> true);
         }
-        assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, activity.footerView.getVisibility());
         AccountScreensTest.await(() -> activity.followInfos.size() > 20);
         assertEquals(25, activity.followInfos.size());
         assertEquals("Fan 01", activity.followInfos.get(activity.followInfos.size() - 1).getNickName());

@@ -113,17 +113,17 @@ public class SquareActivityTest {
         assertEquals("Work 7;Work 6;Work 5;Work 4;Work 3;", titles());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.imagebutton_menu).getVisibility());
 
-        for (int i = 0; i < 200 && activity.emptyView.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 200 && activity.footerView.getVisibility() != View.VISIBLE; i++) {
             if (i % 20 == 0) {
                 drag(activity.listView, 400, 50);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
-        assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, activity.footerView.getVisibility());
         await(() -> activity.works.size() == 7);
         assertEquals("Work 7;Work 6;Work 5;Work 4;Work 3;Work 2;Work 1;", titles());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertEquals(View.GONE, activity.emptyView.getVisibility());
+        assertEquals(View.GONE, activity.footerView.getVisibility());
     }
 
     @Test
