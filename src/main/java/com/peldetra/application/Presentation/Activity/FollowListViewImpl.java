@@ -51,11 +51,11 @@ class FollowListViewImpl implements FollowListView {
 
         this.owner.recyclerView.setHasFixedSize(true);
 
-        FollowListLayoutManager gridLayoutManager = new FollowListLayoutManager(owner);
-        gridLayoutManager.setup(owner.recyclerView, new FollowListScrollListener(this));
+        FollowListLayoutManager layoutManager = new FollowListLayoutManager(owner);
+        layoutManager.setup(owner.recyclerView, new FollowListScrollListener(this));
 
-        gridLayoutManager.getScrollHelper().addScrollListener(owner.recyclerView, new FollowListScrollStateListener(this));
-        owner.recyclerView.setLayoutManager(gridLayoutManager);
+        layoutManager.getScrollHelper().addScrollListener(owner.recyclerView, new FollowListScrollStateListener(this));
+        owner.recyclerView.setLayoutManager(layoutManager);
 
         // The adapter shares the activity's followInfos list. The methods below change that list
         // in place and then notify the adapter.
@@ -64,7 +64,7 @@ class FollowListViewImpl implements FollowListView {
         this.owner.adapter.setViewClickListener(R.id.layout_contents, new FollowListItemClickListener(this));
         this.owner.recyclerView.setAdapter(owner.adapter);
 
-        // The footer starts hidden. showFooter and hideFooter control it after that.
+        // The footer starts hidden. showLoadMore and finishLoadMore control it after that.
         this.owner.footerView.setVisibility(android.view.View.GONE);
         // Refresh setup runs last, after the adapter is attached.
         this.owner.initRefresh();
@@ -175,7 +175,7 @@ class FollowListViewImpl implements FollowListView {
     }
 
     @Override
-    public int getPage() {
+    public int getFollowCount() {
         return owner.followNum;
     }
 

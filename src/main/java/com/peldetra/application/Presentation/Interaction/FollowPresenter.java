@@ -136,11 +136,11 @@ public class FollowPresenter extends BasePresenter {
     }
 
     public void showCount() {
-        int size = getView().getPage();
+        int count = getView().getFollowCount();
         if (getView().isFollowing()) {
-            getView().showFollowersCount(size);
+            getView().showFollowersCount(count);
         } else {
-            getView().showFollowCount(size);
+            getView().showFollowCount(count);
         }
     }
 

@@ -17,7 +17,7 @@ public interface FollowListView {
     /**
      * The follow count the screen was opened with.
      */
-    int getPage();
+    int getFollowCount();
 
     Boolean isFollowing();
 
