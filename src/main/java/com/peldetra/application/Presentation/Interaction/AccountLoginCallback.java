@@ -6,16 +6,16 @@ import com.peldetra.application.Data.api.http.ApiError;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
 
 /**
- * On success, an account that is not bound logs in with the stored credentials, and a bound one
- * creates an account for the open id.
+ * On success, a union id with no account goes on to fetch the WeChat user info, and one with an
+ * account logs in with it.
  */
 class AccountLoginCallback extends RequestCallback {
     final PhoneLoginPresenter presenter;
-    final String openId;
+    final String unionId;
 
-    AccountLoginCallback(PhoneLoginPresenter presenter, String openId) {
+    AccountLoginCallback(PhoneLoginPresenter presenter, String unionId) {
         this.presenter = presenter;
-        this.openId = openId;
+        this.unionId = unionId;
     }
 
     @Override
@@ -26,12 +26,12 @@ class AccountLoginCallback extends RequestCallback {
     @Override
     public void onSuccess() {
         if (!presenter.getAccountService().isUserExists()) {
-            presenter.login(
+            presenter.fetchUserInfo(
                     presenter.getAccountService().getAccessToken(),
                     presenter.getAccountService().getOpenId()
             );
         } else {
-            presenter.createAccount(openId, "weixin");
+            presenter.loginWithUnionId(unionId, "weixin");
         }
     }
 

@@ -35,8 +35,8 @@ public class PhoneLoginPresenter extends BasePresenter {
         return activity;
     }
 
-    public void bindUser(User user, String unionid, String weixin) {
-        user.setOrigin(weixin);
+    public void signUpWithWeChat(User user, String unionid, String origin) {
+        user.setOrigin(origin);
         user.setUnionId(unionid);
         Device device = BaseApplication.getInstance().getDevice();
         getAccountService().signUp(false, user, device, null, null, new ResetCallback(this));
@@ -47,7 +47,7 @@ public class PhoneLoginPresenter extends BasePresenter {
         getAccountService().getWXAccessToken(code, new WeixinLoginCallback(this));
     }
 
-    void login(String token, String openid) {
+    void fetchUserInfo(String token, String openid) {
         getAccountService().getWXUserInfo(token, openid, new WeixinLoginWithUserCallback(this));
     }
 
@@ -55,8 +55,8 @@ public class PhoneLoginPresenter extends BasePresenter {
         return accountService;
     }
 
-    void register(String unionId, String weixin) {
-        getAccountService().checkUserExist(unionId, weixin, new AccountLoginCallback(this, unionId));
+    void checkAccountExists(String unionId, String origin) {
+        getAccountService().checkUserExist(unionId, origin, new AccountLoginCallback(this, unionId));
     }
 
     public void initWeChatApi() {
@@ -64,9 +64,9 @@ public class PhoneLoginPresenter extends BasePresenter {
         api.registerApp("YOUR_WECHAT_APP_ID");
     }
 
-    void createAccount(String unionId, String weixin) {
+    void loginWithUnionId(String unionId, String origin) {
         User user = new User();
-        user.setOrigin(weixin);
+        user.setOrigin(origin);
         user.setUnionId(unionId);
         Device device = BaseApplication.getInstance().getDevice();
         getAccountService().login(getView().getContext(), user, device, new BindCallback(this));

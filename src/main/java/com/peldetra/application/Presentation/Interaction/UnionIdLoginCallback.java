@@ -27,10 +27,10 @@ class UnionIdLoginCallback extends RequestCallback {
     public void onSuccess() {
         // if user is exist go, otherwise visit wx service
         if (!owner.getAccountService().isUserExists()) {
-            owner.login(owner.getAccountService().getAccessToken(),
+            owner.fetchUserInfo(owner.getAccountService().getAccessToken(),
                     owner.getAccountService().getOpenId());
         } else {
-            owner.createAccount(unionId, "weixin");
+            owner.loginWithUnionId(unionId, "weixin");
         }
     }
 

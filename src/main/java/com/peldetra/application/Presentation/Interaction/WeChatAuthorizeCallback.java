@@ -25,7 +25,7 @@ class WeChatAuthorizeCallback extends RequestCallback {
     @Override
     public void onSuccess() {
         // The union id is read from the account service, which the token request fills in.
-        owner.register(owner.getAccountService().getUnionId(), "weixin");
+        owner.checkAccountExists(owner.getAccountService().getUnionId(), "weixin");
     }
 
     @Override

@@ -33,8 +33,8 @@ public class WeChatLoginPresenter extends BasePresenter {
         return activity;
     }
 
-    public void bindUser(User user, String unionid, String weixin) {
-        user.setOrigin(weixin);
+    public void signUpWithWeChat(User user, String unionid, String origin) {
+        user.setOrigin(origin);
         user.setUnionId(unionid);
         Device device = BaseApplication.getInstance().getDevice();
         getAccountService()
@@ -46,7 +46,7 @@ public class WeChatLoginPresenter extends BasePresenter {
         getAccountService().getWXAccessToken(code, new WeChatAuthorizeCallback(this));
     }
 
-    void login(String token, String openid) {
+    void fetchUserInfo(String token, String openid) {
         getAccountService().getWXUserInfo(token, openid, new WeChatUserBindCallback(this));
     }
 
@@ -54,9 +54,9 @@ public class WeChatLoginPresenter extends BasePresenter {
         return accountService;
     }
 
-    void register(String unionId, String weixin) {
+    void checkAccountExists(String unionId, String origin) {
         getAccountService()
-                .checkUserExist(unionId, weixin, new UnionIdLoginCallback(this, unionId));
+                .checkUserExist(unionId, origin, new UnionIdLoginCallback(this, unionId));
     }
 
     public void initWeChatApi() {
@@ -69,9 +69,9 @@ public class WeChatLoginPresenter extends BasePresenter {
      * Used when the union id already has an account: logs in with origin and union id instead of a
      * password.
      */
-    void createAccount(String unionId, String weixin) {
+    void loginWithUnionId(String unionId, String origin) {
         User user = new User();
-        user.setOrigin(weixin);
+        user.setOrigin(origin);
         user.setUnionId(unionId);
         Device device = BaseApplication.getInstance().getDevice();
         getAccountService().login(getView().getContext(), user, device, new UserUpdateCallback(this));

@@ -27,7 +27,7 @@ class WeChatUserBindCallback extends RequestCallback {
     public void onSuccess() {
         // The mapped user takes origin and union id from bindUser, not from the WeChat info.
         User user = EntityMapper.toUser(owner.getAccountService().getWxUserInfo());
-        owner.bindUser(user, owner.getAccountService().getUnionId(), "weixin");
+        owner.signUpWithWeChat(user, owner.getAccountService().getUnionId(), "weixin");
     }
 
     @Override

@@ -23,7 +23,7 @@ class WeixinLoginCallback extends RequestCallback {
 
     @Override
     public void onSuccess() {
-        presenter.register(presenter.getAccountService().getUnionId(),
+        presenter.checkAccountExists(presenter.getAccountService().getUnionId(),
                 "weixin");
     }
 

@@ -26,7 +26,7 @@ class WeixinLoginWithUserCallback extends RequestCallback {
     @Override
     public void onSuccess() {
         User user = EntityMapper.toUser(presenter.getAccountService().getWxUserInfo());
-        presenter.bindUser(user, presenter.getAccountService().getUnionId(),
+        presenter.signUpWithWeChat(user, presenter.getAccountService().getUnionId(),
                 "weixin");
     }
 
