@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 
 import com.peldetra.application.Presentation.Framework.BaseActivity;
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingDialog;
-import com.peldetra.application.Presentation.Interaction.LoginPresenter;
-import com.peldetra.application.Presentation.view.LoginView;
+import com.peldetra.application.Presentation.Interaction.PhoneRegisterPresenter;
+import com.peldetra.application.Presentation.view.PhoneRegisterView;
 import com.peldetra.application.util.ButtonBar;
 import com.peldetra.application.util.CountdownTimer;
 
@@ -43,8 +43,8 @@ public class RegisterActivity extends BaseActivity {
     CountdownTimer countdownTimer;
 
 
-    private LoginView listener = new RegisterActivityView(this);
-    LoginPresenter presenter;
+    private PhoneRegisterView listener = new RegisterActivityView(this);
+    PhoneRegisterPresenter presenter;
 
     void setFocusBackground(View view, boolean isSelected) {
         if (isSelected) {
@@ -63,7 +63,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void initPresenter() {
-        presenter = new LoginPresenter(listener, this);
+        presenter = new PhoneRegisterPresenter(listener, this);
         presenter.onCreate();
     }
 

@@ -16,7 +16,7 @@ import com.peldetra.application.R;
 import com.peldetra.application.Presentation.Framework.CustomView.CustomToast;
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.ConfirmDialog;
 import com.peldetra.application.Presentation.Framework.DialogHelper;
-import com.peldetra.application.Presentation.view.LoginView;
+import com.peldetra.application.Presentation.view.PhoneRegisterView;
 import com.peldetra.application.util.ButtonBarBuilder;
 import com.peldetra.application.util.DensityUtil;
 import com.peldetra.application.util.PhoneFormatter;
@@ -26,7 +26,7 @@ import com.peldetra.application.util.Refreshable;
  * Binds the register screen's widgets into the activity's fields and turns presenter calls into UI
  * changes. It keeps no state of its own.
  */
-class RegisterActivityView implements LoginView {
+class RegisterActivityView implements PhoneRegisterView {
     final RegisterActivity activity;
 
     RegisterActivityView(RegisterActivity activity) {

@@ -3,7 +3,7 @@ package com.peldetra.application.Presentation.Activity;
 import android.view.View;
 
 /**
- * Attached to the submit button; a click forwards to presenter.onLoginClicked().
+ * Attached to the submit button; a click forwards to presenter.onSubmitClicked().
  */
 class RegisterSubmitListener implements View.OnClickListener {
     final RegisterActivityView view;
@@ -14,6 +14,6 @@ class RegisterSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.view.activity.presenter.onLoginClicked();
+        this.view.activity.presenter.onSubmitClicked();
     }
 }

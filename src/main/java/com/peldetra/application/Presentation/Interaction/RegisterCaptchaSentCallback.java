@@ -8,10 +8,10 @@ import com.peldetra.application.Presentation.Framework.RequestCallback;
 /**
  * Callbacks reach the view through the step callback, the bind callback and then the presenter.
  */
-class BindResultCallback extends RequestCallback {
-    final WeixinBindStepCallback stepCallback;
+class RegisterCaptchaSentCallback extends RequestCallback {
+    final RegisterSendCaptchaCallback stepCallback;
 
-    BindResultCallback(WeixinBindStepCallback stepCallback) {
+    RegisterCaptchaSentCallback(RegisterSendCaptchaCallback stepCallback) {
         this.stepCallback = stepCallback;
     }
 

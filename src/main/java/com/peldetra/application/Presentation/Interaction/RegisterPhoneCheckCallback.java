@@ -9,11 +9,11 @@ import com.peldetra.application.util.PhoneFormatter;
 /**
  * When the phone has no user, offers a bind dialog showing the phone spaced and prefixed.
  */
-class WeixinBindCallback extends RequestCallback {
-    final LoginPresenter presenter;
+class RegisterPhoneCheckCallback extends RequestCallback {
+    final PhoneRegisterPresenter presenter;
     final String phone;
 
-    WeixinBindCallback(LoginPresenter presenter, String phone) {
+    RegisterPhoneCheckCallback(PhoneRegisterPresenter presenter, String phone) {
         this.presenter = presenter;
         this.phone = phone;
     }
@@ -30,7 +30,7 @@ class WeixinBindCallback extends RequestCallback {
             String formattedPhone = PhoneFormatter.formatWithSpaces(phone);
             formattedPhone = PhoneFormatter.addChinaPrefix(formattedPhone);
             presenter.getView().showBindDialog(
-                    new WeixinBindStepCallback(this), formattedPhone);
+                    new RegisterSendCaptchaCallback(this), formattedPhone);
         } else {
             presenter.getView().showPhoneRegistered();
         }

@@ -3,7 +3,7 @@ package com.peldetra.application.Presentation.Interaction;
 import android.app.Activity;
 
 import com.peldetra.application.Presentation.Framework.BasePresenter;
-import com.peldetra.application.Presentation.view.LoginView;
+import com.peldetra.application.Presentation.view.PhoneRegisterView;
 import com.peldetra.application.util.PhoneFormatter;
 import com.peldetra.application.util.Validator;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -11,18 +11,18 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /**
- * Presenter for phone login and Weixin authorization. registerWeixin must run, through onCreate,
+ * Presenter for phone registration and Weixin authorization. registerWeixin must run, through onCreate,
  * before sendWeixinAuth, or api is null.
  */
-public class LoginPresenter extends BasePresenter {
-    LoginView view;
+public class PhoneRegisterPresenter extends BasePresenter {
+    PhoneRegisterView view;
     com.peldetra.application.interaction.RegisterPresenter model;
     Activity activity;
 
 
     private IWXAPI api;
 
-    public LoginPresenter(LoginView view, Activity activity) {
+    public PhoneRegisterPresenter(PhoneRegisterView view, Activity activity) {
         this.view = view;
         this.activity = activity;
         this.model = new com.peldetra.application.interaction.RegisterPresenter();
@@ -43,14 +43,14 @@ public class LoginPresenter extends BasePresenter {
      */
     void checkMobile(String phone) {
         String newPhone = PhoneFormatter.addChinaPrefix(phone);
-        getModel().checkUserExists(newPhone, new WeixinBindCallback(this, phone));
+        getModel().checkUserExists(newPhone, new RegisterPhoneCheckCallback(this, phone));
     }
 
     Activity getActivity() {
         return activity;
     }
 
-    protected LoginView getView() {
+    protected PhoneRegisterView getView() {
         return view;
     }
 
@@ -102,18 +102,18 @@ public class LoginPresenter extends BasePresenter {
         getView().resetLogo();
     }
 
-    public void loginWithAccount() {
+    public void verifyCaptcha() {
         String captcha = getView().getCaptcha();
         String captchaId = getModel().getCaptchaId();
         String phone = getView().getPhone().trim();
-        getModel().verifyCaptcha(captchaId, phone, captcha, new LoginResultCallback(this));
+        getModel().verifyCaptcha(captchaId, phone, captcha, new RegisterCaptchaVerifyCallback(this));
     }
 
     /**
      * Checks run in order: phone, captcha, password strength (2 is rejected), then a match. Each
      * failure hides the progress shown at the start.
      */
-    public void onLoginClicked() {
+    public void onSubmitClicked() {
         getView().showProgress();
         String phone = getView().getPhone().trim();
         String password = getView().getPassword();
@@ -134,7 +134,7 @@ public class LoginPresenter extends BasePresenter {
                 getView().hideProgress();
             } else {
                 if (Validator.passwordsMatch(password, passwordConfirm)) {
-                    loginWithAccount();
+                    verifyCaptcha();
                 } else {
                     getView().showPasswordMismatch();
                     getView().hideProgress();

@@ -8,10 +8,10 @@ import com.peldetra.application.Presentation.Framework.RequestCallback;
 /**
  * Any error is shown as a captcha error, whatever its cause.
  */
-class LoginResultCallback extends RequestCallback {
-    final LoginPresenter presenter;
+class RegisterCaptchaVerifyCallback extends RequestCallback {
+    final PhoneRegisterPresenter presenter;
 
-    LoginResultCallback(LoginPresenter presenter) {
+    RegisterCaptchaVerifyCallback(PhoneRegisterPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -3,9 +3,9 @@ package com.peldetra.application.Presentation.view;
 import com.peldetra.application.util.Refreshable;
 
 /**
- * Contract of the Register screen (phone, password, captcha) as LoginPresenter and its callbacks call it.
+ * Contract of the Register screen (phone, password, captcha) as PhoneRegisterPresenter and its callbacks call it.
  */
-public interface LoginView {
+public interface PhoneRegisterView {
 
     void close();
 

@@ -5,10 +5,10 @@ import com.peldetra.application.util.Refreshable;
 /**
  * Run from the bind dialog, sends a captcha to the phone currently entered in the view.
  */
-class WeixinBindStepCallback implements Refreshable {
-    final WeixinBindCallback bindCallback;
+class RegisterSendCaptchaCallback implements Refreshable {
+    final RegisterPhoneCheckCallback bindCallback;
 
-    WeixinBindStepCallback(WeixinBindCallback bindCallback) {
+    RegisterSendCaptchaCallback(RegisterPhoneCheckCallback bindCallback) {
         this.bindCallback = bindCallback;
     }
 
@@ -17,6 +17,6 @@ class WeixinBindStepCallback implements Refreshable {
         bindCallback.presenter.getView().showProgress();
         String phone = bindCallback.presenter.getView().getPhone();
         bindCallback.presenter.getModel()
-                .issueCaptcha(phone.trim(), new BindResultCallback(this));
+                .issueCaptcha(phone.trim(), new RegisterCaptchaSentCallback(this));
     }
 }
