@@ -11,14 +11,14 @@ import com.peldetra.application.R;
 import com.peldetra.application.Presentation.Framework.CustomView.CustomToast;
 import com.peldetra.application.Presentation.Framework.DialogHelper;
 import com.peldetra.application.Presentation.Framework.popup.PhotoPickerPopup;
-import com.peldetra.application.Presentation.view.ImageEditView;
+import com.peldetra.application.Presentation.view.CompleteInfoView;
 import com.peldetra.application.util.ButtonBarBuilder;
 
 /**
  * Binds the complete-info screen's widgets into the activity and serves the presenter's getters.
  * Values not typed on this screen come from activity fields.
  */
-class CompleteInfoActivityView implements ImageEditView {
+class CompleteInfoActivityView implements CompleteInfoView {
     final RegisterCompleteInfoActivity activity;
 
     CompleteInfoActivityView(RegisterCompleteInfoActivity activity) {
@@ -26,7 +26,7 @@ class CompleteInfoActivityView implements ImageEditView {
     }
 
     @Override
-    public void openEditor() {
+    public void bindViews() {
         ButtonBarBuilder buttonBarBuilder = new ButtonBarBuilder();
         buttonBarBuilder.setActivity(activity);
         activity.titleBar = buttonBarBuilder.build();
@@ -67,7 +67,7 @@ class CompleteInfoActivityView implements ImageEditView {
     }
 
     @Override
-    public void clearImage() {
+    public void resetLogo() {
         activity.imageLogo.setBackgroundResource(R.drawable.logo);
     }
 

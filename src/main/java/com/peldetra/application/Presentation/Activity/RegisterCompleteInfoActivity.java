@@ -13,7 +13,7 @@ import com.peldetra.application.Presentation.Framework.BaseActivity;
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingDialog;
 import com.peldetra.application.Presentation.Framework.popup.PhotoPickerPopup;
 import com.peldetra.application.Presentation.Interaction.RegisterPresenter;
-import com.peldetra.application.Presentation.view.ImageEditView;
+import com.peldetra.application.Presentation.view.CompleteInfoView;
 import com.peldetra.application.util.ButtonBar;
 
 public class RegisterCompleteInfoActivity extends BaseActivity {
@@ -42,7 +42,7 @@ public class RegisterCompleteInfoActivity extends BaseActivity {
 
     LoadingDialog loadingDialog;
 
-    private ImageEditView listener = new CompleteInfoActivityView(this);
+    private CompleteInfoView listener = new CompleteInfoActivityView(this);
     RegisterPresenter presenter;
 
     void setFocusBackground(View view, boolean isSelected) {
@@ -63,7 +63,7 @@ public class RegisterCompleteInfoActivity extends BaseActivity {
 
     private void initPresenter() {
         presenter = new RegisterPresenter(listener);
-        presenter.openEditor();
+        presenter.bindViews();
     }
 
 

@@ -7,17 +7,17 @@ import com.peldetra.application.Data.Entity.Device;
 import com.peldetra.application.Data.Entity.User;
 import com.peldetra.application.Presentation.Application.BaseApplication;
 import com.peldetra.application.Presentation.Framework.BasePresenter;
-import com.peldetra.application.Presentation.view.ImageEditView;
+import com.peldetra.application.Presentation.view.CompleteInfoView;
 import com.peldetra.application.util.Validator;
 
 /**
  * Presenter for registration with an avatar image.
  */
 public class RegisterPresenter extends BasePresenter {
-    ImageEditView view;
+    CompleteInfoView view;
     com.peldetra.application.interaction.RegisterPresenter model;
 
-    public RegisterPresenter(ImageEditView view) {
+    public RegisterPresenter(CompleteInfoView view) {
         this.view = view;
         model = new com.peldetra.application.interaction.RegisterPresenter();
     }
@@ -26,8 +26,8 @@ public class RegisterPresenter extends BasePresenter {
         return model;
     }
 
-    public void openEditor() {
-        getView().openEditor();
+    public void bindViews() {
+        getView().bindViews();
     }
 
     /**
@@ -52,12 +52,12 @@ public class RegisterPresenter extends BasePresenter {
         getView().setBitmap(bitmap);
     }
 
-    protected ImageEditView getView() {
+    protected CompleteInfoView getView() {
         return view;
     }
 
-    public void clearImage() {
-        getView().clearImage();
+    public void resetLogo() {
+        getView().resetLogo();
     }
 
     public void updateSubmitState() {

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * Contract of the sign-up screen that completes the account (nickname, gender, avatar) as
  * RegisterPresenter and its callbacks call it.
  */
-public interface ImageEditView {
+public interface CompleteInfoView {
 
     void setBitmap(Bitmap bitmap);
 
@@ -18,7 +18,7 @@ public interface ImageEditView {
 
     void clearErrors();
 
-    void clearImage();
+    void resetLogo();
 
     void enableSubmit();
 
@@ -40,7 +40,7 @@ public interface ImageEditView {
 
     void navigateHome();
 
-    void openEditor();
+    void bindViews();
 
     void showCaptchaError();
 
