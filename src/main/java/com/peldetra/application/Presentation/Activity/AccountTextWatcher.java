@@ -9,9 +9,9 @@ import android.view.View;
  * clear row only while text is present.
  */
 class AccountTextWatcher implements TextWatcher {
-    final LoginCallback owner;
+    final LoginViewImpl owner;
 
-    AccountTextWatcher(LoginCallback owner) {
+    AccountTextWatcher(LoginViewImpl owner) {
         this.owner = owner;
     }
 

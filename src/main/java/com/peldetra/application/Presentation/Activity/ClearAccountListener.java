@@ -6,9 +6,9 @@ import android.view.View;
  * Empties the account field; the account watcher then hides this row.
  */
 class ClearAccountListener implements View.OnClickListener {
-    final LoginCallback callback;
+    final LoginViewImpl callback;
 
-    ClearAccountListener(LoginCallback callback) {
+    ClearAccountListener(LoginViewImpl callback) {
         this.callback = callback;
     }
 

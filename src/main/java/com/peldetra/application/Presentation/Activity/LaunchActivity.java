@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.peldetra.application.Presentation.Framework.BaseActivity;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.GridVideo.LjkPlayer.Widget.IjkVideoView;
 import com.peldetra.application.Presentation.Interaction.CheckinPresenter;
-import com.peldetra.application.Presentation.view.ActionView;
+import com.peldetra.application.Presentation.view.LaunchView;
 
 /**
  * Splash screen that runs check-in and update checks, then opens HomeActivity and finishes.
@@ -22,7 +22,7 @@ public class LaunchActivity extends BaseActivity{
     ImageView splashImage;
     boolean navigated = false;
 
-    ActionView listener = new LaunchCallback(this);
+    LaunchView listener = new LaunchCallback(this);
 
     /**
      * The upgrade flag is always written as an explicit boolean. Prompt and URL are passed as

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import com.peldetra.application.R;
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.ConfirmDialog;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.GridVideo.LjkPlayer.Widget.IjkVideoView;
-import com.peldetra.application.Presentation.view.ActionView;
+import com.peldetra.application.Presentation.view.LaunchView;
 
 /**
- * ActionView implementation for the splash screen: binds the splash image and video and shows the
+ * LaunchView implementation for the splash screen: binds the splash image and video and shows the
  * update prompt.
  */
-class LaunchCallback implements ActionView {
+class LaunchCallback implements LaunchView {
     final LaunchActivity activity;
 
     LaunchCallback(LaunchActivity activity) {

@@ -41,7 +41,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     EditText phoneInput;
 
     public PhoneLoginPresenter presenter;
-    private LoginCallback listener = new LoginCallback(this);
+    private LoginViewImpl listener = new LoginViewImpl(this);
 
     boolean isPasswordShown;
 

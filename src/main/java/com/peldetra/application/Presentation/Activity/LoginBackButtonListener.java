@@ -6,9 +6,9 @@ import android.view.View;
  * Back button handler: closes the login screen.
  */
 class LoginBackButtonListener implements View.OnClickListener {
-    final LoginCallback callback;
+    final LoginViewImpl callback;
 
-    LoginBackButtonListener(LoginCallback callback) {
+    LoginBackButtonListener(LoginViewImpl callback) {
         this.callback = callback;
     }
 

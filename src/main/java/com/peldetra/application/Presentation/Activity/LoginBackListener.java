@@ -6,9 +6,9 @@ import android.view.View;
  * Toolbar back handler: finishes the login screen directly.
  */
 class LoginBackListener implements View.OnClickListener {
-    final LoginCallback callback;
+    final LoginViewImpl callback;
 
-    LoginBackListener(LoginCallback callback) {
+    LoginBackListener(LoginViewImpl callback) {
         this.callback = callback;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Submit handler that hands validation and login to the presenter.
  */
 class LoginSubmitListener implements View.OnClickListener {
-    final LoginCallback callback;
+    final LoginViewImpl callback;
 
-    LoginSubmitListener(LoginCallback callback) {
+    LoginSubmitListener(LoginViewImpl callback) {
         this.callback = callback;
     }
 

@@ -9,9 +9,9 @@ import android.view.View;
  * agreement row only while text is present.
  */
 class PasswordTextWatcher implements TextWatcher {
-    final LoginCallback owner;
+    final LoginViewImpl owner;
 
-    PasswordTextWatcher(LoginCallback owner) {
+    PasswordTextWatcher(LoginViewImpl owner) {
         this.owner = owner;
     }
 

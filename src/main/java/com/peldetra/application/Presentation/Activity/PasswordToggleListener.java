@@ -8,9 +8,9 @@ import android.view.View;
  * Each tap toggles isPasswordShown, which reveals or masks the password and keeps the checkbox in step.
  */
 class PasswordToggleListener implements View.OnClickListener {
-    final LoginCallback callback;
+    final LoginViewImpl callback;
 
-    PasswordToggleListener(LoginCallback callback) {
+    PasswordToggleListener(LoginViewImpl callback) {
         this.callback = callback;
     }
 

@@ -14,7 +14,7 @@ import com.peldetra.application.Presentation.Framework.BaseActivity;
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingDialog;
 import com.peldetra.application.Presentation.adapter.WorkProfileAdapter;
 import com.peldetra.application.Presentation.Interaction.WorkDetailPresenter;
-import com.peldetra.application.Presentation.view.SquareListener;
+import com.peldetra.application.Presentation.view.SquareView;
 import com.peldetra.application.R;
 import com.peldetra.application.util.UserPrefs;
 
@@ -44,7 +44,7 @@ public class SquareActivity extends BaseActivity {
     protected int pageIndex;
     protected int startPage;
 
-    private SquareListener listener;
+    private SquareView listener;
 
 
     /**

@@ -12,7 +12,7 @@ import com.peldetra.application.Presentation.Framework.DialogHelper;
 import com.peldetra.application.Presentation.Framework.RequestCallback;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
 import com.peldetra.application.Presentation.adapter.WorkProfileAdapter;
-import com.peldetra.application.Presentation.view.SquareListener;
+import com.peldetra.application.Presentation.view.SquareView;
 import com.peldetra.application.R;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * View side of the square screen: every method reads or writes fields of the owning
  * SquareActivity, so it must be called on the UI thread after bindViews.
  */
-class SquareViewImpl implements SquareListener {
+class SquareViewImpl implements SquareView {
 
     final SquareActivity activity;
 

@@ -26,7 +26,7 @@ import com.peldetra.application.Presentation.Framework.blur.BlurHelper;
 import com.peldetra.application.Presentation.Framework.popup.PhotoPickerPopup;
 import com.peldetra.application.Presentation.Interaction.UserCenterPresenter;
 import com.peldetra.application.Presentation.Interaction.UserCenterTabPresenter;
-import com.peldetra.application.Presentation.view.SettingsView;
+import com.peldetra.application.Presentation.view.UserCenterView;
 import com.peldetra.application.R;
 import com.peldetra.application.util.ButtonBar;
 import com.peldetra.application.util.UserPrefs;
@@ -81,8 +81,8 @@ public class UserCenterActivity extends ObservableScrollActivity {
     SmartTabLayout tabLayout;
 
 
-    private SettingsView listener = new UserCenterViewImpl(this);
-    com.peldetra.application.Presentation.view.TextInputView tabListener = new UserCenterTabViewImpl(this);
+    private UserCenterView listener = new UserCenterViewImpl(this);
+    com.peldetra.application.Presentation.view.UserCenterTabView tabListener = new UserCenterTabViewImpl(this);
 
 
     public UserCenterActivity() {

@@ -9,13 +9,13 @@ import android.widget.Toast;
 import com.peldetra.application.R;
 import com.peldetra.application.Presentation.Framework.CustomView.CustomToast;
 import com.peldetra.application.Presentation.Framework.DialogHelper;
-import com.peldetra.application.Presentation.view.TextInputView;
+import com.peldetra.application.Presentation.view.UserCenterTabView;
 
 /**
  * Binds the user center screen's text inputs, tab buttons and bottom panels, and implements the
  * view callbacks the presenter calls.
  */
-class UserCenterTabViewImpl implements TextInputView {
+class UserCenterTabViewImpl implements UserCenterTabView {
     final UserCenterActivity activity;
 
     /**

@@ -17,7 +17,7 @@ import com.peldetra.application.Presentation.Framework.AnimationUtils;
 import com.peldetra.application.Presentation.Framework.CircularProgressButton.CircularProgressButton;
 import com.peldetra.application.Presentation.Framework.DialogHelper;
 import com.peldetra.application.Presentation.Framework.popup.PhotoPickerPopup;
-import com.peldetra.application.Presentation.view.SettingsView;
+import com.peldetra.application.Presentation.view.UserCenterView;
 import com.peldetra.application.R;
 import com.peldetra.application.util.ButtonBarBuilder;
 
@@ -26,7 +26,7 @@ import com.peldetra.application.util.ButtonBarBuilder;
  * edit icon and the avatar picker, and has 3 pages. Progress mode uses the shrunk header, shows
  * the submit button, and has 2 pages. All fields belong to UserCenterActivity.
  */
-class UserCenterViewImpl implements SettingsView {
+class UserCenterViewImpl implements UserCenterView {
 
     final UserCenterActivity activity;
 

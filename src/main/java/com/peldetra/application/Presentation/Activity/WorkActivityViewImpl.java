@@ -23,7 +23,7 @@ import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Mode
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Cell;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.ScrollableFlowGridView;
 import com.peldetra.application.Presentation.Framework.popup.ActionSheetPopup;
-import com.peldetra.application.Presentation.view.BlockGridView;
+import com.peldetra.application.Presentation.view.WorkView;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * View side of the work screen: it reads and writes WorkActivity's fields directly, so each method
  * assumes the widgets it touches have already been looked up.
  */
-class WorkActivityViewImpl implements BlockGridView {
+class WorkActivityViewImpl implements WorkView {
 
     final WorkActivity activity;
 

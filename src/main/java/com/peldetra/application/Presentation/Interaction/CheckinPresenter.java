@@ -10,7 +10,7 @@ import com.peldetra.application.Data.Entity.OSEntity;
 import com.peldetra.application.Data.Entity.RequestBody.ClientCheckinRequest;
 import com.peldetra.application.Presentation.Application.BaseApplication;
 import com.peldetra.application.Presentation.Framework.BasePresenter;
-import com.peldetra.application.Presentation.view.ActionView;
+import com.peldetra.application.Presentation.view.LaunchView;
 import com.peldetra.application.interaction.CheckinManager;
 
 /**
@@ -18,11 +18,11 @@ import com.peldetra.application.interaction.CheckinManager;
  */
 public class CheckinPresenter extends BasePresenter {
 
-    ActionView view;
+    LaunchView view;
     CheckinManager service;
     Context context;
 
-    public CheckinPresenter(ActionView view, Context context) {
+    public CheckinPresenter(LaunchView view, Context context) {
         this.view = view;
         service = new CheckinManager();
         this.context = context;
@@ -36,7 +36,7 @@ public class CheckinPresenter extends BasePresenter {
         getView().bindViews();
     }
 
-    protected ActionView getView() {
+    protected LaunchView getView() {
         return view;
     }
 

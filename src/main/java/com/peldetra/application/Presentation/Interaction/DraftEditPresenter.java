@@ -10,7 +10,7 @@ import com.peldetra.application.Presentation.Framework.BasePresenter;
 import com.peldetra.application.Presentation.Framework.BlockLayouter;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.Block;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Model.BlockContent;
-import com.peldetra.application.Presentation.view.BlockGridView;
+import com.peldetra.application.Presentation.view.WorkView;
 import com.peldetra.application.interaction.WorkInteraction;
 import com.peldetra.application.holder.BlockSection;
 import com.peldetra.application.holder.CellHolder;
@@ -38,17 +38,17 @@ import io.realm.Realm;
  */
 public class DraftEditPresenter extends BasePresenter {
     WorkInteraction draftStore;
-    BlockGridView view;
+    WorkView view;
     private IWXAPI wxApi;
     double progress;
 
-    public DraftEditPresenter(BlockGridView view) {
+    public DraftEditPresenter(WorkView view) {
         this.view = view;
         this.draftStore = new WorkInteraction();
         init();
     }
 
-    protected BlockGridView getView() {
+    protected WorkView getView() {
         return view;
     }
 

@@ -6,7 +6,7 @@ import com.peldetra.application.Data.Entity.Device;
 import com.peldetra.application.Data.Entity.User;
 import com.peldetra.application.Presentation.Application.BaseApplication;
 import com.peldetra.application.Presentation.Framework.BasePresenter;
-import com.peldetra.application.Presentation.view.ProfileView;
+import com.peldetra.application.Presentation.view.LoginView;
 import com.peldetra.application.interaction.LoginPresenter;
 import com.peldetra.application.util.PhoneFormatter;
 import com.peldetra.application.util.Validator;
@@ -20,12 +20,12 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
  */
 public class PhoneLoginPresenter extends BasePresenter {
 
-    ProfileView     view;
+    LoginView     view;
     Activity        activity;
     LoginPresenter  accountService;
     private IWXAPI api;
 
-    public PhoneLoginPresenter(ProfileView view, Activity context) {
+    public PhoneLoginPresenter(LoginView view, Activity context) {
         this.view = view;
         activity = context;
         accountService = new LoginPresenter();
@@ -88,7 +88,7 @@ public class PhoneLoginPresenter extends BasePresenter {
         initWeChatApi();
     }
 
-    protected ProfileView getView() {
+    protected LoginView getView() {
         return view;
     }
 

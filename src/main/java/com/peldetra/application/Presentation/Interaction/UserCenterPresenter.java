@@ -8,7 +8,7 @@ import com.peldetra.application.Data.Entity.UserProfile;
 import com.peldetra.application.Data.Entity.UserStats;
 import com.peldetra.application.interaction.UserProfilePresenter;
 import com.peldetra.application.Presentation.Framework.BasePresenter;
-import com.peldetra.application.Presentation.view.SettingsView;
+import com.peldetra.application.Presentation.view.UserCenterView;
 import com.peldetra.application.util.UserPrefs;
 
 import io.realm.Realm;
@@ -17,17 +17,17 @@ import io.realm.RealmResults;
 
 /**
  * Presenter for the user center screen; owns a UserProfilePresenter and forwards results to a
- * SettingsView.
+ * UserCenterView.
  */
 public class UserCenterPresenter extends BasePresenter{
 
-    SettingsView view ;
+    UserCenterView view ;
 
 
     UserProfilePresenter model;
     Context context;
 
-    public UserCenterPresenter(SettingsView view, Context context) {
+    public UserCenterPresenter(UserCenterView view, Context context) {
 
         this.view = view;
         this.model = new UserProfilePresenter();
@@ -188,7 +188,7 @@ public class UserCenterPresenter extends BasePresenter{
             getModel().loadProfile(otherUser, new LoadOtherUserCallback(this));
     }
 
-    public SettingsView getView() {
+    public UserCenterView getView() {
         return this.view;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.peldetra.application.interaction.ProfilePresenter;
 import com.peldetra.application.Presentation.Framework.BasePresenter;
-import com.peldetra.application.Presentation.view.TextInputView;
+import com.peldetra.application.Presentation.view.UserCenterTabView;
 import com.peldetra.application.util.AsyncLauncher;
 import com.peldetra.application.util.UserPrefs;
 import com.peldetra.application.util.Validator;
@@ -16,12 +16,12 @@ import com.peldetra.application.util.Validator;
 public class UserCenterTabPresenter extends BasePresenter {
 
     boolean busy;
-    TextInputView view ;
+    UserCenterTabView view ;
     ProfilePresenter model;
 
     Context context;
 
-    public UserCenterTabPresenter(TextInputView view, Context context) {
+    public UserCenterTabPresenter(UserCenterTabView view, Context context) {
         this.view = view;
         this.model = new ProfilePresenter();
 
@@ -38,7 +38,7 @@ public class UserCenterTabPresenter extends BasePresenter {
         return this.model;
     }
 
-    public TextInputView getView() {
+    public UserCenterTabView getView() {
         return this.view;
     }
 

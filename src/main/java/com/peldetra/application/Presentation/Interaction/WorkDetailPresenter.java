@@ -3,16 +3,16 @@ package com.peldetra.application.Presentation.Interaction;
 import com.peldetra.application.Data.Entity.ResponseBody.WorkDetailResponse;
 import com.peldetra.application.Data.Entity.Works.WorkProfile;
 import com.peldetra.application.Presentation.Framework.BasePresenter;
-import com.peldetra.application.Presentation.view.SquareListener;
+import com.peldetra.application.Presentation.view.SquareView;
 
 /**
  * Presenter for the works square, which loads pages of 5.
  */
 public class WorkDetailPresenter extends BasePresenter {
-    SquareListener view;
+    SquareView view;
     com.peldetra.application.interaction.WorksPresenter model;
 
-    public WorkDetailPresenter(SquareListener view) {
+    public WorkDetailPresenter(SquareView view) {
         this.view = view;
         model = new com.peldetra.application.interaction.WorksPresenter();
     }
@@ -49,7 +49,7 @@ public class WorkDetailPresenter extends BasePresenter {
         getView().showLoading();
     }
 
-    protected SquareListener getView() {
+    protected SquareView getView() {
         return view;
     }
 

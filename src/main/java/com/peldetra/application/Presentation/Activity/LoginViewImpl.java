@@ -17,19 +17,19 @@ import android.widget.Toast;
 import com.peldetra.application.R;
 import com.peldetra.application.Presentation.Framework.CustomView.CustomToast;
 import com.peldetra.application.Presentation.Framework.DialogHelper;
-import com.peldetra.application.Presentation.view.ProfileView;
+import com.peldetra.application.Presentation.view.LoginView;
 import com.peldetra.application.util.ButtonBarBuilder;
 import com.peldetra.application.util.DensityUtil;
 import com.peldetra.application.util.UserPrefs;
 
 /**
- * ProfileView implementation for the login screen: binds views and wires listeners, and maps
+ * LoginView implementation for the login screen: binds views and wires listeners, and maps
  * presenter results to UI changes.
  */
-class LoginCallback implements ProfileView {
+class LoginViewImpl implements LoginView {
     final LoginActivity activity;
 
-    LoginCallback(LoginActivity activity) {
+    LoginViewImpl(LoginActivity activity) {
         this.activity = activity;
     }
 

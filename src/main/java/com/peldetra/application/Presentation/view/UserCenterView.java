@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * Contract for the user center header: the profile, its counts and follow state, the avatar and
  * the mode switches.
  */
-public interface SettingsView {
+public interface UserCenterView {
     void bindViews();
 
     void showProfileMode();

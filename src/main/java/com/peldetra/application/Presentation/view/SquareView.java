@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Contract of the Square screen (the community feed) as WorkDetailPresenter and its callbacks call it.
  */
-public interface SquareListener {
+public interface SquareView {
 
     void appendWorkList(WorkProfile[] works, int count);
 

@@ -4,7 +4,7 @@ package com.peldetra.application.Presentation.view;
  * Contract for the user center's bottom panel: the title and keyword fields of the profile, their
  * submit messages, the panel's links and logout.
  */
-public interface TextInputView {
+public interface UserCenterTabView {
     void initViews();
 
     String getNickname();

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Contract for the work screen's block grid: the block list, edit mode, drafts, publishing and likes.
  */
-public interface BlockGridView {
+public interface WorkView {
     /**
      * Shows the blocks as slides, starting at the given index.
      */

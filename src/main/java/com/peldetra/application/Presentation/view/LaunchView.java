@@ -4,7 +4,7 @@ package com.peldetra.application.Presentation.view;
  * Contract of the launch screen that CheckinPresenter drives: the splash while the check-in runs,
  * then a forced upgrade, a recommended one or none.
  */
-public interface ActionView {
+public interface LaunchView {
     void bindViews();
     void playSplashVideo();
     void releaseSplashVideo();

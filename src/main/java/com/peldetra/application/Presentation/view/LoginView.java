@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Contract of the phone login screen as PhoneLoginPresenter and its callbacks call it.
  */
-public interface ProfileView {
+public interface LoginView {
 
     void showLoading();
 
