@@ -25,7 +25,7 @@ class BlinkRunnable implements Runnable {
             } else {
                 activity.avatarView.setImageResource(R.drawable.home_forgot);
             }
-            activity.delayedPageSelect(!visible, index - 1);
+            activity.scheduleAvatarBlink(!visible, index - 1);
         }
     }
 }

@@ -322,10 +322,10 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    void delayedPageSelect(boolean playVideo, int index){
-        // After 500 ms the BlinkRunnable handles the page at this index, using the playVideo flag
-        // it is given.
-        new android.os.Handler().postDelayed(new BlinkRunnable(this, index, playVideo), 500);
+    void scheduleAvatarBlink(boolean visible, int index){
+        // After 500 ms the BlinkRunnable sets the avatar for the given state and schedules the
+        // next step while index is above 0.
+        new android.os.Handler().postDelayed(new BlinkRunnable(this, index, visible), 500);
     }
 
     public View createPageView(WorkProfile profile){

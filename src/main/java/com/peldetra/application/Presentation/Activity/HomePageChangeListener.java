@@ -21,16 +21,16 @@ class HomePageChangeListener implements de {
   }
 
   @Override
-  public void a(int i, float v, int i1) {
-    Log.v("onPageScrolled", "arg0: " + i
-        + " arg1: " + v + " arg2: " + i1 +
+  public void a(int position, float positionOffset, int positionOffsetPixels) {
+    Log.v("onPageScrolled", "arg0: " + position
+        + " arg1: " + positionOffset + " arg2: " + positionOffsetPixels +
         " currentItem: " + activity.viewPager.getCurrentItem());
 
     // When the page index changes, the old page's cover is reset and its video paused, and the new
     // page's cover starts a third of its width to the left.
-    if (i != activity.currentIndex) {
+    if (position != activity.currentIndex) {
       View target = activity.viewPager.findViewWithTag(activity.currentIndex);
-      View coverTarget = activity.viewPager.findViewWithTag(i);
+      View coverTarget = activity.viewPager.findViewWithTag(position);
 
       if (target != null) {
         FrameLayout targetCover = (FrameLayout) target.findViewById(R.id.draft_cover);
@@ -47,22 +47,22 @@ class HomePageChangeListener implements de {
         coverTargetCover.setLeft(-(coverTargetCover.getRight() - coverTargetCover.getLeft()) / 3);
       }
 
-      activity.currentIndex = i;
+      activity.currentIndex = position;
 
     }
 
-    View target = activity.viewPager.findViewWithTag(i);
-    View nextTarget = activity.viewPager.findViewWithTag(i + 1);
+    View target = activity.viewPager.findViewWithTag(position);
+    View nextTarget = activity.viewPager.findViewWithTag(position + 1);
 
     if (target != null) {
       FrameLayout targetCover = (FrameLayout) target.findViewById(R.id.draft_cover);
       // The current cover moves right by half the scroll offset: with a width of 300 and an offset
       // of 0.4, left is 60.
-      targetCover.setLeft((int) ((targetCover.getRight() - targetCover.getLeft()) * v / 2));
+      targetCover.setLeft((int) ((targetCover.getRight() - targetCover.getLeft()) * positionOffset / 2));
 
-      if (v == 0) {
+      if (positionOffset == 0) {
         // start video
-        activity.playVideo(activity.workList.get(i), target);
+        activity.playVideo(activity.workList.get(position), target);
 
 
       }
@@ -72,16 +72,16 @@ class HomePageChangeListener implements de {
       FrameLayout nextTargetCover = (FrameLayout) nextTarget.findViewById(R.id.draft_cover);
       // The next cover slides from minus a third of its width toward 0 as the offset grows: with a
       // width of 300 and an offset of 0.5, left is -50.
-      nextTargetCover.setLeft((int) (-(nextTargetCover.getRight() - nextTargetCover.getLeft()) / 3 * (1 - v)));
+      nextTargetCover.setLeft((int) (-(nextTargetCover.getRight() - nextTargetCover.getLeft()) / 3 * (1 - positionOffset)));
     }
 
     // The overlay alpha only goes down during a scroll, toward 1 minus the offset.
-    if (1 - v < activity.coverImage.getAlpha()) {
-      activity.coverImage.setAlpha(1 - v);
+    if (1 - positionOffset < activity.coverImage.getAlpha()) {
+      activity.coverImage.setAlpha(1 - positionOffset);
     }
     // An offset of 0 means the page has settled: the overlay is cleared, the profile is bound, and
     // follow-up work is posted 200 ms later.
-    if (v == 0) {
+    if (positionOffset == 0) {
       activity.coverImage.setImageBitmap(null);
       activity.bindProfile(activity.workList.get(activity.currentIndex));
 
@@ -90,14 +90,14 @@ class HomePageChangeListener implements de {
   }
 
   @Override
-  public void a(int i) {
+  public void a(int position) {
 
   }
 
   @Override
-  public void b(int i) {
+  public void b(int state) {
     // 0: scroll idle
-    if (i == 0) {
+    if (state == 0) {
       activity.onPageIdle();
 
     }

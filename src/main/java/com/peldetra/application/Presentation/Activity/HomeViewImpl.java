@@ -99,7 +99,7 @@ class HomeViewImpl implements HomeView{
 
   @Override
   public void showLoginState() {
-    activity.delayedPageSelect(true, 6);
+    activity.scheduleAvatarBlink(true, 6);
     if (UserPrefs.isLoggedIn()) {
       activity.showLoggedInState();
     } else {

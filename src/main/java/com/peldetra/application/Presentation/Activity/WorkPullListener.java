@@ -16,19 +16,19 @@ class WorkPullListener implements com.b.a.a.l<ViewPager> {
     }
 
     @Override
-    public void a(com.b.a.a.c_2<ViewPager> finalView) {
+    public void a(com.b.a.a.c_2<ViewPager> refreshView) {
         // Reloads the works list from the start.
         activity.presenter.loadWorkList();
         activity.spinRefreshIcon();
     }
 
     @Override
-    public void b(com.b.a.a.c_2<ViewPager> finalView) {
+    public void b(com.b.a.a.c_2<ViewPager> refreshView) {
         // The id of the page being shown is the anchor for loading the next batch.
-        int currentIndex = finalView.getRefreshableView().getCurrentItem();
+        int currentIndex = refreshView.getRefreshableView().getCurrentItem();
         // Throws if workList has no entry at the pager's current item, for example while the list
         // is empty.
-        activity.presenter.loadWorkById(((WorkProfile) activity.workList.get(currentIndex)).getId());
+        activity.presenter.loadWorkById(activity.workList.get(currentIndex).getId());
         activity.spinRefreshIcon();
     }
 }
