@@ -3,7 +3,6 @@ package com.peldetra.application.Presentation.Activity;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.peldetra.application.Data.Entity.Works.WorkProfile;
 
 /**
  * A single tap on the home pager opens the work shown on the current page.
@@ -19,7 +18,7 @@ class HomeGestureListener extends GestureDetector.SimpleOnGestureListener {
     public boolean onSingleTapUp(MotionEvent ev) {
         // The pager item index is used directly as the workList index, so the two must stay
         // aligned.
-        activity.presenter.loadWork((WorkProfile) activity.workList.get(activity.viewPager.getCurrentItem()));
+        activity.presenter.loadWork(activity.workList.get(activity.viewPager.getCurrentItem()));
         // The superclass result is returned, so this listener never reports the tap as consumed
         // itself.
         return super.onSingleTapUp(ev);

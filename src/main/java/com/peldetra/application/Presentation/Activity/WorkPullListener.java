@@ -2,7 +2,6 @@ package com.peldetra.application.Presentation.Activity;
 
 import android.support.v4.view.ViewPager;
 
-import com.peldetra.application.Data.Entity.Works.WorkProfile;
 
 /**
  * Pull-to-refresh listener for the home pager: pulling from the start refreshes, pulling from the
