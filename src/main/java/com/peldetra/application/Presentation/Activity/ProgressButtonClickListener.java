@@ -16,9 +16,9 @@ class ProgressButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // An idle button starts following, a completed one undoes it
-        if (owner.activity.buttonSubmit.getProgress() == 0) {
+        if (owner.activity.buttonFollowToggle.getProgress() == 0) {
             owner.activity.userPresenter.follow(owner.activity.userId);
-        } else if (owner.activity.buttonSubmit.getProgress() == 100) {
+        } else if (owner.activity.buttonFollowToggle.getProgress() == 100) {
             owner.activity.userPresenter.unfollow(owner.activity.userId);
         }
     }

@@ -46,7 +46,7 @@ class SingleTabPagerAdapter extends UserCenterPagerAdapter {
 
         // Each page gets the current position, the screen height and the user id before it is
         // returned.
-        currentFragment.initPage(currentPosition, this.activity.screenHeight, this.activity.userId);
+        currentFragment.initPage(currentPosition, this.activity.topLayoutHeight, this.activity.userId);
         return currentFragment;
     }
 

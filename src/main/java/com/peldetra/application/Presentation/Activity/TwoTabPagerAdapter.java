@@ -50,7 +50,7 @@ class TwoTabPagerAdapter extends UserCenterPagerAdapter {
         }
 
         // Every page, drafts included, is set up with the same user id and screen height.
-        currentFragment.initPage(currentPosition, this.activity.screenHeight, this.activity.userId);
+        currentFragment.initPage(currentPosition, this.activity.topLayoutHeight, this.activity.userId);
         return currentFragment;
     }
 

@@ -36,7 +36,7 @@ public class UserCenterActivity extends ObservableScrollActivity {
     String userId;
     Boolean isSelf;
 
-    CircularProgressButton buttonSubmit;
+    CircularProgressButton buttonFollowToggle;
 
     LinearLayout layoutTop;
     FrameLayout frameContainer;
@@ -69,7 +69,7 @@ public class UserCenterActivity extends ObservableScrollActivity {
     boolean isHeaderVisible;
     boolean isPageLoaded;
     boolean isFollowing;
-    int screenHeight;
+    int topLayoutHeight;
 
     ButtonBar titleBar;
     public UserCenterPresenter userPresenter;
@@ -106,7 +106,7 @@ public class UserCenterActivity extends ObservableScrollActivity {
                 PageFragment fragment = (PageFragment) this.pagerAdapter.getPage(i);
                 // Pages not yet created or without a content view are skipped.
                 if ((fragment != null) && (fragment.getContentView() != null)) {
-                    fragment.adjustScroll(scrollY, this.screenHeight);
+                    fragment.adjustScroll(scrollY, this.topLayoutHeight);
                     fragment.updateScroll(scrollY);
                 }
             }
@@ -130,7 +130,7 @@ public class UserCenterActivity extends ObservableScrollActivity {
         View imageAvatar = findViewById(R.id.image_avatar);
         View textName = findViewById(R.id.text_name);
         // Height of scroll range above the header; used as the denominator for the scale factor.
-        float maxImageHeight = (float) (this.screenHeight - this.getHeaderHeight());
+        float maxImageHeight = (float) (this.topLayoutHeight - this.getHeaderHeight());
 
         int backgroundHeightDiff = headerHeight - backgroundView.getHeight();
 
@@ -148,9 +148,9 @@ public class UserCenterActivity extends ObservableScrollActivity {
         // Any running tab-container animation is cancelled first so the new position is not
         // overwritten.
         com.d.c.c_2.a(this.layoutTabContainer).b();
-        // Tab offset clamped to [0, screenHeight - scrollOffset]; with scrollY 0 the tabs sit at
+        // Tab offset clamped to [0, topLayoutHeight - scrollOffset]; with scrollY 0 the tabs sit at
         // the full distance down.
-        float scrollAmount = ScrollUtils.getFloat(-scrollY + this.screenHeight - this.scrollOffset, 0.0F, this.screenHeight - this.scrollOffset);
+        float scrollAmount = ScrollUtils.getFloat(-scrollY + this.topLayoutHeight - this.scrollOffset, 0.0F, this.topLayoutHeight - this.scrollOffset);
 
         if (animate) {
             // An animated move takes 200 ms; otherwise the position is set at once.
@@ -173,7 +173,7 @@ public class UserCenterActivity extends ObservableScrollActivity {
         tabPresenter.init();
     }
 
-    public void onTabScrolled(int i, j scrollable) {
+    public void onTabScrolled(int scrollY, j scrollable) {
         PageFragment fragment = (PageFragment) this.pagerAdapter.getPage(this.viewPager.getCurrentItem());
         if (fragment != null) {
             View view = fragment.getContentView();
@@ -182,9 +182,9 @@ public class UserCenterActivity extends ObservableScrollActivity {
                 // Only scrolls from the visible page's own scroll view drive the header; others
                 // are ignored.
                 if ((tabScrollable != null) && (tabScrollable == scrollable)) {
-                    // The scroll is capped at screenHeight - scrollOffset, the same limit used for
-                    // the tab offset.
-                    int propagateY = Math.min(i, this.screenHeight - this.scrollOffset);
+                    // The scroll is capped at topLayoutHeight - scrollOffset, the same limit used
+                    // for the tab offset.
+                    int propagateY = Math.min(scrollY, this.topLayoutHeight - this.scrollOffset);
                     this.updateHeaderScroll(propagateY, false);
                     this.propagateScroll(propagateY);
                 }

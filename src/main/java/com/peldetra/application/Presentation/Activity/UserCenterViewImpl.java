@@ -94,7 +94,7 @@ class UserCenterViewImpl implements UserCenterView {
     }
 
     /**
-     * Header, container and divider share one height, which is stored in screenHeight for later
+     * Header, container and divider share one height, which is stored in topLayoutHeight for later
      * scroll math; the tabs and actions rows share the tab height.
      */
     @Override
@@ -102,13 +102,13 @@ class UserCenterViewImpl implements UserCenterView {
         activity.titleBar.getRightButton().setVisibility(View.VISIBLE);
         activity.imageAvatar.setOnClickListener(new AvatarClickListener(this));
 
-        activity.buttonSubmit.setVisibility(View.GONE);
+        activity.buttonFollowToggle.setVisibility(View.GONE);
 
-        activity.screenHeight = activity.getResources().getDimensionPixelSize(R.dimen.top_layout_height_expand);
+        activity.topLayoutHeight = activity.getResources().getDimensionPixelSize(R.dimen.top_layout_height_expand);
         int tabHeight = activity.getResources().getDimensionPixelSize(R.dimen.user_middle_tab_height);
-        activity.layoutTop.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.screenHeight));
-        activity.frameContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.screenHeight));
-        activity.viewDivider.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.screenHeight));
+        activity.layoutTop.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.topLayoutHeight));
+        activity.frameContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.topLayoutHeight));
+        activity.viewDivider.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.topLayoutHeight));
 
         activity.layoutTabs.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, tabHeight));
         activity.layoutActions.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, tabHeight));
@@ -255,17 +255,17 @@ class UserCenterViewImpl implements UserCenterView {
      */
     @Override
     public void showFollowProgress() {
-        activity.buttonSubmit.setProgress(50);
+        activity.buttonFollowToggle.setProgress(50);
     }
 
     @Override
     public void showFollowed() {
-        activity.buttonSubmit.setProgress(100);
+        activity.buttonFollowToggle.setProgress(100);
     }
 
     @Override
     public void showUnfollowed() {
-        activity.buttonSubmit.setProgress(0);
+        activity.buttonFollowToggle.setProgress(0);
     }
 
     /**
@@ -276,16 +276,16 @@ class UserCenterViewImpl implements UserCenterView {
         activity.titleBar.getRightButton().setVisibility(View.GONE);
         activity.imageAvatar.setOnClickListener(null);
 
-        activity.buttonSubmit.setVisibility(View.VISIBLE);
-        activity.buttonSubmit.setIndeterminateProgressMode(true);
-        activity.buttonSubmit.setProgress(50);
-        activity.buttonSubmit.setOnClickListener(new ProgressButtonClickListener(this));
+        activity.buttonFollowToggle.setVisibility(View.VISIBLE);
+        activity.buttonFollowToggle.setIndeterminateProgressMode(true);
+        activity.buttonFollowToggle.setProgress(50);
+        activity.buttonFollowToggle.setOnClickListener(new ProgressButtonClickListener(this));
 
-        activity.screenHeight = activity.getResources().getDimensionPixelSize(R.dimen.top_layout_height_shrink);
+        activity.topLayoutHeight = activity.getResources().getDimensionPixelSize(R.dimen.top_layout_height_shrink);
         int tabHeight = activity.getResources().getDimensionPixelSize(R.dimen.user_middle_tab_shrink_height);
-        activity.layoutTop.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.screenHeight));
-        activity.frameContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.screenHeight));
-        activity.viewDivider.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.screenHeight));
+        activity.layoutTop.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.topLayoutHeight));
+        activity.frameContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.topLayoutHeight));
+        activity.viewDivider.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.topLayoutHeight));
 
         activity.layoutTabs.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, tabHeight));
         activity.layoutActions.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, tabHeight));
@@ -345,7 +345,7 @@ class UserCenterViewImpl implements UserCenterView {
         activity.buttonFollow.setOnClickListener(new UserCenterFollowBtnListener(this));
         activity.buttonFollowers.setOnClickListener(new UserCenterFollowersBtnListener(this));
 
-        activity.buttonSubmit = (CircularProgressButton) activity.findViewById(R.id.button_submit_code);
+        activity.buttonFollowToggle = (CircularProgressButton) activity.findViewById(R.id.button_submit_code);
         activity.imageBackground = (ImageView) activity.findViewById(R.id.image_background);
 
         // Bounds are required because setCompoundDrawables, unlike the intrinsic-bounds variant,

@@ -173,16 +173,16 @@ public class UserCenterActivityTest {
         assertEquals(1, activity.viewPager.getAdapter().getCount());
         TextView followers = activity.buttonFollowers;
         assertEquals(activity.getString(R.string.fmt_followers, 0), followers.getText().toString());
-        assertEquals(0, activity.buttonSubmit.getProgress());
+        assertEquals(0, activity.buttonFollowToggle.getProgress());
 
-        assertTrue(activity.buttonSubmit.performClick());
+        assertTrue(activity.buttonFollowToggle.performClick());
         settle();
-        assertEquals(100, activity.buttonSubmit.getProgress());
+        assertEquals(100, activity.buttonFollowToggle.getProgress());
         assertEquals(activity.getString(R.string.fmt_followers, 1), followers.getText().toString());
 
-        assertTrue(activity.buttonSubmit.performClick());
+        assertTrue(activity.buttonFollowToggle.performClick());
         settle();
-        assertEquals(0, activity.buttonSubmit.getProgress());
+        assertEquals(0, activity.buttonFollowToggle.getProgress());
         assertEquals(activity.getString(R.string.fmt_followers, 0), followers.getText().toString());
     }
 
