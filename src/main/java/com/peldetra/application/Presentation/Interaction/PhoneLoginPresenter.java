@@ -154,7 +154,7 @@ public class PhoneLoginPresenter extends BasePresenter {
             user.setMobile(mobile);
             user.setPassword(password);
             Device device = BaseApplication.getInstance().getDevice();
-            getAccountService().login(getView().getContext(), user, device, new RegisterCallback(this));
+            getAccountService().login(getView().getContext(), user, device, new PhoneLoginCallback(this));
         }
     }
 }

@@ -30,7 +30,7 @@ class SendCodeCallback extends RequestCallback {
             // The dialog shows the phone spaced out and prefixed. Confirming it issues the
             // captcha.
             String captchaKey = PhoneFormatter.addChinaPrefix(PhoneFormatter.formatWithSpaces(phone));
-            presenter.getView().showConfirmDialog(new LoginSuccessListener(this), captchaKey);
+            presenter.getView().showConfirmDialog(new ResetSendCaptchaCallback(this), captchaKey);
         } else {
             presenter.getView().showUserNotFound();
         }

@@ -196,7 +196,7 @@ public class UserCenterPresenter extends BasePresenter{
 
         // The stored user id is read at call time, so it reflects the current login.
         String userId = UserPrefs.getUserId(this.context);
-        getModel().uploadAvatar(userId, path, new FollowUserCallback(this));
+        getModel().uploadAvatar(userId, path, new UserAvatarUploadCallback(this));
     }
 
     public void hideLoading() {

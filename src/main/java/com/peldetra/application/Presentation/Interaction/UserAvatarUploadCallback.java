@@ -9,11 +9,11 @@ import com.peldetra.application.Presentation.Framework.RequestCallback;
  * Shows upload progress for the request started in uploadAvatar and hides it on both success and
  * failure.
  */
-class FollowUserCallback extends RequestCallback {
+class UserAvatarUploadCallback extends RequestCallback {
 
     final UserCenterPresenter presenter;
 
-    FollowUserCallback(UserCenterPresenter presenter) {
+    UserAvatarUploadCallback(UserCenterPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -11,10 +11,10 @@ import com.peldetra.application.util.UserPrefs;
  * Saves the session token before navigating, so the home screen starts with it. An error also
  * shows a hint and highlights the input rows.
  */
-class RegisterCallback extends RequestCallback {
+class PhoneLoginCallback extends RequestCallback {
     final PhoneLoginPresenter presenter;
 
-    RegisterCallback(PhoneLoginPresenter presenter) {
+    PhoneLoginCallback(PhoneLoginPresenter presenter) {
         this.presenter = presenter;
     }
 

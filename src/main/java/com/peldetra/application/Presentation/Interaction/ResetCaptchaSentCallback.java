@@ -8,10 +8,10 @@ import com.peldetra.application.Presentation.Framework.RequestCallback;
 /**
  * Captcha request callback. The countdown starts when the request starts, not after success.
  */
-class LoginCallback extends RequestCallback {
-    final LoginSuccessListener listener;
+class ResetCaptchaSentCallback extends RequestCallback {
+    final ResetSendCaptchaCallback listener;
 
-    LoginCallback(LoginSuccessListener listener) {
+    ResetCaptchaSentCallback(ResetSendCaptchaCallback listener) {
         this.listener = listener;
     }
 

@@ -6,10 +6,10 @@ import com.peldetra.application.util.Refreshable;
 /**
  * Runs when the confirm dialog is accepted, and requests the captcha for the current phone field.
  */
-class LoginSuccessListener implements Refreshable {
+class ResetSendCaptchaCallback implements Refreshable {
     final SendCodeCallback sendCodeCallback;
 
-    LoginSuccessListener(SendCodeCallback sendCodeCallback) {
+    ResetSendCaptchaCallback(SendCodeCallback sendCodeCallback) {
         this.sendCodeCallback = sendCodeCallback;
     }
 
@@ -18,6 +18,6 @@ class LoginSuccessListener implements Refreshable {
         sendCodeCallback.presenter.getView().showProgress();
         AccountVerifier model = sendCodeCallback.presenter.getModel();
         // Reads the phone again from the view, so any edit made after the check is used.
-        model.issueCaptcha(sendCodeCallback.presenter.getView().getPhone().trim(), new LoginCallback(this));
+        model.issueCaptcha(sendCodeCallback.presenter.getView().getPhone().trim(), new ResetCaptchaSentCallback(this));
     }
 }
