@@ -3,7 +3,7 @@ package com.peldetra.application.Presentation.Activity;
 import android.view.View;
 
 /**
- * Hides the empty view; it is meant to be posted to run later.
+ * Hides the list footer; it is meant to be posted to run later.
  */
 class FollowListHideRunnable implements Runnable {
     final FollowListViewImpl owner;

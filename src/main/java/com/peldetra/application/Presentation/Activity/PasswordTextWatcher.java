@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Runs on every edit of the password field: notifies the presenter, resets the rows, and shows the
- * agreement row only while text is present.
+ * show password row only while text is present.
  */
 class PasswordTextWatcher implements TextWatcher {
     final LoginViewImpl owner;

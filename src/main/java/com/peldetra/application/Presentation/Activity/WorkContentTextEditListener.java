@@ -4,7 +4,7 @@ import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Mode
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.OnContentTextEditListener;
 
 /**
- * Shows text-edit actions while a cell's text has focus and restores the viewer controls when
+ * Shows text-edit actions while a cell's text has focus and restores the editor controls when
  * focus is lost.
  */
 class WorkContentTextEditListener implements OnContentTextEditListener {
