@@ -304,22 +304,22 @@ public class WorkActivity extends BaseActivity {
 		shareButton.setVisibility(View.INVISIBLE);
 		confirmButton.setText(getResources().getString(R.string.modify));
 		cancelButton.setText(getResources().getString(R.string.cancel));
-		confirmButton.setOnClickListener(new WorkCellClickListener2(this, cell));
-		cancelButton.setOnClickListener(new WorkVisionClickListener(this, cell,backupDescription,backupVision));
+		confirmButton.setOnClickListener(new WorkCellPicConfirmListener(this, cell));
+		cancelButton.setOnClickListener(new WorkCellPicCancelListener(this, cell,backupDescription,backupVision));
 	}
 	/**
 	 * bind action to confirm and cancel button
-	 * @param isUp
-	 * @param isEdit
-	 * @param aware
+	 * @param brief
+	 * @param title
+	 * @param subtitle
 	 * @param cell
 	 */
-	void bindPathActions(String isUp, String isEdit, String aware, Cell cell) {
+	void bindTextEditActions(String brief, String title, String subtitle, Cell cell) {
 		confirmButton.setText(getResources().getString(R.string.modify));
 		cancelButton.setText(getResources().getString(R.string.cancel));
-		confirmButton.setOnClickListener(new WorkCellClickListener(this, cell));
-		cancelButton.setOnClickListener(new WorkCellEditConfirmListener(this,
-				cell, isUp, isEdit, aware));
+		confirmButton.setOnClickListener(new WorkCellTextConfirmListener(this, cell));
+		cancelButton.setOnClickListener(new WorkCellTextCancelListener(this,
+				cell, brief, title, subtitle));
 		// footer layout
 		shareButton.setVisibility(View.INVISIBLE);
 	}

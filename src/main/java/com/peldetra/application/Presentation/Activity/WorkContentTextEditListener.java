@@ -20,7 +20,7 @@ class WorkContentTextEditListener implements OnContentTextEditListener {
         String brief = cell.block.blockContent.getBrief();
         String title = cell.block.blockContent.getTitle();
         String subtitle = cell.block.blockContent.getSubtitle();
-        owner.activity.bindPathActions(brief, title, subtitle, cell);
+        owner.activity.bindTextEditActions(brief, title, subtitle, cell);
     }
 
     @Override

@@ -7,12 +7,12 @@ import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Mode
 /**
  * Closes the cell editor without changing the content.
  */
-class WorkCellClickListener2 implements View.OnClickListener {
+class WorkCellPicConfirmListener implements View.OnClickListener {
 
     final WorkActivity activity;
     final Cell cell;
 
-    WorkCellClickListener2(WorkActivity activity, Cell cell) {
+    WorkCellPicConfirmListener(WorkActivity activity, Cell cell) {
         this.activity = activity;
         this.cell = cell;
     }

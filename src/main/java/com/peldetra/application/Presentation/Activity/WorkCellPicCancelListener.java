@@ -9,13 +9,13 @@ import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Mode
 /**
  * Writes the saved vision and its description back into the cell before removing the cell editor.
  */
-class WorkVisionClickListener implements View.OnClickListener {
+class WorkCellPicCancelListener implements View.OnClickListener {
     final WorkActivity activity;
     final Cell cell;
     final VisionContentDescription description;
     final Vision vision;
 
-    WorkVisionClickListener(WorkActivity activity, Cell cell, VisionContentDescription description, Vision vision) {
+    WorkCellPicCancelListener(WorkActivity activity, Cell cell, VisionContentDescription description, Vision vision) {
         this.activity = activity;
         this.cell = cell;
         this.description = description;

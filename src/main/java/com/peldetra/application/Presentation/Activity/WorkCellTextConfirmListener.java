@@ -7,7 +7,7 @@ import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Mode
 /**
  * Holds one cell and asks the activity to remove that exact cell when tapped.
  */
-class WorkCellClickListener implements View.OnClickListener {
+class WorkCellTextConfirmListener implements View.OnClickListener {
     final WorkActivity activity;
     final Cell cell;
 
@@ -16,7 +16,7 @@ class WorkCellClickListener implements View.OnClickListener {
         activity.removeCell(cell);
     }
 
-    WorkCellClickListener(WorkActivity activity, Cell cell) {
+    WorkCellTextConfirmListener(WorkActivity activity, Cell cell) {
         this.activity = activity;
         this.cell = cell;
     }

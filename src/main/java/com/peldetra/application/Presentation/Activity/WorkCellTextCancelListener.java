@@ -8,14 +8,14 @@ import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Mode
  * Writes the saved text back into the cell, then removes the cell editor, which restores the
  * earlier values.
  */
-class WorkCellEditConfirmListener implements View.OnClickListener {
+class WorkCellTextCancelListener implements View.OnClickListener {
     final WorkActivity activity;
     final Cell cell;
     final String brief;
     final String title;
     final String subtitle;
 
-    WorkCellEditConfirmListener(WorkActivity activity, Cell cell, String brief, String title, String subtitle) {
+    WorkCellTextCancelListener(WorkActivity activity, Cell cell, String brief, String title, String subtitle) {
         this.activity = activity;
         this.cell = cell;
         this.brief = brief;
