@@ -74,7 +74,7 @@ public class SquareActivity extends BaseActivity {
             buttonMenu.setVisibility(View.VISIBLE);
 
         }
-        buttonMenu.setOnClickListener(new SquareRefreshClickListener(this));
+        buttonMenu.setOnClickListener(new SquareMenuClickListener(this));
     }
 
     final void initRefresh() {

@@ -2,10 +2,10 @@ package com.peldetra.application.Presentation.Activity;
 
 import android.animation.Animator;
 
-class SquareAnimationListener implements Animator.AnimatorListener {
-    final SquareRefreshClickListener parent;
+class SquareMenuAnimationListener implements Animator.AnimatorListener {
+    final SquareMenuClickListener parent;
 
-    SquareAnimationListener(SquareRefreshClickListener parent) {
+    SquareMenuAnimationListener(SquareMenuClickListener parent) {
         this.parent = parent;
     }
 

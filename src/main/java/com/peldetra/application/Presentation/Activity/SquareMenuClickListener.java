@@ -3,17 +3,17 @@ package com.peldetra.application.Presentation.Activity;
 import android.animation.Animator;
 import android.view.View;
 
-class SquareRefreshClickListener implements View.OnClickListener {
+class SquareMenuClickListener implements View.OnClickListener {
     final SquareActivity activity;
 
-    SquareRefreshClickListener(SquareActivity activity) {
+    SquareMenuClickListener(SquareActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         Animator anim = activity.createRotateAnimator();
-        anim.addListener(new SquareAnimationListener(this));
+        anim.addListener(new SquareMenuAnimationListener(this));
         anim.start();
     }
 }
