@@ -262,7 +262,7 @@ class HomeViewImpl implements HomeView{
 
     activity.gestureDetector = new GestureDetector(activity, new HomeGestureListener(activity));
 
-    activity.contentLayout.setOnClickListener(new AnimatedClickListener(this));
+    activity.contentLayout.setOnClickListener(new HomeSquareClickListener(this));
 
     activity.initViewPager();
   }

@@ -176,7 +176,7 @@ class WorkActivityViewImpl implements WorkView {
         activity.progressButton.setProgress(50);
 
         activity.progressButton.setOnClickListener(new WorkLikeClickListener(this));
-        activity.rotateButton.setOnClickListener(new WorkAnimatedClickListener(this));
+        activity.rotateButton.setOnClickListener(new WorkShareClickListener(this));
 
         activity.setBottomBarVisible(true);
 

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Plays the rotate animation, and the share starts only once it ends.
  */
-class WorkAnimatedClickListener implements View.OnClickListener {
+class WorkShareClickListener implements View.OnClickListener {
 
     final WorkActivityViewImpl owner;
 
-    WorkAnimatedClickListener(WorkActivityViewImpl owner) {
+    WorkShareClickListener(WorkActivityViewImpl owner) {
         this.owner = owner;
     }
 
@@ -19,7 +19,7 @@ class WorkAnimatedClickListener implements View.OnClickListener {
         Animator animator = owner.activity.getRotateAnimator();
         // A new listener is added on every click; repeated clicks add more listeners if the
         // animator is shared.
-        animator.addListener(new WorkAnimationEndListener(this));
+        animator.addListener(new WorkShareAnimationListener(this));
         animator.start();
     }
 }

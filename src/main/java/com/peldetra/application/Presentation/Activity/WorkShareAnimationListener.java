@@ -5,11 +5,11 @@ import android.animation.Animator;
 /**
  * Blocks further clicks on the rotate button while the animation runs.
  */
-class WorkAnimationEndListener implements Animator.AnimatorListener {
+class WorkShareAnimationListener implements Animator.AnimatorListener {
 
-    final WorkAnimatedClickListener owner;
+    final WorkShareClickListener owner;
 
-    WorkAnimationEndListener(WorkAnimatedClickListener owner) {
+    WorkShareAnimationListener(WorkShareClickListener owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import android.animation.Animator;
  * While the animation runs, the content layout is not clickable, so repeated taps cannot stack
  * animations.
  */
-class AnimationEndListener implements Animator.AnimatorListener {
-    final AnimatedClickListener clickListener;
+class HomeSquareAnimationListener implements Animator.AnimatorListener {
+    final HomeSquareClickListener clickListener;
 
-    AnimationEndListener(AnimatedClickListener clickListener) {
+    HomeSquareAnimationListener(HomeSquareClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
