@@ -13,7 +13,7 @@ import com.peldetra.application.Presentation.Framework.AnimationUtils;
 import com.peldetra.application.Presentation.Framework.BaseActivity;
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingDialog;
 import com.peldetra.application.Presentation.adapter.WorkProfileAdapter;
-import com.peldetra.application.Presentation.Interaction.WorkDetailPresenter;
+import com.peldetra.application.Presentation.Interaction.SquarePresenter;
 import com.peldetra.application.Presentation.view.SquareView;
 import com.peldetra.application.R;
 import com.peldetra.application.util.UserPrefs;
@@ -34,7 +34,7 @@ public class SquareActivity extends BaseActivity {
 
     GestureDetector gestureDetector;
     WorkProfileAdapter adapter;
-    WorkDetailPresenter presenter;
+    SquarePresenter presenter;
     LoadingDialog loadingDialog;
     View footerView;
 
@@ -60,8 +60,8 @@ public class SquareActivity extends BaseActivity {
     }
 
 
-    private void loadWorks() {
-        presenter = new WorkDetailPresenter(listener);
+    private void initPresenter() {
+        presenter = new SquarePresenter(listener);
         presenter.init();
     }
 
@@ -123,7 +123,7 @@ public class SquareActivity extends BaseActivity {
         setContentView(2130903118);
 
         // The presenter is created here; onStart relies on it being non-null.
-        this.loadWorks();
+        this.initPresenter();
 
     }
 

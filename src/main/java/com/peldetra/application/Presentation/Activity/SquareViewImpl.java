@@ -70,7 +70,7 @@ class SquareViewImpl implements SquareView {
     }
 
     @Override
-    public void refreshWorks() {
+    public void setupMenuButton() {
         activity.setupMenuButton();
     }
 

@@ -15,11 +15,11 @@ import java.util.ArrayList;
  */
 class WorkDetailCallback extends RequestCallback{
 
-    final WorkDetailPresenter model;
+    final SquarePresenter model;
     final WorkProfile work;
 
 
-    WorkDetailCallback(WorkDetailPresenter model, WorkProfile work) {
+    WorkDetailCallback(SquarePresenter model, WorkProfile work) {
         this.model = model;
         this.work = work;
     }

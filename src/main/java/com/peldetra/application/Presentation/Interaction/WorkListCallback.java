@@ -10,9 +10,9 @@ import com.peldetra.application.Presentation.Framework.RequestCallback;
  * Hands the interactor's loaded profiles to the view. finishLoading runs on success and on error.
  */
 class WorkListCallback extends RequestCallback {
-    final WorkDetailPresenter presenter;
+    final SquarePresenter presenter;
 
-    WorkListCallback(WorkDetailPresenter presenter) {
+    WorkListCallback(SquarePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -11,10 +11,10 @@ import com.peldetra.application.Presentation.Framework.RequestCallback;
  * page the result belongs to.
  */
 class WorkPageCallback extends RequestCallback {
-    final WorkDetailPresenter model;
+    final SquarePresenter model;
     final int page;
 
-    WorkPageCallback(WorkDetailPresenter model, int page) {
+    WorkPageCallback(SquarePresenter model, int page) {
         this.model = model;
         this.page = page;
     }

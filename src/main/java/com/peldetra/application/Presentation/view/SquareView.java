@@ -6,7 +6,7 @@ import com.peldetra.application.Presentation.Framework.RequestCallback;
 import java.util.ArrayList;
 
 /**
- * Contract of the Square screen (the community feed) as WorkDetailPresenter and its callbacks call it.
+ * Contract of the Square screen (the community feed) as SquarePresenter and its callbacks call it.
  */
 public interface SquareView {
 
@@ -24,7 +24,7 @@ public interface SquareView {
 
     void openUserCenter(String userId);
 
-    void refreshWorks();
+    void setupMenuButton();
 
     void setRetryCallback(RequestCallback callback);
 

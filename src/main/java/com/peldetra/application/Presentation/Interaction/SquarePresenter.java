@@ -8,11 +8,11 @@ import com.peldetra.application.Presentation.view.SquareView;
 /**
  * Presenter for the works square, which loads pages of 5.
  */
-public class WorkDetailPresenter extends BasePresenter {
+public class SquarePresenter extends BasePresenter {
     SquareView view;
     com.peldetra.application.interaction.WorksPresenter model;
 
-    public WorkDetailPresenter(SquareView view) {
+    public SquarePresenter(SquareView view) {
         this.view = view;
         model = new com.peldetra.application.interaction.WorksPresenter();
     }
@@ -71,7 +71,7 @@ public class WorkDetailPresenter extends BasePresenter {
      * menu button for the current login state.
      */
     public void start() {
-        getView().refreshWorks();
+        getView().setupMenuButton();
     }
 
     public void onAuthorSelected(String userId) {
