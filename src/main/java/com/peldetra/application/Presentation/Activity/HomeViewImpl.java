@@ -224,7 +224,7 @@ class HomeViewImpl implements HomeView{
   }
 
   @Override
-  public void setBlockLoader(RequestCallback callback) {
+  public void setCancelCallback(RequestCallback callback) {
     // Has no effect unless showLoading has already created the dialog.
     if (activity.loadingDialog != null) {
       activity.loadingDialog.setOnCancelListener(new PendingCancelListener(this, callback));

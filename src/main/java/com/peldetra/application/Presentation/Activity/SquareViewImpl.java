@@ -59,7 +59,7 @@ class SquareViewImpl implements SquareView {
 
     /**
      * Nulls the field after dismissing so the next showLoading builds a fresh dialog and
-     * setRetryCallback does nothing in between.
+     * setCancelCallback does nothing in between.
      */
     @Override
     public void hideLoading() {
@@ -146,7 +146,7 @@ class SquareViewImpl implements SquareView {
      * Has no effect unless the loading dialog already exists, so call it after showLoading.
      */
     @Override
-    public void setRetryCallback(RequestCallback callback) {
+    public void setCancelCallback(RequestCallback callback) {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.setOnCancelListener(new DialogCancelListener(this, callback));
         }

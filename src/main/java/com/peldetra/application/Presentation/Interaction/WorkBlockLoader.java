@@ -26,7 +26,7 @@ class WorkBlockLoader extends RequestCallback {
     @Override
     public void onStart() {
         presenter.getView().showLoading();
-        presenter.getView().setBlockLoader(this);
+        presenter.getView().setCancelCallback(this);
     }
 
     @Override

@@ -15,34 +15,34 @@ import java.util.ArrayList;
  */
 class WorkDetailCallback extends RequestCallback{
 
-    final SquarePresenter model;
+    final SquarePresenter presenter;
     final WorkProfile work;
 
 
-    WorkDetailCallback(SquarePresenter model, WorkProfile work) {
-        this.model = model;
+    WorkDetailCallback(SquarePresenter presenter, WorkProfile work) {
+        this.presenter = presenter;
         this.work = work;
     }
 
     @Override
     public void onStart() {
-        model.getView().showLoading();
+        presenter.getView().showLoading();
         // Registers this callback so the view can rerun the same request on retry.
-        model.getView().setRetryCallback(this);
+        presenter.getView().setCancelCallback(this);
     }
 
     @Override
     public void onSuccess() {
         // Progress is hidden before the null check so it closes even when no blocks arrive.
-        model.getView().hideLoading();
+        presenter.getView().hideLoading();
 
-        ArrayList<Block> blocks = model.getModel().getBlocks();
+        ArrayList<Block> blocks = presenter.getModel().getBlocks();
 
         if (blocks != null) {
 
             // Detail is copied into work before showBlocks so the view sees the updated profile.
-            model.copyDetailInto(work, model.getModel().getWorkDetail());
-            model.getView().showBlocks(blocks, work);
+            presenter.copyDetailInto(work, presenter.getModel().getWorkDetail());
+            presenter.getView().showBlocks(blocks, work);
 
         }
     }
@@ -51,6 +51,6 @@ class WorkDetailCallback extends RequestCallback{
     public void onError(Context context, ApiError apiError) {
         super.onError(context, apiError);
 
-        model.getView().hideLoading();
+        presenter.getView().hideLoading();
     }
 }

@@ -11,24 +11,24 @@ import com.peldetra.application.Presentation.Framework.RequestCallback;
  * page the result belongs to.
  */
 class WorkPageCallback extends RequestCallback {
-    final SquarePresenter model;
+    final SquarePresenter presenter;
     final int page;
 
-    WorkPageCallback(SquarePresenter model, int page) {
-        this.model = model;
+    WorkPageCallback(SquarePresenter presenter, int page) {
+        this.presenter = presenter;
         this.page = page;
     }
 
     @Override
     public void onStart() {
-        model.getView().showWorkListLoading();
+        presenter.getView().showWorkListLoading();
 
     }
 
     @Override
     public void onSuccess() {
         WorkProfile[] works = null;
-        WorkProfile[] profiles = model.getModel().getWorkProfiles();
+        WorkProfile[] profiles = presenter.getModel().getWorkProfiles();
         // An empty result still yields a non-null empty array, so appendWorkList always receives
         // an array; a null from getWorkProfiles would throw here.
         if(profiles.length>0){
@@ -40,8 +40,8 @@ class WorkPageCallback extends RequestCallback {
             works = new WorkProfile[]{};
         }
 
-        model.getView().appendWorkList(works,page);
-        model.getView().hideWorkListLoading();
+        presenter.getView().appendWorkList(works,page);
+        presenter.getView().hideWorkListLoading();
 
 
     }
@@ -51,6 +51,6 @@ class WorkPageCallback extends RequestCallback {
         // Base error handling runs first, then the list spinner is hidden so it never stays up
         // after a failure.
         super.onError(context, apiError);
-        model.getView().hideWorkListLoading();
+        presenter.getView().hideWorkListLoading();
     }
 }

@@ -16,7 +16,7 @@ public interface HomeView {
 
     void showUpgradeDialog();
 
-    void setBlockLoader(RequestCallback callback);
+    void setCancelCallback(RequestCallback callback);
 
     boolean isUpgradeRecommended();
 

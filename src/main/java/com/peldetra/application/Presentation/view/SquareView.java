@@ -26,7 +26,7 @@ public interface SquareView {
 
     void setupMenuButton();
 
-    void setRetryCallback(RequestCallback callback);
+    void setCancelCallback(RequestCallback callback);
 
     void showBlocks(ArrayList<Block> blocks, WorkProfile work);
 
