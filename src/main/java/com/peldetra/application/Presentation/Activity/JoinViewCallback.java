@@ -29,7 +29,7 @@ class JoinViewCallback implements JoinView {
     }
 
     @Override
-    public void onWeChatStarted() {
+    public void bindViews() {
         // The toolbar's image button uses JoinBackListener, which only finishes the activity.
         ButtonBarBuilder stateBuilder = new ButtonBarBuilder();
         stateBuilder.setActivity(activity)

@@ -34,7 +34,7 @@ class LoginViewImpl implements LoginView {
     }
 
     @Override
-    public void onWeChatStarted() {
+    public void bindViews() {
         ButtonBarBuilder stateBuilder = new ButtonBarBuilder();
         stateBuilder.setActivity(activity).setTitle(activity.getString(2131099797))
                 .setLeftPadding(activity.getResources().getDimensionPixelOffset(2131165331),

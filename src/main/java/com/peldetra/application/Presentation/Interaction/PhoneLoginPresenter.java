@@ -84,7 +84,7 @@ public class PhoneLoginPresenter extends BasePresenter {
     }
 
     public void startWeChat() {
-        getView().onWeChatStarted();
+        getView().bindViews();
         initWeChatApi();
     }
 

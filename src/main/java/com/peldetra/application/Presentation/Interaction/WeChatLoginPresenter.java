@@ -90,7 +90,7 @@ public class WeChatLoginPresenter extends BasePresenter {
     }
 
     public void startWeChat() {
-        getView().onWeChatStarted();
+        getView().bindViews();
         initWeChatApi();
     }
 

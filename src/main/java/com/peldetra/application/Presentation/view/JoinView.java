@@ -17,7 +17,7 @@ public interface JoinView {
 
     void onAuthorized();
 
-    void onWeChatStarted();
+    void bindViews();
 
     void showHint();
 

@@ -21,7 +21,7 @@ public interface LoginView {
 
     void onAuthorized();
 
-    void onWeChatStarted();
+    void bindViews();
 
     void resetErrors();
 
