@@ -301,7 +301,7 @@ class WorkActivityViewImpl implements WorkView {
 
 
     @Override
-    public Bitmap getBitmap() {
+    public Bitmap getCoverBitmap() {
         // If there is no cover bitmap, a drawable decoded from a fixed resource id is used
         // instead.
         if (activity.flowGridView.getCoverBitmap() != null) {

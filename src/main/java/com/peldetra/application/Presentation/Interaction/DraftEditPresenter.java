@@ -285,7 +285,7 @@ public class DraftEditPresenter extends BasePresenter {
             String firstSubTitle = blocks.get(0).getBlockContent().getSubtitle();
             String workId = getView().getWorkId();
             blocks.get(0).getBlockContent().getContent();
-            Bitmap bitmap = getView().getBitmap();
+            Bitmap bitmap = getView().getCoverBitmap();
             sendToWeChat(isSendToTimeLine, firstTitle, firstSubTitle, workId, bitmap);
         } else {
             getView().hideProgressDialog();

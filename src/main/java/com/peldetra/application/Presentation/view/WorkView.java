@@ -25,7 +25,7 @@ public interface WorkView {
 
     void refresh();
 
-    Bitmap getBitmap();
+    Bitmap getCoverBitmap();
 
     Context getContext();
 
@@ -51,7 +51,7 @@ public interface WorkView {
 
     void setLikeCount(int count);
 
-    void setLiked(boolean enabled);
+    void setLiked(boolean liked);
 
     void setUploadProgress(double progress);
 
