@@ -17,7 +17,7 @@ class AvatarLoadTarget extends com.a.a.h.b.g<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, com.a.a.h.a.d<? super Bitmap> flag) {
+    public void a(Bitmap bitmap, com.a.a.h.a.d<? super Bitmap> animation) {
         owner.activity.imageAvatar.setImageBitmap(bitmap);
         AnimationUtils.createShowAnimator(owner.activity.imageAvatar, 1000).start();
         owner.activity.setBlurredBackground(bitmap, owner.activity.imageBackground, 1000);

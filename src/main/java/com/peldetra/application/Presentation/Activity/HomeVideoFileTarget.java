@@ -22,7 +22,7 @@ class HomeVideoFileTarget extends com.a.a.h.b.g<File> {
     }
 
     @Override
-    public void a(File file, com.a.a.h.a.d<? super File> arg1) {
+    public void a(File file, com.a.a.h.a.d<? super File> animation) {
         // The local absolute path is parsed as a Uri, so the player reads the cached file rather
         // than a network URL.
         activity.registerVideo(content.getId(), view, Uri.parse(file.getAbsolutePath()));

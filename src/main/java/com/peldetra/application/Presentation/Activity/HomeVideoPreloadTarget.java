@@ -22,7 +22,7 @@ class HomeVideoPreloadTarget extends com.a.a.h.b.g<File> {
     }
 
     @Override
-    public void a(File file, com.a.a.h.a.d<? super File> arg1) {
+    public void a(File file, com.a.a.h.a.d<? super File> animation) {
         // Registering again under the same content id is left to registerVideo to handle.
         activity.registerVideo(content.getId(), view, Uri.parse(file.getAbsolutePath()));
     }
