@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.peldetra.application.util.Refreshable;
 
 /**
- * Runs the callback on the confirm button; the tag argument is not read, so the callback must not
+ * Runs the callback on the confirm button; the which argument is not read, so the callback must not
  * be null.
  */
 class  ResetConfirmListener implements com.peldetra.application.Presentation.Framework.CustomView.dialog.ConfirmDialogListener {
@@ -16,7 +16,7 @@ class  ResetConfirmListener implements com.peldetra.application.Presentation.Fra
         this.callback = callback;
     }
     @Override
-    public void onClick(DialogInterface dialog, int tag) {
+    public void onClick(DialogInterface dialog, int which) {
         callback.refresh();
     }
 }

@@ -15,7 +15,7 @@ class WorkDeleteConfirmListener implements ConfirmDialogListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int type) {
+    public void onClick(DialogInterface dialog, int which) {
         owner.activity.presenter.deleteDraft(owner.activity.workId);
     }
 }

@@ -20,7 +20,7 @@ class WorkPublishConfirmListener implements ConfirmDialogListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int type) {
+    public void onClick(DialogInterface dialog, int which) {
         if (!owner.activity.presenter.checkLogin()) {
             return;
         }
