@@ -9,10 +9,10 @@ import android.view.View;
  * clear row only while text is present.
  */
 class AccountTextWatcher implements TextWatcher {
-    final LoginCallback owner;
+    final LoginViewImpl owner;
 
-    AccountTextWatcher(LoginCallback attom) {
-        owner = attom;
+    AccountTextWatcher(LoginViewImpl owner) {
+        this.owner = owner;
     }
 
     public void onTextChanged(CharSequence s, int start, int
@@ -22,10 +22,10 @@ class AccountTextWatcher implements TextWatcher {
         // A null or empty text hides the clear row.
         if (s != null && s
                 .length() > 0) {
-            owner.activity.codeLayout
+            owner.activity.clearRow
                     .setVisibility(View.VISIBLE);
         } else
-            owner.activity.codeLayout
+            owner.activity.clearRow
                     .setVisibility(View.GONE);
     }
 

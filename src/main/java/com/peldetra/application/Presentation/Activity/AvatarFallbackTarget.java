@@ -18,9 +18,9 @@ class AvatarFallbackTarget extends SimpleTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap imageView, GlideAnimation<? super Bitmap> animation) {
-        owner.activity.imageBackground.setImageBitmap(imageView);
-        AnimationUtils.createShowAnimator(owner.activity.imageBackground, 1000).start();
-        owner.activity.setBlurredBackground(imageView, owner.activity.imageAvatar, 1000);
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
+        owner.activity.imageAvatar.setImageBitmap(bitmap);
+        AnimationUtils.createShowAnimator(owner.activity.imageAvatar, 1000).start();
+        owner.activity.setBlurredBackground(bitmap, owner.activity.imageBackground, 1000);
     }
 }

@@ -8,7 +8,7 @@ import com.peldetra.application.Presentation.Framework.AnimationUtils;
 
 /**
  * Target for the default-avatar load. It shows the bitmap, fades it in over 1000 ms and blurs the
- * same bitmap into imageAvatar.
+ * same bitmap into imageBackground.
  */
 class AvatarLoadTarget extends SimpleTarget<Bitmap> {
 
@@ -19,9 +19,9 @@ class AvatarLoadTarget extends SimpleTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap imageView, GlideAnimation<? super Bitmap> flag) {
-        owner.activity.imageBackground.setImageBitmap(imageView);
-        AnimationUtils.createShowAnimator(owner.activity.imageBackground, 1000).start();
-        owner.activity.setBlurredBackground(imageView, owner.activity.imageAvatar, 1000);
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
+        owner.activity.imageAvatar.setImageBitmap(bitmap);
+        AnimationUtils.createShowAnimator(owner.activity.imageAvatar, 1000).start();
+        owner.activity.setBlurredBackground(bitmap, owner.activity.imageBackground, 1000);
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
  * Empties the account field; the account watcher then hides this row.
  */
 class ClearAccountListener implements View.OnClickListener {
-    final LoginCallback callback;
+    final LoginViewImpl callback;
 
-    ClearAccountListener(LoginCallback attom) {
-        callback = attom;
+    ClearAccountListener(LoginViewImpl callback) {
+        this.callback = callback;
     }
 
     @Override

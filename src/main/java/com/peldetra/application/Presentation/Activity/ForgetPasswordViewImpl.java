@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.peldetra.application.R;
 import com.peldetra.application.Presentation.Framework.CustomView.CustomToast;
@@ -45,49 +46,47 @@ class ForgetPasswordViewImpl implements ForgetPasswordView{
 
         // Every widget is looked up before any listener or state below touches it, so this block
         // has to stay ahead of them.
-        activity.backButton = (ImageButton) activity.findViewById(R.id.back_button);
+        activity.resetButton = (ImageButton) activity.findViewById(R.id.back_button);
         activity.getCodeButton = (Button) activity.findViewById(R.id.button_get_code);
         activity.phoneInput = (EditText) activity.findViewById(R.id.phone);
         activity.codeInput = (EditText) activity.findViewById(R.id.verifyCode);
         activity.passwordInput = (EditText) activity.findViewById(R.id.password_edit);
-        activity.submitButton = (Button) activity.findViewById(R.id.resend);
+        activity.sendCodeButton = (Button) activity.findViewById(R.id.resend);
         activity.phoneRow = (LinearLayout) activity.findViewById(R.id.phone_row);
         activity.codeRow = (LinearLayout) activity.findViewById(R.id.verify_code_row);
-        activity.passwordRow = (LinearLayout) activity.findViewById(R.id.passwordRow);
-        activity.confirmRow = (LinearLayout) activity.findViewById(R.id.confirm_row);
+        activity.clearRow = (LinearLayout) activity.findViewById(R.id.passwordRow);
+        activity.passwordToggleRow = (LinearLayout) activity.findViewById(R.id.confirm_row);
         activity.showPasswordBox = (CheckBox) activity.findViewById(R.id.show_password_box);
-        activity.phoneLayout = (LinearLayout) activity.findViewById(R.id.main_element);
+        activity.noCodeLayout = (LinearLayout) activity.findViewById(R.id.main_element);
 
-        // The back button triggers the reset request and the submit button asks for a verify code;
-        // the field names do not match these roles.
-        activity.backButton.setOnClickListener(new ConfirmClickListener(this));
-        activity.submitButton.setOnClickListener(new ResendClickListener(this));
+        activity.resetButton.setOnClickListener(new ConfirmClickListener(this));
+        activity.sendCodeButton.setOnClickListener(new ResendClickListener(this));
         activity.visibilityIcon = (ImageView) activity.findViewById(R.id.image_logo);
         // The timer is set up here and only started later, from startCountdown.
         activity.initTimer();
 
         // The hint text after its first five characters is drawn at a smaller size
         String hint = activity.getString(R.string.please_input_password);
-        SpannableString ss = new SpannableString(hint);
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan((int) DensityUtil.scale(10.0F, activity));
+        SpannableString span = new SpannableString(hint);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan((int) DensityUtil.scale(10.0F, activity));
         // Characters from index 5 to the end get the 10dp size, so the hint must be at least five
         // characters long or setSpan throws.
-        ss.setSpan(ass, 5,hint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        activity.passwordInput.setHint(ss);
+        span.setSpan(sizeSpan, 5,hint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        activity.passwordInput.setHint(span);
 
         // The reset trigger starts disabled and is switched only through setSubmitEnabled.
-        activity.backButton.setEnabled(false);
-        activity.phoneInput.addTextChangedListener(new AccountTextWatcher2(this));
+        activity.resetButton.setEnabled(false);
+        activity.phoneInput.addTextChangedListener(new ForgetPasswordPhoneWatcher(this));
 
-        activity.passwordInput.addTextChangedListener(new PasswordTextWatcher2(this));
-        // Tapping the password row clears the phone field.
-        activity.passwordRow.setOnClickListener(new ClearAccountClickListener(this));
+        activity.passwordInput.addTextChangedListener(new ForgetPasswordPasswordWatcher(this));
+        // Tapping the clear row clears the phone field.
+        activity.clearRow.setOnClickListener(new ClearAccountClickListener(this));
         // This flag starts false to match the masked transformation and the unchecked box set
         // below; the visibility toggle flips it.
-        activity.isCounting = false;
+        activity.isPasswordShown = false;
         activity.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         activity.showPasswordBox.setChecked(false);
-        activity.confirmRow.setOnClickListener(new PasswordVisibilityListener(this));
+        activity.passwordToggleRow.setOnClickListener(new PasswordVisibilityListener(this));
     }
 
     @Override
@@ -108,13 +107,11 @@ class ForgetPasswordViewImpl implements ForgetPasswordView{
 
     @Override
     public void setSubmitEnabled(boolean isEnabled) {
-        // Enabling submit means enabling the back-button field, the same one that starts the reset
-        // request.
-        activity.backButton.setEnabled(isEnabled);
+        activity.resetButton.setEnabled(isEnabled);
     }
 
     @Override
-    public void goBack() {
+    public void resetVisibilityIcon() {
         activity.visibilityIcon.setBackgroundResource(R.mipmap.password_invisible);
     }
 
@@ -135,33 +132,33 @@ class ForgetPasswordViewImpl implements ForgetPasswordView{
 
     @Override
     public void showInvalidPhone() {
-        CustomToast.makeText(this.activity, R.string.error_illegal_mobile, 0).show();
+        CustomToast.makeText(this.activity, R.string.error_illegal_mobile, Toast.LENGTH_SHORT).show();
         activity.setRowBackground(activity.phoneRow, true);
     }
 
     @Override
     public void showInvalidPassword() {
-        CustomToast.makeText(this.activity, R.string.password_invalid, 0).show();
+        CustomToast.makeText(this.activity, R.string.password_invalid, Toast.LENGTH_SHORT).show();
         // The password error highlights the code row, not the password row.
         activity.setRowBackground(activity.codeRow, true);
     }
 
     @Override
     public void showResetFailed() {
-        CustomToast.makeText(this.activity, R.string.reset_failed, 0).show();
+        CustomToast.makeText(this.activity, R.string.reset_failed, Toast.LENGTH_SHORT).show();
         activity.setRowHighlight(activity.codeInput, true);
     }
 
 
     @Override
     public void showUserNotFound() {
-        CustomToast.makeText(this.activity, R.string.user_not_found, 0).show();
+        CustomToast.makeText(this.activity, R.string.user_not_found, Toast.LENGTH_SHORT).show();
         activity.setRowBackground(activity.phoneRow, true);
     }
 
     @Override
     public void showCodeError() {
-        CustomToast.makeText(this.activity, R.string.verify_code_error, 0).show();
+        CustomToast.makeText(this.activity, R.string.verify_code_error, Toast.LENGTH_SHORT).show();
     }
 
     @Override

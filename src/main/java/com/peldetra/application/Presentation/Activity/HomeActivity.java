@@ -26,7 +26,7 @@ import com.peldetra.application.Presentation.Framework.CustomView.dialog.Loading
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.GridVideo.LjkPlayer.Widget.IjkVideoView;
 import com.peldetra.application.Presentation.Framework.TextBinder;
 import com.peldetra.application.Presentation.Framework.blur.BlurHelper;
-import com.peldetra.application.Presentation.Interaction.WorkDetailPresenter2;
+import com.peldetra.application.Presentation.Interaction.HomePresenter;
 import com.peldetra.application.Presentation.view.HomeView;
 import com.peldetra.application.R;
 import com.peldetra.application.util.Constants;
@@ -51,7 +51,7 @@ public class HomeActivity extends BaseActivity {
     LoadingDialog loadingDialog;
     ImageButton refreshButton;
     ImageButton refreshIcon;
-    public WorkDetailPresenter2 presenter;
+    public HomePresenter presenter;
     ViewGroup rootLayout;
     LinearLayout contentLayout;
     LinearLayout leftLayout;
@@ -75,7 +75,7 @@ public class HomeActivity extends BaseActivity {
     List<WorkProfile> workList = new ArrayList<>();
     /**
      * Keyed by cover content id. An entry exists only after registerVideo and is removed in
-     * toggleVideo or cleared in releaseVideos.
+     * releaseVideo or cleared in releaseVideos.
      */
     Map<String, IjkVideoView> videoViews = new HashMap<>();
 
@@ -97,7 +97,7 @@ public class HomeActivity extends BaseActivity {
      * Tears down a page's video when it leaves. It either stops and releases the player, or moves
      * it to background play if that is active, then drops it from the map.
      */
-    void toggleVideo(WorkProfile item, View view){
+    void releaseVideo(WorkProfile item, View view){
         GridContent content = item.getCover().getContent();
         IjkVideoView videoView = (IjkVideoView)view.findViewById(R.id.cover_video);
         if (content.getType().equals("video") && videoView != null) {
@@ -156,8 +156,8 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void initPresenter() {
-        presenter = new WorkDetailPresenter2(presenterListener);
-        presenter.onShow();
+        presenter = new HomePresenter(presenterListener);
+        presenter.bindViews();
     }
 
     private void pauseAllVideos() {
@@ -184,7 +184,7 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    private void pauseCurrentVideo() {
+    private void refreshCurrentVideo() {
         if (workList != null && workList.size() > currentIndex){
             WorkProfile recentItem = workList.get(currentIndex);
             GridContent content = recentItem.getCover().getContent();
@@ -192,8 +192,6 @@ public class HomeActivity extends BaseActivity {
                 IjkVideoView videoView = videoViews.get(content.getId());
 
                 if (videoView != null){
-                    // In onStart this calls refreshPlayback on the current video rather than
-                    // pausing it, despite the method name.
                     videoView.refreshPlayback();
                 }
             }
@@ -224,15 +222,15 @@ public class HomeActivity extends BaseActivity {
         videoViews.clear();
     }
 
-    final void showErrorState(){
+    final void showLoggedInState(){
 
         titleBinder = new TextBinder(titleTextView);
 
         rightLayout.setVisibility(View.GONE);
         leftButton.setVisibility(View.GONE);
         rightButton.setVisibility(View.VISIBLE);
-        rightButton.setOnClickListener(new AnimatedClickListener2(this));
-        avatarView.setOnClickListener(new HomeFirstActionListener(this));
+        rightButton.setOnClickListener(new HomeLikeClickListener(this));
+        avatarView.setOnClickListener(new HomeUserCenterClickListener(this));
 
         retryButton.setVisibility(View.GONE);
 
@@ -240,7 +238,7 @@ public class HomeActivity extends BaseActivity {
         footerLayout.setOnClickListener(new HomeRefreshClickListener(this));
     }
 
-    final void showEmptyState(){
+    final void showLoggedOutState(){
 
         titleBinder = new TextBinder(titleTextView);
 
@@ -250,14 +248,14 @@ public class HomeActivity extends BaseActivity {
         rightButton.setVisibility(View.GONE);
         // The left button is hidden but still gets a listener, so it acts only once something
         // makes it visible.
-        leftButton.setOnClickListener(new HomeFirstActionListener(this));
+        leftButton.setOnClickListener(new HomeUserCenterClickListener(this));
 
         retryButton.setVisibility(View.VISIBLE);
-        retryButton.setOnClickListener(new HomeSecondActionListener(this));
+        retryButton.setOnClickListener(new HomeJoinClickListener(this));
 
         // INVISIBLE rather than GONE keeps the footer's space in the layout.
         footerLayout.setVisibility(View.INVISIBLE);
-        footerLayout.setOnClickListener(new HomeThirdActionListener(this));
+        footerLayout.setOnClickListener(new HomePicImportClickListener(this));
     }
 
     public void showPage(int page){
@@ -317,17 +315,17 @@ public class HomeActivity extends BaseActivity {
                     likeCountText.setText(String.valueOf(profile.getStats().getLikeTimes()));
                 }
             }
-            // titleBinder is only set in showErrorState or showEmptyState, so one of them must run
-            // before this.
+            // titleBinder is only set in showLoggedInState or showLoggedOutState, so one of them
+            // must run before this.
             titleBinder.bind(profile.getTitle());
             subtitleBinder.bind(profile.getSubtitle());
         }
     }
 
-    void delayedPageSelect(boolean playVideo, int index){
-        // After 500 ms the BlinkRunnable handles the page at this index, using the playVideo flag
-        // it is given.
-        new android.os.Handler().postDelayed(new BlinkRunnable(this, index, playVideo), 500);
+    void scheduleAvatarBlink(boolean visible, int index){
+        // After 500 ms the BlinkRunnable sets the avatar for the given state and schedules the
+        // next step while index is above 0.
+        new android.os.Handler().postDelayed(new BlinkRunnable(this, index, visible), 500);
     }
 
     public View createPageView(WorkProfile profile){
@@ -424,16 +422,16 @@ public class HomeActivity extends BaseActivity {
 
         initStateView();
 
-        Intent extras = getIntent();
-        if (extras != null){
-            upgradeRecommended = extras.getBooleanExtra("is_recommend_upgrade", false);
-            upgradePrompt = extras.getStringExtra("key_upgrade_prompt");
-            downloadUrl = extras.getStringExtra("key_upgrade_download_url");
+        Intent intent = getIntent();
+        if (intent != null){
+            upgradeRecommended = intent.getBooleanExtra("is_recommend_upgrade", false);
+            upgradePrompt = intent.getStringExtra("key_upgrade_prompt");
+            downloadUrl = intent.getStringExtra("key_upgrade_download_url");
         }
         initPresenter();
         // The presenter exists only from here, so every lifecycle callback after onCreate can use
         // it.
-        presenter.refreshLikes();
+        presenter.checkUpgrade();
     }
 
     @Override
@@ -460,8 +458,8 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.showError();
-        pauseCurrentVideo();
+        presenter.showLoginState();
+        refreshCurrentVideo();
     }
 
     @Override

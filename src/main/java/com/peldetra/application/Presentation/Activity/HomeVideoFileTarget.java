@@ -17,14 +17,14 @@ class HomeVideoFileTarget extends SimpleTarget<File> {
     final HomeActivity activity;
     final GridContent content;
     final IjkVideoView view;
-    HomeVideoFileTarget(HomeActivity attom, GridContent middleman, IjkVideoView finalView) {
-        activity = attom;
-        content = middleman;
-        view = finalView;
+    HomeVideoFileTarget(HomeActivity activity, GridContent content, IjkVideoView view) {
+        this.activity = activity;
+        this.content = content;
+        this.view = view;
     }
 
     @Override
-    public void onResourceReady(File file, GlideAnimation<? super File> arg1) {
+    public void onResourceReady(File file, GlideAnimation<? super File> animation) {
         // The local absolute path is parsed as a Uri, so the player reads the cached file rather
         // than a network URL.
         activity.registerVideo(content.getId(), view, Uri.parse(file.getAbsolutePath()));

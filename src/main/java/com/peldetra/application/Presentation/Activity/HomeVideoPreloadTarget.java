@@ -17,14 +17,14 @@ class HomeVideoPreloadTarget extends SimpleTarget<File> {
     final HomeActivity activity;
     final GridContent content;
     final IjkVideoView view;
-    HomeVideoPreloadTarget(HomeActivity attom, GridContent middleman, IjkVideoView finalView) {
-        activity = attom;
-        content = middleman;
-        view = finalView;
+    HomeVideoPreloadTarget(HomeActivity activity, GridContent content, IjkVideoView view) {
+        this.activity = activity;
+        this.content = content;
+        this.view = view;
     }
 
     @Override
-    public void onResourceReady(File file, GlideAnimation<? super File> arg1) {
+    public void onResourceReady(File file, GlideAnimation<? super File> animation) {
         // Registering again under the same content id is left to registerVideo to handle.
         activity.registerVideo(content.getId(), view, Uri.parse(file.getAbsolutePath()));
     }

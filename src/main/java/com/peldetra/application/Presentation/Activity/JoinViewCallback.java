@@ -19,8 +19,8 @@ import com.peldetra.application.util.ButtonBarBuilder;
 class JoinViewCallback implements JoinView {
     final JoinActivity activity;
 
-    JoinViewCallback(JoinActivity attom) {
-        activity = attom;
+    JoinViewCallback(JoinActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -29,7 +29,7 @@ class JoinViewCallback implements JoinView {
     }
 
     @Override
-    public void onWeChatStarted() {
+    public void bindViews() {
         // The toolbar's image button uses JoinBackListener, which only finishes the activity.
         ButtonBarBuilder stateBuilder = new ButtonBarBuilder();
         stateBuilder.setActivity(activity)
@@ -60,7 +60,7 @@ class JoinViewCallback implements JoinView {
         activity.phoneButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         activity.phoneButton.getPaint().setAntiAlias(true);
         activity.phoneButton.setOnClickListener(activity);
-        activity.backButton.setOnClickListener(new JoinServiceListener(this));
+        activity.backButton.setOnClickListener(new JoinBackButtonListener(this));
         activity.hintView.setOnClickListener(new JoinPolicyListener(this));
         activity.findViewById(2131493040).setOnClickListener(activity);
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.peldetra.application.Presentation.Framework.BaseActivity;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.GridVideo.LjkPlayer.Widget.IjkVideoView;
 import com.peldetra.application.Presentation.Interaction.CheckinPresenter;
-import com.peldetra.application.Presentation.view.ActionView;
+import com.peldetra.application.Presentation.view.LaunchView;
 
 /**
  * Splash screen that runs check-in and update checks, then opens HomeActivity and finishes.
@@ -22,7 +22,7 @@ public class LaunchActivity extends BaseActivity{
     ImageView splashImage;
     boolean navigated = false;
 
-    ActionView listener = new LaunchCallback(this);
+    LaunchView listener = new LaunchCallback(this);
 
     /**
      * The upgrade flag is always written as an explicit boolean. Prompt and URL are passed as
@@ -92,13 +92,13 @@ public class LaunchActivity extends BaseActivity{
     protected void onStart() {
         super.onStart();
         presenter.checkUpdate();
-        // Loading shows after the update check begins, and onStop hides it.
-        presenter.showLoading();
+        // The splash video plays after the update check begins, and onStop releases it.
+        presenter.playSplashVideo();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.hideLoading();
+        presenter.releaseSplashVideo();
     }
 }

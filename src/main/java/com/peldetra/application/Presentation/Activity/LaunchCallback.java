@@ -6,21 +6,21 @@ import android.widget.ImageView;
 import com.peldetra.application.R;
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.ConfirmDialog;
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.GridVideo.LjkPlayer.Widget.IjkVideoView;
-import com.peldetra.application.Presentation.view.ActionView;
+import com.peldetra.application.Presentation.view.LaunchView;
 
 /**
- * ActionView implementation for the splash screen: binds the splash image and video and shows the
+ * LaunchView implementation for the splash screen: binds the splash image and video and shows the
  * update prompt.
  */
-class LaunchCallback implements ActionView {
+class LaunchCallback implements LaunchView {
     final LaunchActivity activity;
 
-    LaunchCallback(LaunchActivity attom) {
-        activity = attom;
+    LaunchCallback(LaunchActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void startCheckin() {
+    public void bindViews() {
         activity.splashImage = (ImageView) activity.findViewById(R.id.splash_image);
         activity.videoView = (IjkVideoView) activity.findViewById(R.id.splash_video);
     }
@@ -37,7 +37,7 @@ class LaunchCallback implements ActionView {
     }
 
     @Override
-    public void showLoading() {
+    public void playSplashVideo() {
         // Plays the bundled raw resource through an android.resource URI built from the package
         // name.
         Uri uri = Uri.parse("android.resource://" + activity.getPackageName() + "/2131034115");
@@ -57,7 +57,7 @@ class LaunchCallback implements ActionView {
     }
 
     @Override
-    public void hideLoading() {
+    public void releaseSplashVideo() {
         activity.releasePlayer(activity.videoView);
     }
 

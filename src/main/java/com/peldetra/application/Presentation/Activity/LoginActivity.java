@@ -28,22 +28,22 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     ButtonBar toolbarHelper;
     Button loginButton;
     Button registerButton;
-    CheckBox agreeBox;
+    CheckBox showPasswordBox;
     LinearLayout accountLayout;
     LinearLayout passwordLayout;
-    LinearLayout codeLayout;
-    LinearLayout agreementLayout;
+    LinearLayout clearRow;
+    LinearLayout passwordToggleRow;
 
-    ImageButton clearButton;
+    ImageButton submitButton;
     ImageView logoView;
 
     EditText passwordInput;
     EditText phoneInput;
 
     public PhoneLoginPresenter presenter;
-    private LoginCallback listener = new LoginCallback(this);
+    private LoginViewImpl listener = new LoginViewImpl(this);
 
-    boolean isAgreed;
+    boolean isPasswordShown;
 
     /**
      * Drawable background for an input row: one resource when selected, another otherwise.

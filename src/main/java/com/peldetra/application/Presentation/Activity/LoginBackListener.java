@@ -6,10 +6,10 @@ import android.view.View;
  * Toolbar back handler: finishes the login screen directly.
  */
 class LoginBackListener implements View.OnClickListener {
-    final LoginCallback callback;
+    final LoginViewImpl callback;
 
-    LoginBackListener(LoginCallback attom) {
-        callback = attom;
+    LoginBackListener(LoginViewImpl callback) {
+        this.callback = callback;
     }
 
     public void onClick(View v) {

@@ -6,10 +6,10 @@ import android.view.View;
  * Submit handler that hands validation and login to the presenter.
  */
 class LoginSubmitListener implements View.OnClickListener {
-    final LoginCallback callback;
+    final LoginViewImpl callback;
 
-    LoginSubmitListener(LoginCallback attom) {
-        callback = attom;
+    LoginSubmitListener(LoginViewImpl callback) {
+        this.callback = callback;
     }
 
     public void onClick(View v) {

@@ -11,8 +11,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class PageScrollListener implements PullToRefreshBase.OnPullPosListener<ViewPager> {
     final HomeActivity activity;
 
-    PageScrollListener(HomeActivity attom) {
-        activity = attom;
+    PageScrollListener(HomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,13 +6,13 @@ import android.view.View;
 
 /**
  * Runs on every edit of the password field: notifies the presenter, resets the rows, and shows the
- * agreement row only while text is present.
+ * show password row only while text is present.
  */
 class PasswordTextWatcher implements TextWatcher {
-    final LoginCallback owner;
+    final LoginViewImpl owner;
 
-    PasswordTextWatcher(LoginCallback attom) {
-        owner = attom;
+    PasswordTextWatcher(LoginViewImpl owner) {
+        this.owner = owner;
     }
 
     public void onTextChanged(CharSequence s, int start, int
@@ -22,12 +22,12 @@ class PasswordTextWatcher implements TextWatcher {
         // Clearing the password hides the row that holds the visibility toggle.
         if (s != null && s
                 .length() > 0) {
-            owner.activity.agreementLayout
+            owner.activity.passwordToggleRow
                     .setVisibility(View
                             .VISIBLE);
         } else
             owner.activity
-                    .agreementLayout.setVisibility(View
+                    .passwordToggleRow.setVisibility(View
                     .GONE);
     }
 

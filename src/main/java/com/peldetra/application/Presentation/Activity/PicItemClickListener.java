@@ -6,15 +6,15 @@ import android.widget.AdapterView;
 class PicItemClickListener implements AdapterView.OnItemClickListener {
     final PicLayoutListener parent;
 
-    PicItemClickListener(PicLayoutListener attom) {
-        parent = attom;
+    PicItemClickListener(PicLayoutListener parent) {
+        this.parent = parent;
     }
 
     /**
      * Updates the selection count and allows the action only while something is selected.
      */
     @Override
-    public void onItemClick(AdapterView<?> parent1, View v, int position, long id) {
+    public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
         // The first grid cell opens the camera instead of selecting a picture
         if (position == 0) {
             parent.activity.openCamera();

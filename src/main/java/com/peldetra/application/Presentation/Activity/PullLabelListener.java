@@ -10,8 +10,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class PullLabelListener implements PullToRefreshBase.OnPullEventListener<ViewPager> {
     final HomeActivity activity;
 
-    PullLabelListener(HomeActivity attom) {
-        activity = attom;
+    PullLabelListener(HomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

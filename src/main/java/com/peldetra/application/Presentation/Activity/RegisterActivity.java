@@ -11,67 +11,66 @@ import android.widget.LinearLayout;
 
 import com.peldetra.application.Presentation.Framework.BaseActivity;
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingDialog;
-import com.peldetra.application.Presentation.Interaction.LoginPresenter;
-import com.peldetra.application.Presentation.view.LoginView;
+import com.peldetra.application.Presentation.Interaction.PhoneRegisterPresenter;
+import com.peldetra.application.Presentation.view.PhoneRegisterView;
 import com.peldetra.application.util.ButtonBar;
 import com.peldetra.application.util.CountdownTimer;
 
 public class RegisterActivity extends BaseActivity {
 
-    ImageButton buttonBack;
+    ImageButton buttonSubmit;
     ImageView imageLogo;
+    LinearLayout layoutClearPhone;
+    LinearLayout layoutNoCode;
+    LinearLayout layoutConfirm;
+    LinearLayout layoutShowPassword;
+    CheckBox checkShowPassword;
+    Button buttonCountdown;
+    ImageButton buttonResend;
     LinearLayout layoutPhone;
     LinearLayout layoutCode;
-    LinearLayout layoutConfirm;
-    LinearLayout layoutPassword;
-    CheckBox checkAgree;
-    Button buttonNext;
-    ImageButton buttonClear;
-    LinearLayout layoutPhoneHint;
-    LinearLayout layoutCodeHint;
     Button buttonGetCode;
     EditText editPhone;
+    EditText editCode;
     EditText editPassword;
     EditText editConfirm;
-    EditText editCode;
 
     ButtonBar titleBar;
 
-    boolean agreed;
+    boolean passwordShown;
 
     LoadingDialog loadingDialog;
     CountdownTimer countdownTimer;
 
 
-    private LoginView listener = new RegisterActivityView(this);
-    LoginPresenter presenter;
+    private PhoneRegisterView listener = new RegisterActivityView(this);
+    PhoneRegisterPresenter presenter;
 
-    void setFocusBackground(View paramView, boolean paramBoolean) {
-        if (paramBoolean) {
-            paramView.setBackgroundResource(2130837746);
+    void setFocusBackground(View view, boolean isSelected) {
+        if (isSelected) {
+            view.setBackgroundResource(2130837746);
             return;
         }
-        paramView.setBackgroundResource(2130837744);
+        view.setBackgroundResource(2130837744);
     }
 
-    final void setFocusBackgroundDark(View paramView, boolean paramBoolean) {
-        if (paramBoolean) {
-            paramView.setBackgroundResource(2131427385);
+    final void setFocusBackgroundDark(View view, boolean isSelected) {
+        if (isSelected) {
+            view.setBackgroundResource(2131427385);
             return;
         }
-        paramView.setBackgroundResource(2131427468);
+        view.setBackgroundResource(2131427468);
     }
 
     private void initPresenter() {
-        presenter = new LoginPresenter(listener, this);
+        presenter = new PhoneRegisterPresenter(listener, this);
         presenter.onCreate();
     }
 
     /**
-     * Despite its name this calls startCountup on the current timer, so the timer must already
-     * exist.
+     * Calls startCountup on the current timer, so the timer must already exist.
      */
-    final void stopCountdown() {
+    final void restartCountdown() {
         countdownTimer.startCountup();
     }
 
@@ -80,8 +79,7 @@ public class RegisterActivity extends BaseActivity {
      * from onCreate, so it is set even if no code was ever requested.
      */
     private void cancelCountdown() {
-        CountdownTimer downTimer = this.countdownTimer;
-        downTimer.stop();
+        countdownTimer.stop();
     }
 
     /**
@@ -101,9 +99,9 @@ public class RegisterActivity extends BaseActivity {
     }
 
     void resetFocusState() {
-        setFocusBackground(layoutPhoneHint, false);
-        setFocusBackground(layoutCodeHint, false);
-        setFocusBackgroundDark(editPassword, false);
+        setFocusBackground(layoutPhone, false);
+        setFocusBackground(layoutCode, false);
+        setFocusBackgroundDark(editCode, false);
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.peldetra.application.Presentation.Framework.AnimationUtils;
 import com.peldetra.application.Presentation.Framework.BaseActivity;
 import com.peldetra.application.Presentation.Framework.CustomView.dialog.LoadingDialog;
 import com.peldetra.application.Presentation.adapter.WorkProfileAdapter;
-import com.peldetra.application.Presentation.Interaction.WorkDetailPresenter;
-import com.peldetra.application.Presentation.view.SquareListener;
+import com.peldetra.application.Presentation.Interaction.SquarePresenter;
+import com.peldetra.application.Presentation.view.SquareView;
 import com.peldetra.application.R;
 import com.peldetra.application.util.UserPrefs;
 
@@ -34,9 +34,9 @@ public class SquareActivity extends BaseActivity {
 
     GestureDetector gestureDetector;
     WorkProfileAdapter adapter;
-    WorkDetailPresenter presenter;
+    SquarePresenter presenter;
     LoadingDialog loadingDialog;
-    View emptyView;
+    View footerView;
 
 
     ArrayList<WorkProfile> works;
@@ -44,7 +44,7 @@ public class SquareActivity extends BaseActivity {
     protected int pageIndex;
     protected int startPage;
 
-    private SquareListener listener;
+    private SquareView listener;
 
 
     /**
@@ -60,8 +60,8 @@ public class SquareActivity extends BaseActivity {
     }
 
 
-    private void loadWorks() {
-        presenter = new WorkDetailPresenter(listener);
+    private void initPresenter() {
+        presenter = new SquarePresenter(listener);
         presenter.init();
     }
 
@@ -69,12 +69,12 @@ public class SquareActivity extends BaseActivity {
         // The menu is hidden (INVISIBLE keeps its space) for logged-out users but still gets a
         // click listener.
         if (!UserPrefs.isLoggedIn()) {
-            buttonMenu.setVisibility(4);
+            buttonMenu.setVisibility(View.INVISIBLE);
         } else {
-            buttonMenu.setVisibility(0);
+            buttonMenu.setVisibility(View.VISIBLE);
 
         }
-        buttonMenu.setOnClickListener(new SquareRefreshClickListener(this));
+        buttonMenu.setOnClickListener(new SquareMenuClickListener(this));
     }
 
     final void initRefresh() {
@@ -123,7 +123,7 @@ public class SquareActivity extends BaseActivity {
         setContentView(2130903118);
 
         // The presenter is created here; onStart relies on it being non-null.
-        this.loadWorks();
+        this.initPresenter();
 
     }
 
@@ -136,9 +136,9 @@ public class SquareActivity extends BaseActivity {
 
 
     @Override
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
         // All touch events that reach the activity go only to the gesture detector, whose result
         // is returned.
-        return gestureDetector.onTouchEvent(paramMotionEvent);
+        return gestureDetector.onTouchEvent(event);
     }
 }

@@ -26,7 +26,7 @@ import com.peldetra.application.Presentation.Framework.blur.BlurHelper;
 import com.peldetra.application.Presentation.Framework.popup.PhotoPickerPopup;
 import com.peldetra.application.Presentation.Interaction.UserCenterPresenter;
 import com.peldetra.application.Presentation.Interaction.UserCenterTabPresenter;
-import com.peldetra.application.Presentation.view.SettingsView;
+import com.peldetra.application.Presentation.view.UserCenterView;
 import com.peldetra.application.R;
 import com.peldetra.application.util.ButtonBar;
 import com.peldetra.application.util.UserPrefs;
@@ -36,13 +36,13 @@ public class UserCenterActivity extends ObservableScrollActivity {
     String userId;
     Boolean isSelf;
 
-    CircularProgressButton buttonSubmit;
+    CircularProgressButton buttonFollowToggle;
 
     LinearLayout layoutTop;
     FrameLayout frameContainer;
     View viewDivider;
     LinearLayout layoutTabs;
-    ImageView imageAvatar;
+    ImageView imageBackground;
 
     ViewGroup groupFollow;
     ViewGroup groupFans;
@@ -57,10 +57,10 @@ public class UserCenterActivity extends ObservableScrollActivity {
     ViewGroup groupHeader;
     LinearLayout layoutActions;
     Button buttonFollow;
-    Button buttonMessage;
+    Button buttonFollowers;
     LinearLayout layoutBottomLeft;
     LinearLayout layoutBottomRight;
-    ImageView imageBackground;
+    ImageView imageAvatar;
     TextView textName;
 
     private UserCenterPagerAdapter pagerAdapter;
@@ -69,7 +69,7 @@ public class UserCenterActivity extends ObservableScrollActivity {
     boolean isHeaderVisible;
     boolean isPageLoaded;
     boolean isFollowing;
-    int screenHeight;
+    int topLayoutHeight;
 
     ButtonBar titleBar;
     public UserCenterPresenter userPresenter;
@@ -81,8 +81,8 @@ public class UserCenterActivity extends ObservableScrollActivity {
     SmartTabLayout tabLayout;
 
 
-    private SettingsView listener = new UserCenterViewImpl(this);
-    com.peldetra.application.Presentation.view.TextInputView tabListener = new UserCenterViewImpl2(this);
+    private UserCenterView listener = new UserCenterViewImpl(this);
+    com.peldetra.application.Presentation.view.UserCenterTabView tabListener = new UserCenterTabViewImpl(this);
 
 
     public UserCenterActivity() {
@@ -106,7 +106,7 @@ public class UserCenterActivity extends ObservableScrollActivity {
                 PageFragment fragment = (PageFragment) this.pagerAdapter.getItemAt(i);
                 // Pages not yet created or without a content view are skipped.
                 if ((fragment != null) && (fragment.getContentView() != null)) {
-                    fragment.adjustScroll(scrollY, this.screenHeight);
+                    fragment.adjustScroll(scrollY, this.topLayoutHeight);
                     fragment.updateScroll(scrollY);
                 }
             }
@@ -126,13 +126,13 @@ public class UserCenterActivity extends ObservableScrollActivity {
     final void updateHeaderScroll(int scrollY, boolean animate) {
 
         int headerHeight = this.getResources().getDimensionPixelSize(2131165377);
-        View brView = findViewById(R.id.image_background);
+        View backgroundView = findViewById(R.id.image_background);
         View imageAvatar = findViewById(R.id.image_avatar);
         View textName = findViewById(R.id.text_name);
         // Height of scroll range above the header; used as the denominator for the scale factor.
-        float maxImageHeight = (float) (this.screenHeight - this.getHeaderHeight());
+        float maxImageHeight = (float) (this.topLayoutHeight - this.getHeaderHeight());
 
-        int brHeightDiff = headerHeight - brView.getHeight();
+        int backgroundHeightDiff = headerHeight - backgroundView.getHeight();
 
         // Avatar and name scale between half and full size as the header collapses
         float scale = ScrollUtils.getFloat((maxImageHeight - scrollY - headerHeight) / maxImageHeight, 0.0F, 0.5F) + 0.5F;
@@ -142,15 +142,15 @@ public class UserCenterActivity extends ObservableScrollActivity {
         com.nineoldandroids.view.ViewHelper.setScaleY(textName, scale);
         // The translation is clamped between twice the height difference and 0, so the avatar and
         // name move up with the scroll but never past that limit.
-        com.nineoldandroids.view.ViewHelper.setTranslationY(imageAvatar, ScrollUtils.getFloat(-scrollY, brHeightDiff * 2, 0.0F));
-        com.nineoldandroids.view.ViewHelper.setTranslationY(textName, ScrollUtils.getFloat(-scrollY, brHeightDiff * 2, 0.0F));
+        com.nineoldandroids.view.ViewHelper.setTranslationY(imageAvatar, ScrollUtils.getFloat(-scrollY, backgroundHeightDiff * 2, 0.0F));
+        com.nineoldandroids.view.ViewHelper.setTranslationY(textName, ScrollUtils.getFloat(-scrollY, backgroundHeightDiff * 2, 0.0F));
 
         // Any running tab-container animation is cancelled first so the new position is not
         // overwritten.
         com.nineoldandroids.view.ViewPropertyAnimator.animate(this.layoutTabContainer).cancel();
-        // Tab offset clamped to [0, screenHeight - scrollOffset]; with scrollY 0 the tabs sit at
+        // Tab offset clamped to [0, topLayoutHeight - scrollOffset]; with scrollY 0 the tabs sit at
         // the full distance down.
-        float scrollAmount = ScrollUtils.getFloat(-scrollY + this.screenHeight - this.scrollOffset, 0.0F, this.screenHeight - this.scrollOffset);
+        float scrollAmount = ScrollUtils.getFloat(-scrollY + this.topLayoutHeight - this.scrollOffset, 0.0F, this.topLayoutHeight - this.scrollOffset);
 
         if (animate) {
             // An animated move takes 200 ms; otherwise the position is set at once.
@@ -173,7 +173,7 @@ public class UserCenterActivity extends ObservableScrollActivity {
         tabPresenter.init();
     }
 
-    public void onTabScrolled(int i, Scrollable scrollable) {
+    public void onTabScrolled(int scrollY, Scrollable scrollable) {
         PageFragment fragment = (PageFragment) this.pagerAdapter.getItemAt(this.viewPager.getCurrentItem());
         if (fragment != null) {
             View view = fragment.getContentView();
@@ -182,9 +182,9 @@ public class UserCenterActivity extends ObservableScrollActivity {
                 // Only scrolls from the visible page's own scroll view drive the header; others
                 // are ignored.
                 if ((tabScrollable != null) && (tabScrollable == scrollable)) {
-                    // The scroll is capped at screenHeight - scrollOffset, the same limit used for
-                    // the tab offset.
-                    int propagateY = Math.min(i, this.screenHeight - this.scrollOffset);
+                    // The scroll is capped at topLayoutHeight - scrollOffset, the same limit used
+                    // for the tab offset.
+                    int propagateY = Math.min(scrollY, this.topLayoutHeight - this.scrollOffset);
                     this.updateHeaderScroll(propagateY, false);
                     this.propagateScroll(propagateY);
                 }
@@ -263,7 +263,7 @@ public class UserCenterActivity extends ObservableScrollActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             this.resultHandler.handleActivityResult(requestCode, data);
         }
 

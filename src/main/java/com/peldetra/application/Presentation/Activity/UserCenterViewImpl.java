@@ -17,7 +17,7 @@ import com.peldetra.application.Presentation.Framework.AnimationUtils;
 import com.peldetra.application.Presentation.Framework.CircularProgressButton.CircularProgressButton;
 import com.peldetra.application.Presentation.Framework.DialogHelper;
 import com.peldetra.application.Presentation.Framework.popup.PhotoPickerPopup;
-import com.peldetra.application.Presentation.view.SettingsView;
+import com.peldetra.application.Presentation.view.UserCenterView;
 import com.peldetra.application.R;
 import com.peldetra.application.util.ButtonBarBuilder;
 
@@ -26,7 +26,7 @@ import com.peldetra.application.util.ButtonBarBuilder;
  * edit icon and the avatar picker, and has 3 pages. Progress mode uses the shrunk header, shows
  * the submit button, and has 2 pages. All fields belong to UserCenterActivity.
  */
-class UserCenterViewImpl implements SettingsView {
+class UserCenterViewImpl implements UserCenterView {
 
     final UserCenterActivity activity;
 
@@ -80,7 +80,7 @@ class UserCenterViewImpl implements SettingsView {
 
     @Override
     public void showFollowersNum(int value) {
-        activity.buttonMessage.setText(activity.getString(R.string.fmt_followers, value));
+        activity.buttonFollowers.setText(activity.getString(R.string.fmt_followers, value));
     }
 
     @Override
@@ -94,21 +94,21 @@ class UserCenterViewImpl implements SettingsView {
     }
 
     /**
-     * Header, container and divider share one height, which is stored in screenHeight for later
+     * Header, container and divider share one height, which is stored in topLayoutHeight for later
      * scroll math; the tabs and actions rows share the tab height.
      */
     @Override
     public void showProfileMode() {
         activity.titleBar.getRightButton().setVisibility(View.VISIBLE);
-        activity.imageBackground.setOnClickListener(new AvatarClickListener(this));
+        activity.imageAvatar.setOnClickListener(new AvatarClickListener(this));
 
-        activity.buttonSubmit.setVisibility(View.GONE);
+        activity.buttonFollowToggle.setVisibility(View.GONE);
 
-        activity.screenHeight = activity.getResources().getDimensionPixelSize(R.dimen.top_layout_height_expand);
+        activity.topLayoutHeight = activity.getResources().getDimensionPixelSize(R.dimen.top_layout_height_expand);
         int tabHeight = activity.getResources().getDimensionPixelSize(R.dimen.user_middle_tab_height);
-        activity.layoutTop.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.screenHeight));
-        activity.frameContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.screenHeight));
-        activity.viewDivider.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.screenHeight));
+        activity.layoutTop.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.topLayoutHeight));
+        activity.frameContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.topLayoutHeight));
+        activity.viewDivider.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.topLayoutHeight));
 
         activity.layoutTabs.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, tabHeight));
         activity.layoutActions.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, tabHeight));
@@ -172,7 +172,7 @@ class UserCenterViewImpl implements SettingsView {
 
     @Override
     public void showAvatar(Bitmap bitmap) {
-        activity.imageBackground.setImageBitmap(bitmap);
+        activity.imageAvatar.setImageBitmap(bitmap);
     }
 
     /**
@@ -181,13 +181,13 @@ class UserCenterViewImpl implements SettingsView {
     @Override
     public void showHeaderPhoto(String url) {
         if (!activity.isFinishing() && url != null && url.trim().length() != 0) {
-            Glide.with(activity).load(url).into(activity.imageAvatar);
+            Glide.with(activity).load(url).into(activity.imageBackground);
         }
     }
 
     @Override
     public void clearHeaderPhoto() {
-        activity.imageAvatar.setImageBitmap(null);
+        activity.imageBackground.setImageBitmap(null);
     }
 
     @Override
@@ -197,7 +197,7 @@ class UserCenterViewImpl implements SettingsView {
 
     @Override
     public void clearAvatar() {
-        activity.imageBackground.setImageBitmap(null);
+        activity.imageAvatar.setImageBitmap(null);
     }
 
     /**
@@ -211,17 +211,17 @@ class UserCenterViewImpl implements SettingsView {
             animator.addListener(new RevealAnimatorListener(this));
             animator.start();
 
-            Animator animator1 = AnimationUtils.createHideAnimator(activity.groupFans, 300);
-            animator1.addListener(new ProfileHideAnimListener(this));
-            animator1.start();
+            Animator hideAnimator = AnimationUtils.createHideAnimator(activity.groupFans, 300);
+            hideAnimator.addListener(new ProfileHideAnimListener(this));
+            hideAnimator.start();
         } else {
             Animator animator = AnimationUtils.createShowAnimator(activity.groupFans, 300);
             animator.addListener(new ProfileShowAnimListener(this));
             animator.start();
 
-            Animator animator1 = AnimationUtils.createHideAnimator(activity.groupFollow, 300);
-            animator1.addListener(new ProgressHideAnimListener(this));
-            animator1.start();
+            Animator hideAnimator = AnimationUtils.createHideAnimator(activity.groupFollow, 300);
+            hideAnimator.addListener(new ProgressHideAnimListener(this));
+            hideAnimator.start();
         }
     }
 
@@ -255,17 +255,17 @@ class UserCenterViewImpl implements SettingsView {
      */
     @Override
     public void showFollowProgress() {
-        activity.buttonSubmit.setProgress(50);
+        activity.buttonFollowToggle.setProgress(50);
     }
 
     @Override
     public void showFollowed() {
-        activity.buttonSubmit.setProgress(100);
+        activity.buttonFollowToggle.setProgress(100);
     }
 
     @Override
     public void showUnfollowed() {
-        activity.buttonSubmit.setProgress(0);
+        activity.buttonFollowToggle.setProgress(0);
     }
 
     /**
@@ -274,18 +274,18 @@ class UserCenterViewImpl implements SettingsView {
     @Override
     public void showProgressMode() {
         activity.titleBar.getRightButton().setVisibility(View.GONE);
-        activity.imageBackground.setOnClickListener(null);
+        activity.imageAvatar.setOnClickListener(null);
 
-        activity.buttonSubmit.setVisibility(View.VISIBLE);
-        activity.buttonSubmit.setIndeterminateProgressMode(true);
-        activity.buttonSubmit.setProgress(50);
-        activity.buttonSubmit.setOnClickListener(new ProgressButtonClickListener(this));
+        activity.buttonFollowToggle.setVisibility(View.VISIBLE);
+        activity.buttonFollowToggle.setIndeterminateProgressMode(true);
+        activity.buttonFollowToggle.setProgress(50);
+        activity.buttonFollowToggle.setOnClickListener(new ProgressButtonClickListener(this));
 
-        activity.screenHeight = activity.getResources().getDimensionPixelSize(R.dimen.top_layout_height_shrink);
+        activity.topLayoutHeight = activity.getResources().getDimensionPixelSize(R.dimen.top_layout_height_shrink);
         int tabHeight = activity.getResources().getDimensionPixelSize(R.dimen.user_middle_tab_shrink_height);
-        activity.layoutTop.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.screenHeight));
-        activity.frameContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.screenHeight));
-        activity.viewDivider.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.screenHeight));
+        activity.layoutTop.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.topLayoutHeight));
+        activity.frameContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.topLayoutHeight));
+        activity.viewDivider.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.topLayoutHeight));
 
         activity.layoutTabs.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, tabHeight));
         activity.layoutActions.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, tabHeight));
@@ -327,10 +327,8 @@ class UserCenterViewImpl implements SettingsView {
         activity.resultHandler = new PhotoPickerPopup(activity);
         activity.resultHandler.createPopup();
 
-        // image_avatar is bound to imageBackground and image_background to imageAvatar; the other
-        // methods follow these field names.
-        activity.imageBackground = (ImageView) activity.findViewById(R.id.image_avatar);
-        activity.imageBackground.setImageResource(R.drawable.bg_editor);
+        activity.imageAvatar = (ImageView) activity.findViewById(R.id.image_avatar);
+        activity.imageAvatar.setImageResource(R.drawable.bg_editor);
 
         activity.layoutTop = (LinearLayout) activity.findViewById(R.id.layout_top);
         activity.frameContainer = (FrameLayout) activity.findViewById(R.id.frame_container);
@@ -339,16 +337,16 @@ class UserCenterViewImpl implements SettingsView {
         activity.layoutActions = (LinearLayout) activity.findViewById(R.id.layout_actions);
         activity.textName = (TextView) activity.findViewById(R.id.text_name);
         activity.buttonFollow = (Button) activity.findViewById(R.id.button_follow);
-        activity.buttonMessage = (Button) activity.findViewById(R.id.button_message);
+        activity.buttonFollowers = (Button) activity.findViewById(R.id.button_message);
 
         activity.groupFollow = (ViewGroup) activity.findViewById(R.id.group_reveal);
         activity.groupFans = (ViewGroup) activity.findViewById(R.id.group_profile);
 
         activity.buttonFollow.setOnClickListener(new UserCenterFollowBtnListener(this));
-        activity.buttonMessage.setOnClickListener(new UserCenterActionBtnListener(this));
+        activity.buttonFollowers.setOnClickListener(new UserCenterFollowersBtnListener(this));
 
-        activity.buttonSubmit = (CircularProgressButton) activity.findViewById(R.id.button_submit_code);
-        activity.imageAvatar = (ImageView) activity.findViewById(R.id.image_background);
+        activity.buttonFollowToggle = (CircularProgressButton) activity.findViewById(R.id.button_submit_code);
+        activity.imageBackground = (ImageView) activity.findViewById(R.id.image_background);
 
         // Bounds are required because setCompoundDrawables, unlike the intrinsic-bounds variant,
         // draws nothing without them.
@@ -367,7 +365,7 @@ class UserCenterViewImpl implements SettingsView {
                     activity.getResources().getDimensionPixelSize(R.dimen.user_drawable_message_top),
                     activity.getResources().getDimensionPixelSize(R.dimen.user_drawable_message_right),
                     activity.getResources().getDimensionPixelSize(R.dimen.user_drawable_message_bottom));
-            activity.buttonMessage.setCompoundDrawables(drawableMessage, null, null, null);
+            activity.buttonFollowers.setCompoundDrawables(drawableMessage, null, null, null);
         }
     }
 }

@@ -52,13 +52,13 @@ public class WorkActivity extends BaseActivity {
 	Button shareButton;
 	Button cancelButton;
 
-	ActionSheetPopup uploadManager;
+	ActionSheetPopup optionsPopup;
 	LoadingIndicator loadingIndicator;
 	CircularProgressButton progressButton;
 	
 	LinearLayout footerLayout;
-	ViewStub loadingStub;
-	TextView titleText;
+	ViewStub bottomStub;
+	TextView likeCountText;
 	/*Preview layout*/
 	RecyclerViewPager pager;
 
@@ -272,14 +272,14 @@ public class WorkActivity extends BaseActivity {
 	
 	void removeCell(Cell cell){
 		flowGridView.refreshCell(cell);
-		bindViewerControls();
+		bindEditorControls();
 	}
 	
-	void setLoadingVisible(boolean visible){
+	void setBottomBarVisible(boolean visible){
 		if(visible){
-			loadingStub.setVisibility(View.VISIBLE);
+			bottomStub.setVisibility(View.VISIBLE);
 		}else{
-			loadingStub.setVisibility(View.INVISIBLE);
+			bottomStub.setVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -304,34 +304,34 @@ public class WorkActivity extends BaseActivity {
 		shareButton.setVisibility(View.INVISIBLE);
 		confirmButton.setText(getResources().getString(R.string.modify));
 		cancelButton.setText(getResources().getString(R.string.cancel));
-		confirmButton.setOnClickListener(new WorkCellClickListener2(this, cell));
-		cancelButton.setOnClickListener(new WorkVisionClickListener(this, cell,backupDescription,backupVision));
+		confirmButton.setOnClickListener(new WorkCellPicConfirmListener(this, cell));
+		cancelButton.setOnClickListener(new WorkCellPicCancelListener(this, cell,backupDescription,backupVision));
 	}
 	/**
 	 * bind action to confirm and cancel button
-	 * @param isUp
-	 * @param isEdit
-	 * @param aware
+	 * @param brief
+	 * @param title
+	 * @param subtitle
 	 * @param cell
 	 */
-	void bindPathActions(String isUp, String isEdit, String aware, Cell cell) {
+	void bindTextEditActions(String brief, String title, String subtitle, Cell cell) {
 		confirmButton.setText(getResources().getString(R.string.modify));
 		cancelButton.setText(getResources().getString(R.string.cancel));
-		confirmButton.setOnClickListener(new WorkCellClickListener(this, cell));
-		cancelButton.setOnClickListener(new WorkCellEditConfirmListener(this,
-				cell, isUp, isEdit, aware));
+		confirmButton.setOnClickListener(new WorkCellTextConfirmListener(this, cell));
+		cancelButton.setOnClickListener(new WorkCellTextCancelListener(this,
+				cell, brief, title, subtitle));
 		// footer layout
 		shareButton.setVisibility(View.INVISIBLE);
 	}
 
 	/**
-	 * bind control actions for viewer mode
+	 * bind control actions for make mode
 	 */
-	void bindViewerControls() {
+	void bindEditorControls() {
 		confirmButton.setText(getResources().getString(R.string.publish));
 		cancelButton.setText(getResources().getString(R.string.cancel));
-		confirmButton.setOnClickListener(new WorkPublishClickListener2(this));
-		cancelButton.setOnClickListener(new WorkSubmitClickListener(this));
+		confirmButton.setOnClickListener(new WorkPublishClickListener(this));
+		cancelButton.setOnClickListener(new WorkExitClickListener(this));
 		
 		shareButton.setVisibility(View.VISIBLE);
 		shareButton.setOnClickListener(new WorkConfirmClickListener(this));
@@ -342,9 +342,9 @@ public class WorkActivity extends BaseActivity {
 
 	boolean isOwner = false;
 	/**
-	 * bind author controls
+	 * bind control actions for viewer mode
 	 */
-	void bindOwnerControls() {
+	void bindViewerControls() {
 
 		/* header layout */
 		confirmButton.setVisibility(View.GONE);
@@ -475,8 +475,7 @@ public class WorkActivity extends BaseActivity {
 	ImageButton rotateButton;
 	RelativeLayout toolbar;
 	Animator getRotateAnimator(){
-		Animator shareAnimator = AnimationUtils.rotate(rotateButton, 500, 0.0f, 90.0f);
-		return shareAnimator;
+		return AnimationUtils.rotate(rotateButton, 500, 0.0f, 90.0f);
 	}
 
 	@Override
@@ -498,8 +497,8 @@ public class WorkActivity extends BaseActivity {
 		// list.
 		switch (resultCode) {
 		case RESULT_OK:
-			Bundle b = data.getExtras();
-			List<String> selectedPaths = b.getStringArrayList("selected_paths");
+			Bundle extras = data.getExtras();
+			List<String> selectedPaths = extras.getStringArrayList("selected_paths");
 			List<BlockContent> blocks = new ArrayList<>();
 			if (selectedPaths != null) {
 				for (int i = 0; i < selectedPaths.size(); i++) {

@@ -4,7 +4,7 @@ import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.Mode
 import com.peldetra.application.Presentation.Framework.FlowGridLayoutModule.OnContentTextEditListener;
 
 /**
- * Shows text-edit actions while a cell's text has focus and restores the viewer controls when
+ * Shows text-edit actions while a cell's text has focus and restores the editor controls when
  * focus is lost.
  */
 class WorkContentTextEditListener implements OnContentTextEditListener {
@@ -20,11 +20,11 @@ class WorkContentTextEditListener implements OnContentTextEditListener {
         String brief = cell.block.blockContent.getBrief();
         String title = cell.block.blockContent.getTitle();
         String subtitle = cell.block.blockContent.getSubtitle();
-        owner.activity.bindPathActions(brief, title, subtitle, cell);
+        owner.activity.bindTextEditActions(brief, title, subtitle, cell);
     }
 
     @Override
     public void onTextUnfocused(Cell cell) {
-        owner.activity.bindViewerControls();
+        owner.activity.bindEditorControls();
     }
 }

@@ -13,14 +13,14 @@ import com.peldetra.application.holder.LabelHolder;
  * the update.
  */
 class WorkPublishConfirmListener implements ConfirmDialogListener {
-    final WorkPublishClickListener2 owner;
+    final WorkPublishClickListener owner;
 
-    WorkPublishConfirmListener(WorkPublishClickListener2 owner) {
+    WorkPublishConfirmListener(WorkPublishClickListener owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int type) {
+    public void onClick(DialogInterface dialog, int which) {
         if (!owner.activity.presenter.checkLogin()) {
             return;
         }

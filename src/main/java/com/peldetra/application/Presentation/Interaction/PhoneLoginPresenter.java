@@ -6,7 +6,7 @@ import com.peldetra.application.Data.Entity.Device;
 import com.peldetra.application.Data.Entity.User;
 import com.peldetra.application.Presentation.Application.BaseApplication;
 import com.peldetra.application.Presentation.Framework.BasePresenter;
-import com.peldetra.application.Presentation.view.ProfileView;
+import com.peldetra.application.Presentation.view.LoginView;
 import com.peldetra.application.interaction.LoginPresenter;
 import com.peldetra.application.util.PhoneFormatter;
 import com.peldetra.application.util.Validator;
@@ -20,12 +20,12 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
  */
 public class PhoneLoginPresenter extends BasePresenter {
 
-    ProfileView     view;
+    LoginView     view;
     Activity        activity;
     LoginPresenter  accountService;
     private IWXAPI api;
 
-    public PhoneLoginPresenter(ProfileView view, Activity context) {
+    public PhoneLoginPresenter(LoginView view, Activity context) {
         this.view = view;
         activity = context;
         accountService = new LoginPresenter();
@@ -35,8 +35,8 @@ public class PhoneLoginPresenter extends BasePresenter {
         return activity;
     }
 
-    public void bindUser(User user, String unionid, String weixin) {
-        user.setOrigin(weixin);
+    public void signUpWithWeChat(User user, String unionid, String origin) {
+        user.setOrigin(origin);
         user.setUnionId(unionid);
         Device device = BaseApplication.getInstance().getDevice();
         getAccountService().signUp(false, user, device, null, null, new ResetCallback(this));
@@ -47,7 +47,7 @@ public class PhoneLoginPresenter extends BasePresenter {
         getAccountService().getWXAccessToken(code, new WeixinLoginCallback(this));
     }
 
-    void login(String token, String openid) {
+    void fetchUserInfo(String token, String openid) {
         getAccountService().getWXUserInfo(token, openid, new WeixinLoginWithUserCallback(this));
     }
 
@@ -55,8 +55,8 @@ public class PhoneLoginPresenter extends BasePresenter {
         return accountService;
     }
 
-    void register(String unionId, String weixin) {
-        getAccountService().checkUserExist(unionId, weixin, new AccountLoginCallback(this, unionId));
+    void checkAccountExists(String unionId, String origin) {
+        getAccountService().checkUserExist(unionId, origin, new AccountLoginCallback(this, unionId));
     }
 
     public void initWeChatApi() {
@@ -64,9 +64,9 @@ public class PhoneLoginPresenter extends BasePresenter {
         api.registerApp("YOUR_WECHAT_APP_ID");
     }
 
-    void createAccount(String unionId, String weixin) {
+    void loginWithUnionId(String unionId, String origin) {
         User user = new User();
-        user.setOrigin(weixin);
+        user.setOrigin(origin);
         user.setUnionId(unionId);
         Device device = BaseApplication.getInstance().getDevice();
         getAccountService().login(getView().getContext(), user, device, new BindCallback(this));
@@ -84,11 +84,11 @@ public class PhoneLoginPresenter extends BasePresenter {
     }
 
     public void startWeChat() {
-        getView().onWeChatStarted();
+        getView().bindViews();
         initWeChatApi();
     }
 
-    protected ProfileView getView() {
+    protected LoginView getView() {
         return view;
     }
 
@@ -154,7 +154,7 @@ public class PhoneLoginPresenter extends BasePresenter {
             user.setMobile(mobile);
             user.setPassword(password);
             Device device = BaseApplication.getInstance().getDevice();
-            getAccountService().login(getView().getContext(), user, device, new RegisterCallback(this));
+            getAccountService().login(getView().getContext(), user, device, new PhoneLoginCallback(this));
         }
     }
 }

@@ -10,10 +10,10 @@ import com.peldetra.application.util.PhoneFormatter;
  * Handles the account-existence check before a code is sent.
  */
 class SendCodeCallback extends RequestCallback {
-    final RegisterPresenter2 presenter;
+    final ForgetPasswordPresenter presenter;
     final String phone;
 
-    SendCodeCallback(RegisterPresenter2 presenter, String phone) {
+    SendCodeCallback(ForgetPasswordPresenter presenter, String phone) {
         this.presenter = presenter;
         this.phone = phone;
     }
@@ -30,7 +30,7 @@ class SendCodeCallback extends RequestCallback {
             // The dialog shows the phone spaced out and prefixed. Confirming it issues the
             // captcha.
             String captchaKey = PhoneFormatter.addChinaPrefix(PhoneFormatter.formatWithSpaces(phone));
-            presenter.getView().showConfirmDialog(new LoginSuccessListener(this), captchaKey);
+            presenter.getView().showConfirmDialog(new ResetSendCaptchaCallback(this), captchaKey);
         } else {
             presenter.getView().showUserNotFound();
         }

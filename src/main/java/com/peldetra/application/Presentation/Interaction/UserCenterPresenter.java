@@ -8,7 +8,7 @@ import com.peldetra.application.Data.Entity.UserProfile;
 import com.peldetra.application.Data.Entity.UserStats;
 import com.peldetra.application.interaction.UserProfilePresenter;
 import com.peldetra.application.Presentation.Framework.BasePresenter;
-import com.peldetra.application.Presentation.view.SettingsView;
+import com.peldetra.application.Presentation.view.UserCenterView;
 import com.peldetra.application.util.UserPrefs;
 
 import io.realm.Realm;
@@ -17,17 +17,17 @@ import io.realm.RealmResults;
 
 /**
  * Presenter for the user center screen; owns a UserProfilePresenter and forwards results to a
- * SettingsView.
+ * UserCenterView.
  */
 public class UserCenterPresenter extends BasePresenter{
 
-    SettingsView view ;
+    UserCenterView view ;
 
 
     UserProfilePresenter model;
     Context context;
 
-    public UserCenterPresenter(SettingsView view, Context context) {
+    public UserCenterPresenter(UserCenterView view, Context context) {
 
         this.view = view;
         this.model = new UserProfilePresenter();
@@ -68,7 +68,7 @@ public class UserCenterPresenter extends BasePresenter{
         getView().openFollowings(stats == null ? 0 : stats.getFollowingsNum());
     }
 
-    public void onMessageButtonClick() {
+    public void onFollowersButtonClick() {
         UserStats stats = getStats();
         getView().openFollowers(stats == null ? 0 : stats.getFollowersNum());
     }
@@ -114,11 +114,11 @@ public class UserCenterPresenter extends BasePresenter{
 
         // Nothing is shown when the profile or its stats are missing; the old count stays on
         // screen.
-        UserProfile me = getModel().getProfile();
+        UserProfile profile = getModel().getProfile();
 
-        if (me != null) {
+        if (profile != null) {
 
-            UserStats stats = me.getStats();
+            UserStats stats = profile.getStats();
             if (stats != null) {
                 getView().showFollowersNum( stats.getFollowersNum());
             }
@@ -143,11 +143,11 @@ public class UserCenterPresenter extends BasePresenter{
 
     public void showFollowingsCount() {
 
-        UserProfile me = getModel().getProfile();
+        UserProfile profile = getModel().getProfile();
 
-        if (me != null) {
+        if (profile != null) {
 
-            UserStats stats = me.getStats();
+            UserStats stats = profile.getStats();
             if (stats != null) {
                 getView().showFollowingsNum( stats.getFollowingsNum());
             }
@@ -188,7 +188,7 @@ public class UserCenterPresenter extends BasePresenter{
             getModel().loadProfile(otherUser, new LoadOtherUserCallback(this));
     }
 
-    public SettingsView getView() {
+    public UserCenterView getView() {
         return this.view;
     }
 
@@ -196,7 +196,7 @@ public class UserCenterPresenter extends BasePresenter{
 
         // The stored user id is read at call time, so it reflects the current login.
         String userId = UserPrefs.getUserId(this.context);
-        getModel().uploadAvatar(userId, path, new FollowUserCallback(this));
+        getModel().uploadAvatar(userId, path, new UserAvatarUploadCallback(this));
     }
 
     public void hideLoading() {

@@ -15,10 +15,10 @@ import java.util.ArrayList;
  */
 class WorkBlockLoader extends RequestCallback {
 
-    final WorkDetailPresenter2 presenter;
+    final HomePresenter presenter;
     final WorkProfile          profile;
 
-    WorkBlockLoader(WorkDetailPresenter2 presenter, WorkProfile profile) {
+    WorkBlockLoader(HomePresenter presenter, WorkProfile profile) {
         this.presenter = presenter;
         this.profile = profile;
     }
@@ -26,7 +26,7 @@ class WorkBlockLoader extends RequestCallback {
     @Override
     public void onStart() {
         presenter.getView().showLoading();
-        presenter.getView().setBlockLoader(this);
+        presenter.getView().setCancelCallback(this);
     }
 
     @Override

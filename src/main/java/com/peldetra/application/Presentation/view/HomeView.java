@@ -6,27 +6,27 @@ import com.peldetra.application.Presentation.Framework.RequestCallback;
 import java.util.ArrayList;
 
 /**
- * Contract of the Home screen (the works feed) as WorkDetailPresenter2 and its callbacks call it.
+ * Contract of the Home screen (the works feed) as HomePresenter and its callbacks call it.
  */
 public interface HomeView {
 
     void hideLoading();
 
-    void onShow();
+    void bindViews();
 
-    void refresh();
+    void showUpgradeDialog();
 
-    void setBlockLoader(RequestCallback callback);
+    void setCancelCallback(RequestCallback callback);
 
-    boolean shouldRefresh();
+    boolean isUpgradeRecommended();
 
     void showBlocks(ArrayList<Block> blocks, WorkProfile work);
 
-    void showContent();
+    void showLoggedInState();
 
-    void showEmpty();
+    void showLoggedOutState();
 
-    void showError();
+    void showLoginState();
 
     void showLoading();
 

@@ -1,45 +1,37 @@
 package com.peldetra.application.Presentation.view;
 
-import com.peldetra.application.util.Refreshable;
+import android.content.Context;
 
 /**
- * Contract of the Register screen (phone, password, captcha) as LoginPresenter and its callbacks call it.
+ * Contract of the phone login screen as PhoneLoginPresenter and its callbacks call it.
  */
 public interface LoginView {
 
-    void clearFocus();
-
-    String getCaptcha();
-
-    String getConfirmPassword();
-
-    String getPassword();
-
-    String getPhone();
+    void showLoading();
 
     void hideLoading();
 
-    void hideProgress();
+    Context getContext();
 
-    void initView();
+    String getMobile();
+
+    String getPassword();
 
     void navigateHome();
 
-    void resetWeixinButton();
+    void onAuthorized();
+
+    void bindViews();
+
+    void resetErrors();
 
     void setSubmitEnabled(boolean enabled);
 
-    void showBindDialog(Refreshable listener, String text);
+    void showHint();
 
-    void showCaptchaError();
+    void showInputError();
 
-    void showLoading();
+    void showMobileError();
 
     void showPasswordError();
-
-    void showPasswordMismatch();
-
-    void showPhoneError();
-
-    void showProgress();
 }
