@@ -195,7 +195,7 @@ class RegisterActivityView implements PhoneRegisterView {
 
     @Override
     public void hideProgress() {
-        // The field is cleared after dismissal so that restartCountdown builds a fresh dialog. A second
+        // The field is cleared after dismissal so that showProgress builds a fresh dialog. A second
         // call does nothing.
         if (activity.loadingDialog != null) {
             DialogHelper.dismiss(activity.loadingDialog);
