@@ -68,7 +68,7 @@ class LoginViewImpl implements LoginView {
                 .user_agreement_check_box);
         activity.loginButton = (Button) activity.findViewById(R.id
                 .phone_registration_button);
-        // The activity handles the register button and the clear button itself.
+        // The activity handles the register button and the submit button itself.
         activity.registerButton.setOnClickListener(activity);
         activity.submitButton.setOnClickListener(activity);
         activity.findViewById(R.id.forget_password_button).setOnClickListener(activity);
