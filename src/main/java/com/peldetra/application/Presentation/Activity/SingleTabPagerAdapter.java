@@ -44,7 +44,7 @@ class SingleTabPagerAdapter extends UserCenterPagerAdapter {
                 break;
         }
 
-        // Each page gets the current position, the screen height and the user id before it is
+        // Each page gets the current position, the top layout height and the user id before it is
         // returned.
         currentFragment.initPage(currentPosition, this.activity.topLayoutHeight, this.activity.userId);
         return currentFragment;

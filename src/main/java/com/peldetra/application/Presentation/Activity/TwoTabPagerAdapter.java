@@ -49,7 +49,7 @@ class TwoTabPagerAdapter extends UserCenterPagerAdapter {
                 break;
         }
 
-        // Every page, drafts included, is set up with the same user id and screen height.
+        // Every page, drafts included, is set up with the same user id and top layout height.
         currentFragment.initPage(currentPosition, this.activity.topLayoutHeight, this.activity.userId);
         return currentFragment;
     }

@@ -24,7 +24,7 @@ import com.peldetra.application.util.ButtonBarBuilder;
 /**
  * View side of the user center, in two modes. Profile mode uses the expanded header, shows the
  * edit icon and the avatar picker, and has 3 pages. Progress mode uses the shrunk header, shows
- * the submit button, and has 2 pages. All fields belong to UserCenterActivity.
+ * the follow toggle button, and has 2 pages. All fields belong to UserCenterActivity.
  */
 class UserCenterViewImpl implements UserCenterView {
 
