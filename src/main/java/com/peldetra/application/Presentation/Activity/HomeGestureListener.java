@@ -3,7 +3,6 @@ package com.peldetra.application.Presentation.Activity;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-
 /**
  * A single tap on the home pager opens the work shown on the current page.
  */

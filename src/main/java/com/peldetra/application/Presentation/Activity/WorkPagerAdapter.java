@@ -29,7 +29,7 @@ class WorkPagerAdapter extends PagerAdapter {
   @Override
   public void destroyItem(ViewGroup container, int position, Object object) {
     WorkProfile work=activity.workList.get(position);
-    // The page's video state is toggled before the view is removed.
+    // The page's video is released before the view is removed.
     activity.releaseVideo(work, (View) object);
     container.removeView((View) object);
   }
