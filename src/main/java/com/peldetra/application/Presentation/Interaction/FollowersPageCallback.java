@@ -29,7 +29,7 @@ class FollowersPageCallback extends RequestCallback {
     public void onSuccess() {
         List<FollowInfo> infos = new ArrayList<>();
         List<FollowProfile> followers = presenter.getModel().getFollowers();
-        // Starts at index 1, so the first following in the model is never appended.
+        // Starts at index 1, so the first follower in the model is never appended.
         for (int i = 1; i < followers.size(); i++) {
             FollowProfile profile = followers.get(i);
             FollowInfo info = presenter.toFollowInfo(profile);

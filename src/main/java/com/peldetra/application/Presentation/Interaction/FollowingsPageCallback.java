@@ -29,7 +29,7 @@ class FollowingsPageCallback extends RequestCallback {
     public void onSuccess() {
         List<FollowInfo> infos = new ArrayList<>();
         List<FollowProfile> followings = presenter.getModel().getFollowings();
-        // Starts at index 1, so the first follower in the model is never appended.
+        // Starts at index 1, so the first following in the model is never appended.
         for (int i = 1; i < followings.size(); i++) {
             FollowProfile profile = followings.get(i);
             FollowInfo info = presenter.toFollowInfo(profile);
