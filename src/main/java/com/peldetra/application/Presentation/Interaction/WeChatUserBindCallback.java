@@ -25,7 +25,7 @@ class WeChatUserBindCallback extends RequestCallback {
 
     @Override
     public void onSuccess() {
-        // The mapped user takes origin and union id from bindUser, not from the WeChat info.
+        // The mapped user gets origin and union id in signUpWithWeChat, not from the WeChat info.
         User user = EntityMapper.toUser(owner.getAccountService().getWxUserInfo());
         owner.signUpWithWeChat(user, owner.getAccountService().getUnionId(), "weixin");
     }

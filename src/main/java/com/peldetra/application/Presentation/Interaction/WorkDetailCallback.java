@@ -27,7 +27,7 @@ class WorkDetailCallback extends RequestCallback{
     @Override
     public void onStart() {
         presenter.getView().showLoading();
-        // Registers this callback so the view can rerun the same request on retry.
+        // Registers this callback so cancelling the loading dialog cancels this request.
         presenter.getView().setCancelCallback(this);
     }
 
