@@ -75,7 +75,7 @@ public class LaunchActivity extends BaseActivity{
 
     void initPresenter() {
         presenter = new CheckinPresenter(listener, this);
-        presenter.startCheckin();
+        presenter.bindViews();
     }
 
     @Override

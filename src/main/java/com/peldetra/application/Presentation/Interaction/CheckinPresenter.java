@@ -32,7 +32,7 @@ public class CheckinPresenter extends BasePresenter {
         return service;
     }
 
-    public void startCheckin() {
+    public void bindViews() {
         getView().bindViews();
     }
 
