@@ -26,8 +26,8 @@ class WorksDetailCallback extends RequestCallback{
     @Override
     public void onStart() {
         presenter.getView().showProgress();
-        // Keeps this callback for the view's retry action.
-        presenter.getView().setRetryCallback(this);
+        // Keeps this callback so cancelling the progress dialog cancels this request.
+        presenter.getView().setCancelCallback(this);
     }
 
     @Override

@@ -99,7 +99,7 @@ class WorksViewCallback implements WorkDetailView {
     }
 
     @Override
-    public void setRetryCallback(RequestCallback task) {
+    public void setCancelCallback(RequestCallback task) {
         // A listener is attached only if the dialog already exists, so showProgress must come
         // first.
         if (fragment.progressDialog != null) {

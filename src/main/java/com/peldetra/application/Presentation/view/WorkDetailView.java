@@ -20,7 +20,7 @@ public interface WorkDetailView {
 
     void showEmptyView();
 
-    void setRetryCallback(RequestCallback requestCallback);
+    void setCancelCallback(RequestCallback requestCallback);
 
     void showProgress();
 
