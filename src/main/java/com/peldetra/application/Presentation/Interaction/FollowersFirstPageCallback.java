@@ -30,7 +30,7 @@ class FollowersFirstPageCallback extends RequestCallback {
     public void onSuccess() {
 
         List<FollowInfo> follows = new ArrayList<>();
-        // A null list from getFollowProfiles would throw here; an empty one shows an empty list.
+        // A null list from getFollowers would throw here; an empty one shows an empty list.
         for (FollowProfile profile : presenter.getModel().getFollowers()) {
 
             follows.add(presenter.toFollowInfo(profile));
