@@ -8,7 +8,7 @@ import com.peldetra.application.Presentation.Framework.RequestCallback;
 import com.peldetra.application.util.UserPrefs;
 
 /**
- * Saves the session token before navigating, so the home screen starts with it. An error also
+ * Saves the user id before navigating, so the home screen starts with it. An error also
  * shows a hint and highlights the input rows.
  */
 class PhoneLoginCallback extends RequestCallback {

@@ -8,7 +8,7 @@ import com.peldetra.application.Presentation.Framework.RequestCallback;
 import com.peldetra.application.util.UserPrefs;
 
 /**
- * Stores the session token from the interactor, then navigates. Submit is re-enabled on both
+ * Stores the new user's id from the interactor, then navigates. Submit is re-enabled on both
  * outcomes.
  */
 class RegisterResultCallback extends RequestCallback {
