@@ -120,10 +120,10 @@ public class UserCenterTabPresenter extends BasePresenter {
         }
         else {
 
-            String token = UserPrefs.getUserId(this.context);
-            // The second argument is passed as null; only nickname, email and token are supplied.
+            String userId = UserPrefs.getUserId(this.context);
+            // The second argument is passed as null; only nickname, email and user id are supplied.
             getModel().updateProfile(nickname, null,
-                    email, token,
+                    email, userId,
                     new UpdateProfileCallback(this));
 
             ret = true;
@@ -134,7 +134,7 @@ public class UserCenterTabPresenter extends BasePresenter {
 
     public void loadProfile() {
 
-        String token = UserPrefs.getUserId(this.context);
-        getModel().loadUserProfile(token, new LoadProfileCallback(this));
+        String userId = UserPrefs.getUserId(this.context);
+        getModel().loadUserProfile(userId, new LoadProfileCallback(this));
     }
 }
