@@ -15,7 +15,7 @@ class CoverImageTarget extends BitmapImageViewTarget {
     }
 
     @Override
-    public void onResourceReady(Bitmap bitmap, GlideAnimation transition) {
+    public void onResourceReady(Bitmap bitmap, GlideAnimation animation) {
         view.setImageBitmap(bitmap);
     }
 }

@@ -22,7 +22,7 @@ class BitmapCacheTarget extends BitmapImageViewTarget {
     }
 
     @Override
-    public void onResourceReady(Bitmap sourceBitmap, GlideAnimation transition) {
+    public void onResourceReady(Bitmap sourceBitmap, GlideAnimation animation) {
         view.setImageBitmap(sourceBitmap);
 
         if (keepAsCover) {

@@ -24,7 +24,7 @@ class VideoCacheTarget extends SimpleTarget<File> {
     }
 
     @Override
-    public void onResourceReady(File sourceFile, GlideAnimation<? super File> transition) {
+    public void onResourceReady(File sourceFile, GlideAnimation<? super File> animation) {
         // The absolute file path is parsed as a Uri, so playback reads the local file.
         scrollView.prepareVideo(block, videoView, Uri.parse(sourceFile.getAbsolutePath()));
     }
